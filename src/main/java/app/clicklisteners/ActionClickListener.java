@@ -1,0 +1,178 @@
+package app.clicklisteners;
+
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
+import com.galnobex.mansportsbikephotoeditor.SelectBikeScreen;
+import com.google.android.material.datepicker.j_2;
+
+import actionmode.ActionModeSession;
+import alertdialog.DialogController;
+import app.sticker.StickerView;
+import editor.EditorCallback;
+import menu.ExpandableMenuItem;
+import prompts.ExitPrompt;
+import toolbar.ExpandedMenuPresenter;
+
+/**
+ * One click listener shared by several screens. The action picks the branch, and target must be
+ * the type that branch casts to.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public ActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = this.action;
+        Object obj = this.target;
+        switch (n) {
+            case 0:
+                long now = SystemClock.elapsedRealtime();
+                SelectBikeScreen selectBikeScreen = (SelectBikeScreen) obj;
+                // Ignore clicks within 500 ms of the previous one
+                if (now - selectBikeScreen.lastClickTime >= 500 || !selectBikeScreen.clickHandled) {
+                    selectBikeScreen.lastClickTime = SystemClock.elapsedRealtime();
+                    selectBikeScreen.clickHandled = true;
+                    // Only the back button dispatches a back press. Any other view still updates
+                    // the click time and flag above.
+                    if (view == (ImageView) selectBikeScreen.binding.backButton) {
+                        selectBikeScreen.getOnBackPressedDispatcher().onBackPressed();
+                        break;
+                    }
+                }
+                break;
+            case 1:
+                ExitPrompt exitPrompt = (ExitPrompt) obj;
+                // Choice 2 is recorded before the activity finishes.
+                exitPrompt.choice = 2;
+                exitPrompt.activity.finish();
+                break;
+            case 2:
+                StickerView stickerView = (StickerView) obj;
+                View closeBtn = stickerView.closeButton;
+                // Closing a sticker resets one item category only. The flags are tested in this
+                // order, and only the first one set has its flag cleared, its position set to -1
+                // and the list redrawn.
+                if (view == closeBtn) {
+                    stickerView.setVisibility(8);
+                    EditorCallback editorCallback = stickerView.editorCallback;
+                    boolean isFlipSelected = stickerView.isFlipSelected;
+                    Object o = editorCallback.host;
+                    DecorateScreen decorateScreen = (DecorateScreen) o;
+                    if (isFlipSelected) {
+                        decorateScreen.colorActive = false;
+                        decorateScreen.colorPosition = -1;
+                        decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
+                    } else if (stickerView.isScaleSelected) {
+                        decorateScreen.fontActive = false;
+                        decorateScreen.fontPosition = -1;
+                        decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
+                    } else if (stickerView.isRotateSelected) {
+                        decorateScreen.mustacheActive = false;
+                        decorateScreen.mustachePosition = -1;
+                        decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
+                    } else if (stickerView.isDuplicateSelected) {
+                        decorateScreen.capActive = false;
+                        decorateScreen.capPosition = -1;
+                        decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
+                    } else if (stickerView.isEditSelected) {
+                        decorateScreen.goggleActive = false;
+                        decorateScreen.gogglePosition = -1;
+                        decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
+                    } else if (stickerView.isColorSelected) {
+                        decorateScreen.beardActive = false;
+                        decorateScreen.beardPosition = -1;
+                        decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
+                    }
+                    // The sticker is removed from both layers because it may sit in either.
+                    // removeView does nothing for a view that is not a child.
+                    decorateScreen.binding.foregroundLayer.removeView(stickerView);
+                    decorateScreen.binding.backgroundLayer.removeView(stickerView);
+                    decorateScreen.selectedSticker = null;
+                    decorateScreen.finishOverlayEditing();
+                    decorateScreen.finishTextEditing();
+                    decorateScreen.binding.editPanel.setVisibility(8);
+                    int visibleItem = decorateScreen.binding.itemPanel.getVisibility();
+                    // 0 is View.VISIBLE. A back press is dispatched only when the item panel is
+                    // showing.
+                    if (visibleItem == 0) {
+                        decorateScreen.getOnBackPressedDispatcher().onBackPressed();
+                        break;
+                    }
+                } else if (view == stickerView.flipButton) {
+                    View view2 = stickerView.contentView;
+                    float scaleX = view2.getScaleX();
+                    // scaleX toggles between 1 and -1. Any other starting scale becomes -1.
+                    view2.setScaleX(scaleX == 1.0f ? -1.0f : 1.0f);
+                    break;
+                }
+                break;
+            case 3:
+                j_2 picker = (j_2) obj;
+
+                int selection = picker.Q0;
+
+                // Q0 toggles between 2 and 1. Any other value is left alone.
+                if (selection == 2) {
+                    picker.I(1);
+                } else {
+                    if (selection == 1) {
+                        picker.I(2);
+                    }
+                }
+                break;
+            case 4:
+                DialogController controller = (DialogController) obj;
+                Message message;
+                Message source;
+                // Message.obtain makes a copy, so the stored message is still available for later
+                // clicks. Only a button with a non-null message sends anything.
+                if (view == controller.positiveButton && (source = controller.positiveMessage) != null) {
+                    message = Message.obtain(source);
+                } else if (view == controller.negativeButton && (source = controller.negativeMessage) != null) {
+                    message = Message.obtain(source);
+                } else if (view == controller.neutralButton && (source = controller.neutralMessage) != null) {
+                    message = Message.obtain(source);
+                } else {
+                    message = null;
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // Sent whichever button, if any, matched.
+                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
+                break;
+            case 5:
+                ActionModeSession session = (ActionModeSession) obj;
+                session.finish();
+                break;
+            default:
+                Toolbar toolbar = (Toolbar) obj;
+                ExpandedMenuPresenter presenter = toolbar.mExpandedMenuPresenter;
+                ExpandableMenuItem item;
+                // With no presenter or no expanded item, the click does nothing.
+                if (presenter == null) {
+                    item = null;
+                } else {
+                    item = presenter.currentExpandedItem;
+                }
+                if (item != null) {
+                    item.collapseActionView();
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.clicklisteners;
+
+public final class AdLoadErrorLogger extends ads.AdEventListener {
+    @Override
+    public final void onAdFailed(ads.AdFailure failure) {
+        // Arguments follow the order of the format string: domain, code, message.
+        Object[] args = new Object[3];
+        args[0] = (String) failure.domain;
+        args[1] = failure.code;
+        args[2] = (String) failure.message;
+        String.format("domain: %s, code: %d, message: %s", args);
+    }
+}

@@ -1,0 +1,135 @@
+package app.clicklisteners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.galnobex.mansportsbikephotoeditor.CropScreen;
+import com.galnobex.mansportsbikephotoeditor.EraseScreen;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+
+/**
+ * Action 0 sets up the crop view, action 1 trims transparent borders, and any other action moves
+ * on to the erase screen.
+ */
+public final class CropTask implements Runnable {
+    public final int action;
+    public final CropScreen screen;
+
+    public CropTask(CropScreen cropScreen, int action) {
+        this.action = action;
+        this.screen = cropScreen;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CropScreen cropScreen = this.screen;
+        switch (this.action) {
+            case 0:
+                Bitmap sourceBitmap = CropScreen.sourceBitmap;
+                cropScreen.setupCropView();
+                // A failing removeView is printed and ignored, so this runnable never throws.
+                try {
+                    cropScreen.cropContainer.removeView(cropScreen.cropView);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                Bitmap original = CropScreen.sourceBitmap;
+                cropScreen.getClass();
+                try {
+                    Bitmap temp = cropScreen.tempBitmap;
+                    int height = temp.getHeight();
+                    int width = temp.getWidth();
+                    // Find the bounding box of the non-transparent pixels
+                    int bottom = 0;
+                    int right = 0;
+                    int left = 0;
+                    // A value of 0 doubles as "not found", so each scan continues only while its
+                    // edge is still 0. A pixel value of 0 is fully transparent black.
+                    for (int x = 0; left == 0 && x < width; x++) {
+                        int y = 0;
+                        while (y < height) {
+                            if (temp.getPixel(x, y) != 0) {
+                                left = x;
+                                // Setting y to height ends the inner loop. The outer loop then
+                                // stops because left is non-zero.
+                                y = height;
+                            }
+                            y++;
+                        }
+                    }
+                    for (int x = width - 1; right == 0 && x >= 0; x--) {
+                        int y = 0;
+                        while (y < height) {
+                            if (temp.getPixel(x, y) != 0) {
+                                right = x;
+                                y = height;
+                            }
+                            y++;
+                        }
+                    }
+                    int top = 0;
+                    for (int y = 0; top == 0 && y < height; y++) {
+                        int x = 0;
+                        while (x < width) {
+                            if (temp.getPixel(x, y) != 0) {
+                                top = y;
+                                x = width;
+                            }
+                            x++;
+                        }
+                    }
+                    int row = height - 1;
+                    while (bottom == 0 && row >= 0) {
+                        int x = 0;
+                        while (x < width) {
+                            if (temp.getPixel(x, row) != 0) {
+                                x = width;
+                                bottom = row;
+                            }
+                            x++;
+                        }
+                        row--;
+                    }
+                    // Widths exclude the far edge: left 10 and right 109 give 99. If nothing is
+                    // found, the width is 0, createBitmap throws, and the catch shows the failure
+                    // message.
+                    Bitmap cropped = Bitmap.createBitmap(temp, left, top, right - left, bottom - top);
+                    // A crop of 50 px or less on either side counts as failure. The screen keeps
+                    // tempBitmap itself, and cropped is used only for this size check.
+                    if (cropped.getWidth() > 50 && cropped.getHeight() > 50) {
+                        Bitmap result = cropScreen.tempBitmap;
+                        cropScreen.croppedBitmap = result;
+                        cropScreen.binding.previewImage.setImageBitmap(result);
+                        // The progress dialog is dismissed on every exit from this branch.
+                        cropScreen.progressDialog.dismiss();
+                        return;
+                    }
+                    q0_2.a(cropScreen, "Failed to crop, try another photo");
+                    cropScreen.progressDialog.dismiss();
+                    return;
+                } catch (Exception e) {
+                    q0_2.a(cropScreen, "Failed to crop, try another photo");
+                    cropScreen.progressDialog.dismiss();
+                    return;
+                }
+            default:
+                // The dialog is dismissed only when selectedIndex is non-zero.
+                if (cropScreen.selectedIndex != 0) {
+                    cropScreen.progressDialog.dismiss();
+                }
+                // While segmentation is still running, the erase screen is not opened and the user
+                // is asked to retry.
+                if (cropScreen.isSegmenting) {
+                    q0_2.a(cropScreen, "Photo is not properly cropped, Try again");
+                    return;
+                } else {
+                    // The erase screen's result comes back to CropResultListener with mode 0.
+                    cropScreen.cropHelper.launchForResult(new Intent(cropScreen, (Class<?>) EraseScreen.class), new CropResultListener(cropScreen, 0));
+                    return;
+                }
+        }
+    }
+}

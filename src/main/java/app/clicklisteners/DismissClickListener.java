@@ -1,0 +1,35 @@
+package app.clicklisteners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
+
+/**
+ * Closes the dialog on click. Both kinds do the same; kind 0 reads
+ * DecorateScreen.placeholderBitmap first.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final int kind;
+
+    public DismissClickListener(Dialog dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        switch (kind) {
+            case 0:
+                Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
+                dialog.dismiss();
+                break;
+            default:
+                dialog.dismiss();
+                break;
+        }
+    }
+}

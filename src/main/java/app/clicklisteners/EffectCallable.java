@@ -1,0 +1,23 @@
+package app.clicklisteners;
+
+import android.graphics.Bitmap;
+
+import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
+
+import java.util.concurrent.Callable;
+
+public final class EffectCallable implements Callable {
+    public final DecorateScreen screen;
+    public final int index;
+
+    public EffectCallable(DecorateScreen decorateScreen, int i) {
+        screen = decorateScreen;
+        index = i;
+    }
+
+    @Override
+    public final Object call() {
+        // The effect gets a mutable ARGB_8888 copy, never the shared source bitmap itself.
+        return ((M1.a_2) screen.pendingItems.get(index)).b.b(DecorateScreen.placeholderBitmap.copy(Bitmap.Config.ARGB_8888, true));
+    }
+}

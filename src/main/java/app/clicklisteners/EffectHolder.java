@@ -1,0 +1,17 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import app.recycler.BaseHolder;
+import app.ui.binding.PhotoCardBinding;
+
+/**
+ * Effect-list row; the adapter sets binding after construction.
+ */
+public final class EffectHolder extends BaseHolder {
+    public PhotoCardBinding binding;
+
+    public EffectHolder(View view) {
+        super(view);
+    }
+}

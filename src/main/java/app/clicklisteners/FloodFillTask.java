@@ -1,0 +1,46 @@
+package app.clicklisteners;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
+
+import tasks.ProcessTask;
+
+/**
+ * Flood-fills a copy of the eraser's original bitmap and always posts the copy to the main looper,
+ * even when nothing was filled.
+ */
+public final class FloodFillTask implements Runnable {
+
+    public final BrushOverlayView task;
+    public final int x;
+    public final int y;
+    public final ProgressDialog progressDialog;
+
+    public FloodFillTask(BrushOverlayView task, int x, int y, ProgressDialog progressDialog) {
+        this.task = task;
+        this.x = x;
+        this.y = y;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void run() {
+        Bitmap original = task.eraseScreen.originalBitmap;
+        Bitmap bitmap = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawBitmap(original, 0.0f, 0.0f, null);
+        // x and y must lie inside the bitmap, or getPixel throws before anything is posted.
+        int pixel = bitmap.getPixel(this.x, y);
+        // transparent pixels are not filled
+        if (pixel != 0) {
+            try {
+                task.floodFill(bitmap, new Point(this.x, this.y), pixel);
+            } catch (Exception ignored) {
+            }
+        }
+        new Handler(Looper.getMainLooper()).post(new ProcessTask(this.task, bitmap, this.progressDialog, 5));
+    }
+}

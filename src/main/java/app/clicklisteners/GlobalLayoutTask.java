@@ -1,0 +1,82 @@
+package app.clicklisteners;
+
+import android.view.ViewTreeObserver;
+
+import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
+import com.galnobex.mansportsbikephotoeditor.EditorScreen;
+import com.galnobex.mansportsbikephotoeditor.EraseScreen;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+
+/**
+ * Mode 0 needs a DecorateScreen, 1 an EditorScreen, any other value an EraseScreen. A mismatched
+ * target throws ClassCastException.
+ */
+public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int mode;
+    public final g.g_2 target;
+
+    public GlobalLayoutTask(g.g_2 screenHost, int i) {
+        mode = i;
+        target = screenHost;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        switch (mode) {
+            case 0:
+                DecorateScreen decorateScreen = (DecorateScreen) target;
+                int i = decorateScreen.selectedHelmetIndex;
+                // The container's width and height are stored only while either value is still
+                // zero. Later layout passes leave them unchanged, and a zero-sized container is
+                // retried on the next pass.
+                if (i == 0 || decorateScreen.selectedHairIndex == 0) {
+                    decorateScreen.selectedHelmetIndex = decorateScreen.binding.editorContainer.getWidth();
+                    decorateScreen.selectedHairIndex = decorateScreen.binding.editorContainer.getHeight();
+                    decorateScreen.selectedBackgroundIndex = decorateScreen.selectedHelmetIndex;
+                    decorateScreen.selectedStickerIndex = decorateScreen.selectedHairIndex;
+                }
+                return;
+            case 1:
+                EditorScreen editorScreen = (EditorScreen) target;
+                int i2 = editorScreen.cameraIndex;
+                // initCameraProvider runs whenever either value is zero, so it can run again if
+                // the container still measures zero.
+                if (i2 == 0 || editorScreen.zoomLevel == 0) {
+                    editorScreen.cameraIndex = editorScreen.binding.previewContainer.getWidth();
+                    editorScreen.zoomLevel = editorScreen.binding.previewContainer.getHeight();
+                    editorScreen.initCameraProvider();
+                }
+                return;
+            default:
+                EraseScreen eraseScreen = (EraseScreen) target;
+                // The flag is set before the try, so the eraser view is built at most once, even
+                // if building it fails.
+                if (!eraseScreen.isDrawing) {
+                    eraseScreen.isDrawing = true;
+                    try {
+                        EraseScreen eraseScreen2 = eraseScreen;
+                        EraseView eraseView = new EraseView(eraseScreen2, eraseScreen2, eraseScreen2, EraseScreen.sourceBitmap);
+                        eraseScreen.eraserView = eraseView;
+                        eraseScreen.binding.eraseContainer.addView(eraseView);
+                        EraseView eraseView2 = eraseScreen.eraserView;
+                        // Offsets are twice the seek bar progress, and the radius is progress plus
+                        // 5. For example, progress 10 gives offset 20 and radius 15.
+                        eraseView2.eraserOffset = eraseScreen.binding.eraserOffsetSeekBar.getProgress() * 2;
+                        EraseView eraseView3 = eraseScreen.eraserView;
+                        eraseView3.indicatorRadius = eraseScreen.binding.indicatorRadiusSeekBar.getProgress() + 5;
+                        EraseView eraseView4 = eraseScreen.eraserView;
+                        eraseView4.indicatorOffset = eraseScreen.binding.indicatorOffsetSeekBar.getProgress() * 2;
+                        eraseScreen.binding.eraseButton.callOnClick();
+                        return;
+                    } catch (Exception unused) {
+                        q0_2.a(eraseScreen, "Something is wrong,Try again");
+                        eraseScreen.finish();
+                        return;
+                    }
+                }
+                return;
+
+        }
+
+    }
+}

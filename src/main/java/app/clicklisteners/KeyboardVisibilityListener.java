@@ -1,0 +1,37 @@
+package app.clicklisteners;
+
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final View anchorView;
+    public final Rect visibleFrame;
+    public boolean keyboardOpen;
+
+    public KeyboardVisibilityListener(View view) {
+        anchorView = view;
+        visibleFrame = new Rect();
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // At least 148dp hidden below the visible frame counts as an open keyboard
+        float f = 148.0f;
+        View view = anchorView;
+        DisplayMetrics displayMetrics = view.getResources().getDisplayMetrics();
+        // Unit 1 is dip, so at density 2.0 the threshold is 296 px.
+        int applyDimension = (int) TypedValue.applyDimension(1, f, displayMetrics);
+        Rect rect = visibleFrame;
+        view.getWindowVisibleDisplayFrame(rect);
+        // Root height 2000 with a 1500-px visible frame hides 500 px, which is at least 296, so
+        // the keyboard counts as open.
+        boolean z = view.getRootView().getHeight() - (rect.bottom - rect.top) >= applyDimension;
+        // Only changes of state are stored; nothing else is notified.
+        if (z != keyboardOpen) {
+            keyboardOpen = z;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.clicklisteners;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.ui.binding.PhotoCardBinding;
+import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
+import com.galnobex.mansportsbikephotoeditor.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+
+import java.util.ArrayList;
+
+import recyclerview.RecyclerAdapter;
+import recyclerview.RecyclerViewHolder;
+import util.Preconditions;
+
+/**
+ * Thumbnail picker rows for the decorate screen. The mode decides which selection index on the
+ * screen marks a row as chosen.
+ */
+public final class SelectionAdapter extends RecyclerAdapter {
+    public final int mode;
+    public final ArrayList items;
+    public final DecorateScreen screen;
+
+    public SelectionAdapter(DecorateScreen screen, ArrayList items, int mode) {
+        this.screen = screen;
+        this.items = items;
+        this.mode = mode;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder holder, int n) {
+        OverlayHolder overlayHolder = (OverlayHolder)holder;
+        DecorateScreen decorateScreen = this.screen;
+        // Stops with Glide's own message when the screen is null, before a request manager is
+        // looked up for it.
+        Preconditions.checkNotNull(decorateScreen, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        RequestManager requestManager = Glide.get(decorateScreen).requestManagerRetriever.get(decorateScreen);
+        String path = (String)this.items.get(n);
+        requestManager.getClass();
+        // Each row loads its image path into leftImage through a request manager got for the
+        // screen itself.
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(path).into(overlayHolder.binding.leftImage);
+        PhotoCardBinding photoCardBinding = overlayHolder.binding;
+        // Modes 1 to 6 each compare the row with their own selected index on the screen. The
+        // matching row gets the highlight colour and every other row gets white (-1). Rows are
+        // recycled, so the white branch is what clears a highlight left from an earlier binding.
+        // Mode 7 always paints white. Any other mode leaves the background as it was.
+        if (this.mode == 1) {
+            if (decorateScreen.selectedFontIndex == n) {
+                photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
+            } else {
+                photoCardBinding.container.setBackgroundColor(-1);
+            }
+        } else if (this.mode == 2) {
+            if (decorateScreen.selectedColorIndex == n) {
+                photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
+            } else {
+                photoCardBinding.container.setBackgroundColor(-1);
+            }
+        } else if (this.mode == 3) {
+            if (decorateScreen.selectedGoggleIndex == n) {
+                photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
+            } else {
+                photoCardBinding.container.setBackgroundColor(-1);
+            }
+        } else if (this.mode == 4) {
+            if (decorateScreen.selectedCapIndex == n) {
+                photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
+            } else {
+                photoCardBinding.container.setBackgroundColor(-1);
+            }
+        } else if (this.mode == 5) {
+            if (decorateScreen.selectedBeardIndex == n) {
+                photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
+            } else {
+                photoCardBinding.container.setBackgroundColor(-1);
+            }
+        } else if (this.mode == 6) {
+            if (decorateScreen.selectedMustacheIndex == n) {
+                photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
+            } else {
+                photoCardBinding.container.setBackgroundColor(-1);
+            }
+        } else if (this.mode == 7) {
+            photoCardBinding.container.setBackgroundColor(-1);
+        }
+        // The listener captures this row's position n, so it has to be set again on every bind.
+        photoCardBinding.rightImage.setOnClickListener(new ItemClickListener2(this, n, 2));
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        // Inflated with no parent and without attaching, so the row view is not added to viewGroup
+        // here.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492928, null, false);
+        // n holds the ID being looked up, so the exception names the first view that is missing.
+        // For example, a missing right_image is reported by its resource name.
+        int n = R.id.left_image;
+        ImageView imageView = (ImageView)s5_2.a(view, R.id.left_image);
+        if (imageView != null) {
+            n = R.id.right_image;
+            ImageView imageView2 = (ImageView)s5_2.a(view, R.id.right_image);
+            if (imageView2 != null) {
+                // The layout's root must be a LinearLayout, or this cast throws.
+                LinearLayout linearLayout = (LinearLayout)view;
+                n = R.id.container;
+                FrameLayout frameLayout = (FrameLayout)s5_2.a(view, R.id.container);
+                if (frameLayout != null) {
+                    PhotoCardBinding photoCardBinding = new PhotoCardBinding(linearLayout, imageView, imageView2, frameLayout);
+                    OverlayHolder overlayHolder = new OverlayHolder(linearLayout);
+                    overlayHolder.binding = photoCardBinding;
+                    return overlayHolder;
+                }
+            }
+        }
+        // Reached only when one of the three lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+    }
+}

@@ -1,0 +1,72 @@
+package app.network.converter;
+
+import D5.j_2;
+
+import java.io.IOException;
+
+import r5.I_2;
+
+/**
+ * The type code selects the parse. Codes 0 through 7 follow the constants below, and 8 or any
+ * other code returns the body text unchanged.
+ */
+public final class PrimitiveResponseConverter
+        implements j_2
+{
+    public final int type;
+    public PrimitiveResponseConverter (int type) { this.type = type; }
+
+    public static final PrimitiveResponseConverter BOOLEAN = new PrimitiveResponseConverter(0);
+    public static final PrimitiveResponseConverter BYTE = new PrimitiveResponseConverter(1);
+    public static final PrimitiveResponseConverter CHARACTER = new PrimitiveResponseConverter(2);
+    public static final PrimitiveResponseConverter DOUBLE = new PrimitiveResponseConverter(3);
+    public static final PrimitiveResponseConverter FLOAT = new PrimitiveResponseConverter(4);
+    public static final PrimitiveResponseConverter INTEGER = new PrimitiveResponseConverter(5);
+    public static final PrimitiveResponseConverter LONG = new PrimitiveResponseConverter(6);
+    public static final PrimitiveResponseConverter SHORT = new PrimitiveResponseConverter(7);
+    public static final PrimitiveResponseConverter STRING = new PrimitiveResponseConverter(8);
+
+    @Override
+    public Object f(Object value)
+    {
+        try
+        {
+            switch (type)
+            {
+                // Boolean.valueOf never throws. "true" in any case gives true, and anything else
+                // gives false.
+                case 0: return Boolean.valueOf(((I_2) value).g());
+                case 1: return Byte.valueOf(((I_2) value).g());
+                // Exactly one character is required. A body "ab" fails with length 2, and an empty
+                // body fails with 0.
+                case 2:
+                    String boolString = ((I_2) value).g();
+                    if (boolString.length() != 1)
+                        throw new IOException("Expected body of length 1 for Character conversion but was " + boolString.length());
+                    return boolString.charAt(0);
+                // Numeric parses throw NumberFormatException on bad or out-of-range text, such as
+                // "128" for a byte.
+                case 3: return Double.valueOf(((I_2) value).g());
+                case 4: return Float.valueOf(((I_2) value).g());
+                case 5: return Integer.valueOf(((I_2) value).g());
+                case 6: return Long.valueOf(((I_2) value).g());
+                case 7: return Short.valueOf(((I_2) value).g());
+                default: return ((I_2) value).g();
+            }
+        }
+        catch (Throwable thrown)
+        {
+            // The original exception is rethrown unwrapped, including the checked IOException.
+            // sneakyThrow never returns.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow (Throwable thrown)
+            throws T
+    {
+        throw (T) thrown;
+    }
+}

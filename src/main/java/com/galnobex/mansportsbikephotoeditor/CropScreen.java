@@ -1,0 +1,240 @@
+package com.galnobex.mansportsbikephotoeditor;
+
+import app.capture.FontItemBinding;
+
+import app.clicklisteners.CallbackHolder;
+import app.clicklisteners.CropClickListener;
+import app.clicklisteners.CropTask;
+import app.clicklisteners.MessageHandler;
+
+import binding.CropBinding;
+
+import config.Config;
+
+import crop.CropSettings;
+import crop.CropView;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+
+import screen.ScreenHost;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Edit screen for the static sourceBitmap, which must be set before onCreate. During setup, any
+ * exception shows a message and finishes the screen instead of propagating.
+ */
+public class CropScreen extends ScreenHost {
+    public static Bitmap sourceBitmap;
+    public CropBinding binding;
+    public FontItemBinding cropHelper;
+    public RelativeLayout cropContainer;
+    public CropView cropView;
+    public Bitmap maskBitmap;
+    public Bitmap croppedBitmap;
+    public final ExecutorService executor;
+    public ProgressDialog progressDialog;
+    public Bitmap tempBitmap;
+
+    public Bitmap originalBitmap;
+    public int imageHeight;
+    public int imageWidth;
+
+    public int screenHeight;
+    public int screenWidth;
+    public int selectedIndex;
+    public int viewHeight;
+    public int viewWidth;
+
+    public MLImageSegmentationAnalyzer segmentationAnalyzer;
+    public final float zoomScale = 0.8f;
+    public final Matrix scaleMatrix = new Matrix();
+    public long lastClickTime = 0;
+
+    public boolean isSegmenting = false;
+    public boolean processing = false;
+    public final CallbackHolder backCallback;
+
+    /**
+     * The single-thread executor runs submitted tasks one at a time, in submission order.
+     */
+    public CropScreen() {
+        this.viewHeight = 0;
+        this.viewWidth = 0;
+        this.selectedIndex = 0;
+        this.executor = Executors.newSingleThreadExecutor();
+        backCallback = new CallbackHolder( this,1);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+                View rootView = layoutInflater.inflate(2131492988, null, false);
+                // i always holds the id being looked up, so the exception at the end names the
+                // first view that was missing.
+                int i = R.id.cropView;
+                RelativeLayout relativeLayout = (RelativeLayout) s5_2.a(rootView, R.id.cropView);
+                if (relativeLayout != null) {
+                    i = R.id.mainLayout;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) s5_2.a(rootView, R.id.mainLayout);
+                    if (relativeLayout2 != null) {
+                        i = R.id.point1;
+                        ImageView imageView = (ImageView) s5_2.a(rootView, R.id.point1);
+                        if (imageView != null) {
+                            i = R.id.point2;
+                            ImageView imageView2 = (ImageView) s5_2.a(rootView, R.id.point2);
+                            if (imageView2 != null) {
+                                i = R.id.point3;
+                                ImageView imageView3 = (ImageView) s5_2.a(rootView, R.id.point3);
+                                if (imageView3 != null) {
+                                    i = R.id.point4;
+                                    ImageView imageView4 = (ImageView) s5_2.a(rootView, R.id.point4);
+                                    if (imageView4 != null) {
+                                        i = R.id.save_icon;
+                                        ImageView imageView5 = (ImageView) s5_2.a(rootView, R.id.save_icon);
+                                        if (imageView5 != null) {
+                                            i = R.id.share_icon;
+                                            ImageView imageView6 = (ImageView) s5_2.a(rootView, R.id.share_icon);
+                                            if (imageView6 != null) {
+                                                i = R.id.show_photo;
+                                                ImageView imageView7 = (ImageView) s5_2.a(rootView, R.id.show_photo);
+                                                if (imageView7 != null) {
+                                                    i = R.id.whiteBlack;
+                                                    ImageView imageView8 = (ImageView) s5_2.a(rootView, R.id.whiteBlack);
+                                                    if (imageView8 != null) {
+                                                        CropBinding cropBinding = new CropBinding((RelativeLayout) rootView, relativeLayout, relativeLayout2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8);
+                                                        this.binding = cropBinding;
+                                                        setContentView((RelativeLayout) rootView);
+                                                        try {
+                                                            getBackDispatcher().addCallback(this.backCallback);
+                                                            this.cropHelper = new FontItemBinding(this,new Config(2));
+                                                            // A null sourceBitmap throws here. The outer catch
+                                                            // then shows the message and finishes the screen.
+                                                            this.imageHeight = sourceBitmap.getHeight();
+                                                            this.imageWidth = sourceBitmap.getWidth();
+                                                            this.binding.third.setImageBitmap(sourceBitmap);
+                                                            // The container is sized to the bitmap's pixel
+                                                            // dimensions, not to the screen's.
+                                                            this.binding.first.setLayoutParams(new LinearLayout.LayoutParams(this.imageWidth, this.imageHeight));
+                                                            // Scales to 80% on both axes; for example, 1000x800
+                                                            // maps to 800x640.
+                                                            this.scaleMatrix.postScale(this.zoomScale, this.zoomScale);
+                                                            DisplayMetrics displayMetrics = new DisplayMetrics();
+                                                            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                                                            this.screenHeight = displayMetrics.heightPixels;
+                                                            this.screenWidth = displayMetrics.widthPixels;
+                                                            // These values are static, so they are zeroed here;
+                                                            // otherwise values left by an earlier instance would
+                                                            // still be in place.
+                                                            CropSettings.fourth = 0;
+                                                            CropSettings.fifth = 0;
+                                                            CropSettings.sixth = 0;
+                                                            CropSettings.seventh = 0;
+                                                            try {
+                                                                // Keeps an immutable copy of the source, separate
+                                                                // from the bitmap shown in the view.
+                                                                this.originalBitmap = sourceBitmap.copy(sourceBitmap.getConfig(), false);
+                                                                new MessageHandler(this, this);
+                                                                // Posted 300 ms later on the main thread's queue.
+                                                                new Handler().postDelayed(new CropTask(this,0), 300L);
+                                                                // binding.second gets listener kind 0. The six
+                                                                // remaining views all get kind 1.
+                                                                this.binding.second.setOnClickListener(new CropClickListener(this,0));
+                                                                this.binding.sixth.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.eighth.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.tenth.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.seventh.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.fifth.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.ninth.setOnClickListener(new CropClickListener(this,1));
+                                                            } catch (Exception unused) {
+                                                                q0_2.a(this, "Something is wrong , Pick another photo");
+                                                                finish();
+                                                            }
+                                                        } catch (Exception unused2) {
+                                                            q0_2.a(this, "Something is wrong , Pick another photo");
+                                                            finish();
+                                                        }
+                                                        // Returns both on success and after a handled
+                                                        // failure. Only a missing view reaches the throw
+                                                        // below.
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Sizes are read from the image view. Before layout, getWidth and getHeight return 0, which
+     * makes the scaled sizes below 0 as well.
+     */
+    public final void setupCropView() {
+        try {
+            this.viewHeight = this.binding.third.getHeight();
+            this.viewWidth = this.binding.third.getWidth();
+
+            // Calculate dimensions
+            View mainContent = this.binding.first;
+            // Draws the container into a bitmap of the source image's size. An imageWidth or
+            // imageHeight of 0 makes createBitmap throw, which the catch below handles.
+            Bitmap bgBitmap = Bitmap.createBitmap(this.imageWidth, this.imageHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bgBitmap);
+            mainContent.draw(canvas);
+            Drawable background = new BitmapDrawable(bgBitmap);
+
+            // Set dimensions based on aspect ratio
+            if (background.getIntrinsicHeight() > background.getIntrinsicWidth()) {
+                this.viewWidth = (this.viewHeight * background.getIntrinsicWidth()) / background.getIntrinsicHeight();
+            } else {
+                this.viewHeight = (this.viewWidth * background.getIntrinsicHeight()) / background.getIntrinsicWidth();
+            }
+
+            // Set image view scale type
+            this.binding.third.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+
+            // Set up crop container
+            this.cropContainer = this.binding.first;
+
+            // Initialize and setup crop view
+            this.cropView = new CropView(getApplicationContext());
+            this.cropView.setZoom(this.binding.fourth);
+            this.cropView.setMain(this.binding.first);
+
+            // Add crop view to container
+            this.cropContainer.removeView(this.cropView);
+            this.cropContainer.addView(this.cropView);
+
+        } catch (Exception e) {
+            q0_2.a(this, "Something went wrong, Try again");
+            finish();
+        }
+    }
+}

@@ -1,0 +1,756 @@
+package com.galnobex.mansportsbikephotoeditor;
+
+import app.capture.FontItemBinding;
+
+import common.EditorCallback;
+
+import compare.PathComparator;
+
+import app.clicklisteners.DecorateAdapter;
+import app.clicklisteners.AddTextClickListener;
+import app.clicklisteners.CallbackHolder;
+import app.clicklisteners.DecorateRunnable;
+import app.clicklisteners.DecorateTouchListener;
+import app.clicklisteners.DismissClickListener;
+import app.clicklisteners.FaceDetectCallback;
+import app.clicklisteners.GlobalLayoutTask;
+import app.clicklisteners.KeyboardVisibilityListener;
+import app.clicklisteners.ScreenClickListener;
+import app.clicklisteners.SelectionAdapter;
+
+import face.ColorOption;
+import face.DetectorOptions;
+import face.FaceData;
+
+import detection.DetectorClient;
+import detection.DetectorEngine;
+import detection.DetectorFactory;
+
+import app.ui.binding.EditorLayoutBinding;
+
+import ads.BannerRequest;
+import ads.BannerSize;
+import ads.BannerView;
+
+import contracts.ResultContract;
+
+import app.sticker.StickerView;
+
+import textsticker.TextStickerView;
+
+import gestures.ForwardingTouchListener;
+
+import registry.ComponentRegistry;
+
+import results.ResultLauncher;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnobex.mansportsbikephotoeditor.pText.textlabel.AutoResizeTextView;
+import com.galnobex.mansportsbikephotoeditor.pUtils.MyEditText;
+import com.galnobex.mansportsbikephotoeditor.pUtils.MyTextView;
+import com.galnobex.mansportsbikephotoeditor.pUtils.PressableImageView;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
+import base.ScreenHost;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+import tasks.TaskExecutor;
+
+@SuppressLint({"RecyclerView"})
+public class DecorateScreen extends ScreenHost {
+    // Static, so one bitmap is shared by every instance and outlives any single screen. onCreate
+    // puts it into photoView. If it is null at that point, photoView shows no image.
+    public static Bitmap placeholderBitmap = null;
+    // Static like placeholderBitmap, so it is shared across instances rather than owned by one
+    // screen.
+    public static Bitmap previewBitmap = null;
+    public ArrayList stickerPaths;
+    public DecorateAdapter backgroundAdapter;
+    public TextStickerView selectedTextView;
+    public ArrayList textItems;
+    public ArrayList stickerItems;
+    public DecorateAdapter textFontAdapter;
+    // This field and the eight after it are set once in onCreate from backgroundView's starting
+    // transform.
+    public float pivotX;
+    public float pivotY;
+    public float scaleX;
+    public float scaleY;
+    public float translationX;
+    public float translationY;
+    public float rotation;
+    public float rotationX;
+    public float rotationY;
+    public DetectorClient adLoader;
+    public FaceData detectedFace;
+    public ColorOption beardColorOption;
+    public ColorOption capColorOption;
+    public ColorOption hairColorOption;
+    public ColorOption mustacheColorOption;
+    public int selectedBackgroundIndex;
+    public int selectedStickerIndex;
+    public float lastTouchX;
+    public float lastTouchY;
+    public StickerView selectedOverlay;
+    public int frameWidth;
+    public ProgressDialog progressDialog;
+    public int frameHeight;
+    public BannerView adView;
+    public Bitmap outputBitmap;
+    public ArrayList backgroundPaths;
+    public ArrayList capPaths;
+    public ArrayList fontPaths;
+    public ArrayList gogglePaths;
+    public ArrayList helmetPaths;
+    public ArrayList hairPaths;
+    public ArrayList beardPaths;
+    public ArrayList mustachePaths;
+    public long lastTapTime = 0;
+    public boolean backgroundSelected = false;
+    public boolean imageSaved = false;
+    public boolean hairAdded = false;
+    public boolean helmetAdded = false;
+    public boolean capAdded = false;
+    public boolean mustacheAdded = false;
+    public boolean beardAdded = false;
+    public boolean goggleAdded = false;
+    // Each category index starts at -1, a value no list position can take.
+    public int hairIndex = -1;
+    public int helmetIndex = -1;
+    public int capIndex = -1;
+    public int mustacheIndex = -1;
+    public int beardIndex = -1;
+    public int goggleIndex = -1;
+    // Starts at 1. onCreate switches it to 2 at the same time it shows the helmet list, so after
+    // creation the value and the shown list agree.
+    public int stickerCategory = 1;
+    public EditorLayoutBinding binding;
+    // Both launchers are registered as field initializers, while the object is being constructed
+    // and before onCreate runs. They differ only in the mode, 2 or 3, given to FaceDetectCallback.
+    public final ResultLauncher imagePickLauncher = registerForResult(new ResultContract(2), new FaceDetectCallback(this, 2));
+    public final ResultLauncher imageCropLauncher = registerForResult(new ResultContract(2), new FaceDetectCallback(this, 3));
+    // Added to the back dispatcher in onCreate, so from then on back presses go through this
+    // holder.
+    public final CallbackHolder backCallbackHolder = new CallbackHolder(this, 2);
+
+    static {
+        // Runs once when the class is first loaded, before any instance exists. If the native
+        // library cannot be found, System.loadLibrary throws UnsatisfiedLinkError, the class fails
+        // to initialize, and the screen can never be created.
+        System.loadLibrary("NativeImageProcessor");
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(2131492990, (ViewGroup) null, false);
+        // i always holds the id of the view about to be looked up. When any lookup returns null,
+        // control falls out of the nested blocks to the throw at the end, which then names exactly
+        // that id. Keep every "i = ..." assignment paired with its own lookup when views are
+        // added, removed or reordered.
+        int i = 2131296336;
+        FrameLayout frameLayout = (FrameLayout) s5_2.a(inflate, 2131296336);
+        if (frameLayout != null) {
+            i = 2131296340;
+            RelativeLayout relativeLayout = (RelativeLayout) s5_2.a(inflate, 2131296340);
+            if (relativeLayout != null) {
+                i = 2131296375;
+                ImageView imageView = (ImageView) s5_2.a(inflate, 2131296375);
+                if (imageView != null) {
+                    i = 2131296376;
+                    ImageView imageView2 = (ImageView) s5_2.a(inflate, 2131296376);
+                    if (imageView2 != null) {
+                        i = 2131296378;
+                        ImageView imageView3 = (ImageView) s5_2.a(inflate, 2131296378);
+                        if (imageView3 != null) {
+                            i = 2131296379;
+                            ImageView imageView4 = (ImageView) s5_2.a(inflate, 2131296379);
+                            if (imageView4 != null) {
+                                i = 2131296380;
+                                ImageView imageView5 = (ImageView) s5_2.a(inflate, 2131296380);
+                                if (imageView5 != null) {
+                                    i = 2131296381;
+                                    ImageView imageView6 = (ImageView) s5_2.a(inflate, 2131296381);
+                                    if (imageView6 != null) {
+                                        i = 2131296382;
+                                        ImageView imageView7 = (ImageView) s5_2.a(inflate, 2131296382);
+                                        if (imageView7 != null) {
+                                            i = 2131296492;
+                                            FrameLayout frameLayout2 = (FrameLayout) s5_2.a(inflate, 2131296492);
+                                            if (frameLayout2 != null) {
+                                                i = 2131296524;
+                                                LinearLayout linearLayout = (LinearLayout) s5_2.a(inflate, 2131296524);
+                                                if (linearLayout != null) {
+                                                    i = 2131296534;
+                                                    ImageView imageView8 = (ImageView) s5_2.a(inflate, 2131296534);
+                                                    if (imageView8 != null) {
+                                                        i = 2131296535;
+                                                        ImageView imageView9 = (ImageView) s5_2.a(inflate, 2131296535);
+                                                        if (imageView9 != null) {
+                                                            i = 2131296539;
+                                                            ImageView imageView10 = (ImageView) s5_2.a(inflate, 2131296539);
+                                                            if (imageView10 != null) {
+                                                                i = 2131296541;
+                                                                ImageView imageView11 = (ImageView) s5_2.a(inflate, 2131296541);
+                                                                if (imageView11 != null) {
+                                                                    i = 2131296548;
+                                                                    ImageView imageView12 = (ImageView) s5_2.a(inflate, 2131296548);
+                                                                    if (imageView12 != null) {
+                                                                        i = 2131296569;
+                                                                        ImageView imageView13 = (ImageView) s5_2.a(inflate, 2131296569);
+                                                                        if (imageView13 != null) {
+                                                                            i = 2131296570;
+                                                                            ImageView imageView14 = (ImageView) s5_2.a(inflate, 2131296570);
+                                                                            if (imageView14 != null) {
+                                                                                i = 2131296571;
+                                                                                ImageView imageView15 = (ImageView) s5_2.a(inflate, 2131296571);
+                                                                                if (imageView15 != null) {
+                                                                                    i = 2131296572;
+                                                                                    PressableImageView pressableImageView = (PressableImageView) s5_2.a(inflate, 2131296572);
+                                                                                    if (pressableImageView != null) {
+                                                                                        i = 2131296584;
+                                                                                        ImageView imageView16 = (ImageView) s5_2.a(inflate, 2131296584);
+                                                                                        if (imageView16 != null) {
+                                                                                            i = 2131296586;
+                                                                                            ImageView imageView17 = (ImageView) s5_2.a(inflate, 2131296586);
+                                                                                            if (imageView17 != null) {
+                                                                                                i = 2131296588;
+                                                                                                ImageView imageView18 = (ImageView) s5_2.a(inflate, 2131296588);
+                                                                                                if (imageView18 != null) {
+                                                                                                    i = 2131296590;
+                                                                                                    PressableImageView pressableImageView2 = (PressableImageView) s5_2.a(inflate, 2131296590);
+                                                                                                    if (pressableImageView2 != null) {
+                                                                                                        i = 2131296604;
+                                                                                                        ImageView imageView19 = (ImageView) s5_2.a(inflate, 2131296604);
+                                                                                                        if (imageView19 != null) {
+                                                                                                            i = 2131296608;
+                                                                                                            ImageView imageView20 = (ImageView) s5_2.a(inflate, 2131296608);
+                                                                                                            if (imageView20 != null) {
+                                                                                                                i = 2131296609;
+                                                                                                                ImageView imageView21 = (ImageView) s5_2.a(inflate, 2131296609);
+                                                                                                                if (imageView21 != null) {
+                                                                                                                    i = 2131296634;
+                                                                                                                    LinearLayout linearLayout2 = (LinearLayout) s5_2.a(inflate, 2131296634);
+                                                                                                                    if (linearLayout2 != null) {
+                                                                                                                        i = 2131296637;
+                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) s5_2.a(inflate, 2131296637);
+                                                                                                                        if (linearLayout3 != null) {
+                                                                                                                            i = 2131296638;
+                                                                                                                            FrameLayout frameLayout3 = (FrameLayout) s5_2.a(inflate, 2131296638);
+                                                                                                                            if (frameLayout3 != null) {
+                                                                                                                                i = 2131296641;
+                                                                                                                                LinearLayout linearLayout4 = (LinearLayout) s5_2.a(inflate, 2131296641);
+                                                                                                                                if (linearLayout4 != null) {
+                                                                                                                                    i = 2131296642;
+                                                                                                                                    LinearLayout linearLayout5 = (LinearLayout) s5_2.a(inflate, 2131296642);
+                                                                                                                                    if (linearLayout5 != null) {
+                                                                                                                                        i = 2131296773;
+                                                                                                                                        RecyclerView recyclerView = (RecyclerView) s5_2.a(inflate, 2131296773);
+                                                                                                                                        if (recyclerView != null) {
+                                                                                                                                            i = 2131296774;
+                                                                                                                                            RecyclerView recyclerView2 = (RecyclerView) s5_2.a(inflate, 2131296774);
+                                                                                                                                            if (recyclerView2 != null) {
+                                                                                                                                                i = 2131296775;
+                                                                                                                                                RecyclerView recyclerView3 = (RecyclerView) s5_2.a(inflate, 2131296775);
+                                                                                                                                                if (recyclerView3 != null) {
+                                                                                                                                                    i = 2131296776;
+                                                                                                                                                    RecyclerView recyclerView4 = (RecyclerView) s5_2.a(inflate, 2131296776);
+                                                                                                                                                    if (recyclerView4 != null) {
+                                                                                                                                                        i = 2131296785;
+                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) s5_2.a(inflate, 2131296785);
+                                                                                                                                                        if (relativeLayout2 != null) {
+                                                                                                                                                            i = 2131296786;
+                                                                                                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) s5_2.a(inflate, 2131296786);
+                                                                                                                                                            if (relativeLayout3 != null) {
+                                                                                                                                                                i = 2131296796;
+                                                                                                                                                                ColorSeekBar colorSeekBar = (ColorSeekBar) s5_2.a(inflate, 2131296796);
+                                                                                                                                                                if (colorSeekBar != null) {
+                                                                                                                                                                    i = 2131296916;
+                                                                                                                                                                    MyTextView myTextView = (MyTextView) s5_2.a(inflate, 2131296916);
+                                                                                                                                                                    if (myTextView != null) {
+                                                                                                                                                                        // The binding is built only after every lookup above
+                                                                                                                                                                        // succeeded, so none of its view fields is null. The
+                                                                                                                                                                        // argument order must match the EditorLayoutBinding
+                                                                                                                                                                        // constructor one for one, because a swap of two
+                                                                                                                                                                        // views of the same type would still compile.
+                                                                                                                                                                        this.binding = new EditorLayoutBinding((RelativeLayout) inflate, frameLayout, relativeLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, frameLayout2, linearLayout, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, pressableImageView, imageView16, imageView17, imageView18, pressableImageView2, imageView19, imageView20, imageView21, linearLayout2, linearLayout3, frameLayout3, linearLayout4, linearLayout5, recyclerView, recyclerView2, recyclerView3, recyclerView4, relativeLayout2, relativeLayout3, colorSeekBar, myTextView);
+                                                                                                                                                                        setContentView((RelativeLayout) inflate);
+                                                                                                                                                                        // When p0.a(this) is false, the ad container is
+                                                                                                                                                                        // hidden and adView is never assigned. It then stays
+                                                                                                                                                                        // null for the life of the screen, so any later use
+                                                                                                                                                                        // of adView has to allow for null.
+                                                                                                                                                                        if (p0.a(this)) {
+                                                                                                                                                                            this.binding.adContainer.setVisibility(0);
+                                                                                                                                                                            BannerView bannerView = new BannerView(this);
+                                                                                                                                                                            this.adView = bannerView;
+                                                                                                                                                                            bannerView.setAdUnitId(getString(2131755040));
+                                                                                                                                                                            this.binding.adFrame.addView(this.adView);
+                                                                                                                                                                            BannerRequest bannerRequest = new BannerRequest(new EditorCallback(9));
+                                                                                                                                                                            Display defaultDisplay = getWindowManager().getDefaultDisplay();
+                                                                                                                                                                            DisplayMetrics displayMetrics = new DisplayMetrics();
+                                                                                                                                                                            defaultDisplay.getMetrics(displayMetrics);
+                                                                                                                                                                            // The banner width is passed in density-independent
+                                                                                                                                                                            // pixels: widthPixels divided by density. For
+                                                                                                                                                                            // example, a 1080-pixel-wide screen at density 3.0
+                                                                                                                                                                            // gives 360. The int cast drops any fraction, so
+                                                                                                                                                                            // 1080 / 2.625 = 411.4 becomes 411.
+                                                                                                                                                                            this.adView.setAdSize(BannerSize.forWidth(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+                                                                                                                                                                            this.adView.loadRequest(bannerRequest);
+                                                                                                                                                                        } else {
+                                                                                                                                                                            this.binding.adContainer.setVisibility(8);
+                                                                                                                                                                        }
+                                                                                                                                                                        final int i2 = 1;
+                                                                                                                                                                        new FontItemBinding(this, new ResultContract(2));
+                                                                                                                                                                        this.textItems = new ArrayList();
+                                                                                                                                                                        this.fontPaths = new ArrayList();
+                                                                                                                                                                        this.backgroundPaths = new ArrayList();
+                                                                                                                                                                        this.hairPaths = new ArrayList();
+                                                                                                                                                                        this.helmetPaths = new ArrayList();
+                                                                                                                                                                        this.capPaths = new ArrayList();
+                                                                                                                                                                        this.mustachePaths = new ArrayList();
+                                                                                                                                                                        this.beardPaths = new ArrayList();
+                                                                                                                                                                        this.gogglePaths = new ArrayList();
+                                                                                                                                                                        this.stickerPaths = new ArrayList();
+                                                                                                                                                                        // Snapshot of backgroundView's transform, taken
+                                                                                                                                                                        // before any touch listener is attached. These
+                                                                                                                                                                        // fields therefore hold the view's starting pivot,
+                                                                                                                                                                        // scale, translation and rotation, not values
+                                                                                                                                                                        // changed by touch.
+                                                                                                                                                                        this.pivotX = this.binding.backgroundView.getPivotX();
+                                                                                                                                                                        this.pivotY = this.binding.backgroundView.getPivotY();
+                                                                                                                                                                        this.scaleX = this.binding.backgroundView.getScaleX();
+                                                                                                                                                                        this.scaleY = this.binding.backgroundView.getScaleY();
+                                                                                                                                                                        this.translationX = this.binding.backgroundView.getTranslationX();
+                                                                                                                                                                        this.translationY = this.binding.backgroundView.getTranslationY();
+                                                                                                                                                                        this.rotation = this.binding.backgroundView.getRotation();
+                                                                                                                                                                        this.rotationX = this.binding.backgroundView.getRotationX();
+                                                                                                                                                                        this.rotationY = this.binding.backgroundView.getRotationY();
+                                                                                                                                                                        // This dialog cannot be closed by back or by a touch
+                                                                                                                                                                        // outside, so it stays up until code dismisses it.
+                                                                                                                                                                        // It is shown before the asset folders below are
+                                                                                                                                                                        // read.
+                                                                                                                                                                        ProgressDialog progressDialog2 = new ProgressDialog(this, 2131820838);
+                                                                                                                                                                        this.progressDialog = progressDialog2;
+                                                                                                                                                                        progressDialog2.setCancelable(false);
+                                                                                                                                                                        this.progressDialog.setCanceledOnTouchOutside(false);
+                                                                                                                                                                        this.progressDialog.setMessage("Please wait...");
+                                                                                                                                                                        this.progressDialog.show();
+                                                                                                                                                                        getBackDispatcher().addCallback(this.backCallbackHolder);
+                                                                                                                                                                        // Every button gets its own ScreenClickListener, all
+                                                                                                                                                                        // with the same mode 1. The instances differ only in
+                                                                                                                                                                        // the view each one is attached to.
+                                                                                                                                                                        this.binding.helmetButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.hairButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.mustacheButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.goggleButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.capButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.beardButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.stickerButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.doneButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.colorButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.redoButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.undoButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.addTextButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        // Panels get DecorateTouchListener in mode i2, which
+                                                                                                                                                                        // is 1. The photo and background surfaces below get
+                                                                                                                                                                        // mode 0, so panels and editing surfaces are handled
+                                                                                                                                                                        // in different modes.
+                                                                                                                                                                        this.binding.backgroundPanel.setOnTouchListener(new DecorateTouchListener(this, i2));
+                                                                                                                                                                        this.binding.fontButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.backButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.fontPanel.setOnTouchListener(new DecorateTouchListener(this, i2));
+                                                                                                                                                                        this.binding.closeButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.deleteButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.resetButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.textPanel.setOnTouchListener(new DecorateTouchListener(this, i2));
+                                                                                                                                                                        this.binding.textButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.flipButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.itemPanel.setOnTouchListener(new DecorateTouchListener(this, i2));
+                                                                                                                                                                        this.binding.alignButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.saveButton.setOnClickListener(new ScreenClickListener(1, this));
+                                                                                                                                                                        this.binding.photoView.setOnTouchListener(new DecorateTouchListener(this, 0));
+                                                                                                                                                                        // Touches on stickerContainer pass through
+                                                                                                                                                                        // ForwardingTouchListener before reaching the mode-0
+                                                                                                                                                                        // listener. photoView and backgroundView get that
+                                                                                                                                                                        // listener directly instead.
+                                                                                                                                                                        this.binding.stickerContainer.setOnTouchListener(new ForwardingTouchListener(new DecorateTouchListener(this, 0)));
+                                                                                                                                                                        this.binding.backgroundView.setOnTouchListener(new DecorateTouchListener(this, 0));
+                                                                                                                                                                        this.binding.photoView.setImageBitmap(placeholderBitmap);
+                                                                                                                                                                        // Each asset folder is read the same way: only if it
+                                                                                                                                                                        // exists, every entry is added as a path under that
+                                                                                                                                                                        // folder, and the list is then sorted. An empty
+                                                                                                                                                                        // folder gives an empty list. file.list() gives null
+                                                                                                                                                                        // when the path exists but cannot be listed as a
+                                                                                                                                                                        // directory, and requireNonNull then throws, which
+                                                                                                                                                                        // ends onCreate.
+                                                                                                                                                                        File file = new File(o0_2.a + "/font");
+                                                                                                                                                                        if (file.exists()) {
+                                                                                                                                                                            for (String file2 : Objects.requireNonNull(file.list())) {
+                                                                                                                                                                                // Font entries are stored as absolute paths. The
+                                                                                                                                                                                // other categories below store getPath(), which is
+                                                                                                                                                                                // absolute only when o0_2.a is.
+                                                                                                                                                                                this.fontPaths.add(new File(file.getPath() + "/" + file2).getAbsolutePath());
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                        // The font list is filled and sorted before its
+                                                                                                                                                                        // adapter is created, so its order is already final
+                                                                                                                                                                        // when the adapter exists.
+                                                                                                                                                                        Collections.sort(this.fontPaths, new PathComparator(1));
+                                                                                                                                                                        this.binding.fontList.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                                                                        DecorateAdapter decorateAdapter = new DecorateAdapter(this, 2);
+                                                                                                                                                                        this.textFontAdapter = decorateAdapter;
+                                                                                                                                                                        this.binding.fontList.setAdapter(decorateAdapter);
+                                                                                                                                                                        // The global-layout listener goes on the first child
+                                                                                                                                                                        // of the view with this id. If that container has no
+                                                                                                                                                                        // child, getChildAt returns null and this line
+                                                                                                                                                                        // throws.
+                                                                                                                                                                        View childAt = ((ViewGroup) findViewById(16908290)).getChildAt(0);
+                                                                                                                                                                        childAt.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(childAt));
+                                                                                                                                                                        // Colour changes from the seek bar go to
+                                                                                                                                                                        // FaceDetectCallback in mode 1. The launchers use
+                                                                                                                                                                        // the same class with modes 2 and 3.
+                                                                                                                                                                        this.binding.colorSeekBar.setOnColorChangeListener(new FaceDetectCallback(this, i2));
+                                                                                                                                                                        File file3 = new File(o0_2.a + "/bg");
+                                                                                                                                                                        if (file3.exists()) {
+                                                                                                                                                                            for (String file4 : Objects.requireNonNull(file3.list())) {
+                                                                                                                                                                                this.backgroundPaths.add(new File(file3.getPath() + "/" + file4).getPath());
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                        // Sorted before backgroundAdapter is created, the
+                                                                                                                                                                        // same order of steps as for fonts.
+                                                                                                                                                                        Collections.sort(this.backgroundPaths, new PathComparator(1));
+                                                                                                                                                                        this.binding.backgroundList.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                                                                        DecorateAdapter decorateAdapter2 = new DecorateAdapter(this, 0);
+                                                                                                                                                                        this.backgroundAdapter = decorateAdapter2;
+                                                                                                                                                                        this.binding.backgroundList.setAdapter(decorateAdapter2);
+                                                                                                                                                                        File file5 = new File(o0_2.a + "/hair");
+                                                                                                                                                                        if (file5.exists()) {
+                                                                                                                                                                            for (String file6 : Objects.requireNonNull(file5.list())) {
+                                                                                                                                                                                this.hairPaths.add(new File(file5.getPath() + "/" + file6).getPath());
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                        Collections.sort(this.hairPaths, new PathComparator(1));
+                                                                                                                                                                        // itemList gets its layout manager here, but its
+                                                                                                                                                                        // adapter is only set once every category list has
+                                                                                                                                                                        // been loaded and sorted.
+                                                                                                                                                                        this.binding.itemList.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                                                                        File file7 = new File(o0_2.a + "/helmet");
+                                                                                                                                                                        if (file7.exists()) {
+                                                                                                                                                                            for (String file8 : Objects.requireNonNull(file7.list())) {
+                                                                                                                                                                                this.helmetPaths.add(new File(file7.getPath() + "/" + file8).getPath());
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                        Collections.sort(this.helmetPaths, new PathComparator(1));
+                                                                                                                                                                        File file9 = new File(o0_2.a + "/cap");
+                                                                                                                                                                        if (file9.exists()) {
+                                                                                                                                                                            for (String file10 : Objects.requireNonNull(file9.list())) {
+                                                                                                                                                                                this.capPaths.add(new File(file9.getPath() + "/" + file10).getPath());
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                        Collections.sort(this.capPaths, new PathComparator(1));
+                                                                                                                                                                        File file11 = new File(o0_2.a + "/mustache");
+                                                                                                                                                                        if (file11.exists()) {
+                                                                                                                                                                            for (String file12 : Objects.requireNonNull(file11.list())) {
+                                                                                                                                                                                this.mustachePaths.add(new File(file11.getPath() + "/" + file12).getPath());
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                        Collections.sort(this.mustachePaths, new PathComparator(1));
+                                                                                                                                                                        File file13 = new File(o0_2.a + "/beard");
+                                                                                                                                                                        if (file13.exists()) {
+                                                                                                                                                                            for (String file14 : Objects.requireNonNull(file13.list())) {
+                                                                                                                                                                                this.beardPaths.add(new File(file13.getPath() + "/" + file14).getPath());
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                        Collections.sort(this.beardPaths, new PathComparator(1));
+                                                                                                                                                                        File file15 = new File(o0_2.a + "/goggle");
+                                                                                                                                                                        if (file15.exists()) {
+                                                                                                                                                                            for (String file16 : Objects.requireNonNull(file15.list())) {
+                                                                                                                                                                                this.gogglePaths.add(new File(file15.getPath() + "/" + file16).getPath());
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                        Collections.sort(this.gogglePaths, new PathComparator(1));
+                                                                                                                                                                        File file17 = new File(o0_2.a + "/sticker");
+                                                                                                                                                                        if (file17.exists()) {
+                                                                                                                                                                            for (String file18 : Objects.requireNonNull(file17.list())) {
+                                                                                                                                                                                this.stickerPaths.add(new File(file17.getPath() + "/" + file18).getPath());
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                        Collections.sort(this.stickerPaths, new PathComparator(1));
+                                                                                                                                                                        // Helmet is the category shown first. Its button
+                                                                                                                                                                        // image, stickerCategory 2, the title and the helmet
+                                                                                                                                                                        // list are set together and should be changed
+                                                                                                                                                                        // together.
+                                                                                                                                                                        this.binding.helmetButton.setImageResource(2131230926);
+                                                                                                                                                                        this.stickerCategory = 2;
+                                                                                                                                                                        this.binding.categoryTitle.setText("Helmet");
+                                                                                                                                                                        // SelectionAdapter is handed helmetPaths itself
+                                                                                                                                                                        // rather than a copy made here, so it is created
+                                                                                                                                                                        // only after that list has been sorted.
+                                                                                                                                                                        this.binding.itemList.setAdapter(new SelectionAdapter(this, this.helmetPaths, 2));
+                                                                                                                                                                        // Posted to the current thread's queue, so
+                                                                                                                                                                        // DecorateRunnable mode 3 runs after onCreate has
+                                                                                                                                                                        // returned, not inside it. The no-argument Handler
+                                                                                                                                                                        // binds to the looper of the thread that creates it,
+                                                                                                                                                                        // which here is the main thread.
+                                                                                                                                                                        new Handler().post(new DecorateRunnable(this, 3));
+                                                                                                                                                                        // This listener fires after layout passes, once
+                                                                                                                                                                        // editorFrame has measured sizes. Values read
+                                                                                                                                                                        // earlier in onCreate would not have them yet.
+                                                                                                                                                                        this.binding.editorFrame.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutTask(this , 0));
+                                                                                                                                                                        DetectorOptions detectorOptions = new DetectorOptions();
+                                                                                                                                                                        DetectorFactory detectorFactory = (DetectorFactory) ComponentRegistry.getInstance().get(DetectorFactory.class);
+                                                                                                                                                                        // The detector client is built from the factory kept
+                                                                                                                                                                        // in ComponentRegistry, using its engine provider
+                                                                                                                                                                        // and executor with the same options object. It is
+                                                                                                                                                                        // stored in adLoader before any posted task can run.
+                                                                                                                                                                        this.adLoader = new DetectorClient((DetectorEngine) detectorFactory.engineProvider.get(detectorOptions), detectorFactory.executor, detectorOptions);
+                                                                                                                                                                        // DecorateRunnable mode 2 runs no sooner than 200 ms
+                                                                                                                                                                        // from here. By then adLoader has already been
+                                                                                                                                                                        // assigned on the line above.
+                                                                                                                                                                        new Handler().postDelayed(new DecorateRunnable(this, 2), 200);
+                                                                                                                                                                        // The normal exit. Falling through the nested checks
+                                                                                                                                                                        // instead means a required view was missing.
+                                                                                                                                                                        return;
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null, because the success path
+        // returns early. getResourceName(i) turns the id left in i into a readable resource name.
+        // A layout missing any required view fails here, before anything else runs, instead of
+        // later on a null field.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    // When z is true the dialog starts empty for new text. When z is false it edits
+    // selectedTextView, which then must not be null: the field is filled with that view's current
+    // label and the second text view reads "Update Text".
+    public final void showTextDialog(boolean z) {
+        Dialog dialog = new Dialog(this);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.requestWindowFeature(1);
+        View inflate = getLayoutInflater().inflate(2131492895, (ViewGroup) null, false);
+        // Same pattern as in onCreate: i holds the id being looked up, so the throw at the end can
+        // name the missing view.
+        int i = 2131296472;
+        MyEditText myEditText = (MyEditText) s5_2.a(inflate, 2131296472);
+        if (myEditText != null) {
+            i = 2131296577;
+            ImageView imageView = (ImageView) s5_2.a(inflate, 2131296577);
+            if (imageView != null) {
+                i = 2131296594;
+                MyTextView myTextView = (MyTextView) s5_2.a(inflate, 2131296594);
+                if (myTextView != null) {
+                    i = 2131296913;
+                    MyTextView myTextView2 = (MyTextView) s5_2.a(inflate, 2131296913);
+                    if (myTextView2 != null) {
+                        // The four dialog views are bundled here and handed to
+                        // AddTextClickListener along with z and the dialog, so the listener knows
+                        // whether to add or update.
+                        TaskExecutor taskExecutor = new TaskExecutor((RelativeLayout) inflate, myEditText, imageView, myTextView, myTextView2);
+                        dialog.setContentView((RelativeLayout) inflate);
+                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        if (!z) {
+                            myEditText.setText(this.selectedTextView.labelView.getText());
+                            // Places the cursor after the last character of the existing text.
+                            myEditText.setSelection(myEditText.getText().length());
+                            myTextView2.setText("Update Text");
+                        }
+                        // Focus is requested before the dialog is shown, so the edit field is the
+                        // focused view when the window appears.
+                        myEditText.requestFocus();
+                        dialog.getWindow().setSoftInputMode(5);
+                        myTextView.setOnClickListener(new AddTextClickListener(this,taskExecutor,z,dialog));
+                        // The image view only closes the dialog; no text is added or changed.
+                        imageView.setOnClickListener(new DismissClickListener(dialog, 0));
+                        dialog.show();
+                        // The dim amount is applied after show() by reading the window's current
+                        // attributes and writing them back. At 0.98 the content behind the dialog
+                        // is almost fully darkened.
+                        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                        attributes.dimAmount = 0.98f;
+                        dialog.getWindow().setAttributes(attributes);
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when one of the dialog's lookups returned null; the message names the id
+        // held in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    // Removes every TextStickerView whose label still shows the placeholder that deselectTextViews
+    // writes into empty labels. The two placeholder strings must stay identical, or placeholders
+    // will never be removed.
+    public final void removeEmptyTextViews() {
+        int childCount = this.binding.textContainer.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            if (this.binding.textContainer.getChildAt(i) instanceof TextStickerView) {
+                // The view is looked up again by its id. This requires each text view in the
+                // container to carry its own distinct id: a shared id could return a different
+                // view, and a missing one gives null here.
+                TextStickerView textView = (TextStickerView) findViewById(this.binding.textContainer.getChildAt(i).getId());
+                if (Objects.requireNonNull(textView.labelView.getText()).toString().equals("Double Tap To Write Text")) {
+                    // After a removal the scan restarts through recursion, because every later
+                    // child has shifted down one index. When the recursion returns, this loop
+                    // continues with the old childCount. getChildAt returns null past the end, and
+                    // null fails the instanceof test, so those extra turns do nothing.
+                    this.binding.textContainer.removeView(textView);
+                    removeEmptyTextViews();
+                }
+            }
+        }
+    }
+
+    // Hides the controls on every child of stickerContainer and clears selectedOverlay. A child
+    // that is not a StickerView makes the cast throw. That exception is caught and printed, and
+    // the loop goes on to the next child.
+    public final void finishOverlayEditing() {
+        for (int i = 0; i < this.binding.stickerContainer.getChildCount(); i++) {
+            try {
+                ((StickerView) this.binding.stickerContainer.getChildAt(i)).hideControls();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        this.selectedOverlay = null;
+    }
+
+    // Same walk over textContainer. It clears selectedOverlay and leaves selectedTextView as it
+    // is.
+    public final void finishTextEditing() {
+        for (int i = 0; i < this.binding.textContainer.getChildCount(); i++) {
+            try {
+                ((StickerView) this.binding.textContainer.getChildAt(i)).hideControls();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        this.selectedOverlay = null;
+    }
+
+    // For each TextStickerView, this hides the keyboard if a view has focus, hides the border and
+    // the four control buttons, makes the label non-editable, and puts the placeholder back into
+    // an empty label.
+    public final void deselectTextViews() {
+        for (int i = 0; i < this.binding.textContainer.getChildCount(); i++) {
+            if (this.binding.textContainer.getChildAt(i) instanceof TextStickerView) {
+                View currentFocus = getCurrentFocus();
+                // getCurrentFocus can be null, and the keyboard is only hidden when a focused view
+                // supplies a window token.
+                if (currentFocus != null) {
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                }
+                TextStickerView textView = (TextStickerView) findViewById(this.binding.textContainer.getChildAt(i).getId());
+                textView.borderView.setVisibility(View.INVISIBLE);
+                textView.deleteButton.setVisibility(View.INVISIBLE);
+                textView.flipButton.setVisibility(View.INVISIBLE);
+                textView.rotateButton.setVisibility(View.INVISIBLE);
+                textView.scaleButton.setVisibility(View.INVISIBLE);
+                AutoResizeTextView autoResizeTextView = textView.labelView;
+                autoResizeTextView.setFocusable(false);
+                autoResizeTextView.setFocusableInTouchMode(false);
+                autoResizeTextView.setClickable(false);
+                autoResizeTextView.setSelected(false);
+                autoResizeTextView.setCursorVisible(false);
+                // An empty label gets the placeholder text back. That is the exact string
+                // removeEmptyTextViews compares against when it clears unused text views.
+                if (Objects.requireNonNull(autoResizeTextView.getText()).toString().isEmpty()) {
+                    textView.setstring("Double Tap To Write Text");
+                }
+            }
+        }
+        // The text button image and the text panel are reset even when the container holds no text
+        // views at all.
+        this.binding.textButton.setImageResource(2131231080);
+        this.binding.textPanel.setVisibility(8);
+    }
+
+    // Reads the "orientation" column for the image; -1 when it is missing or the query fails.
+    public final int getImageOrientation(Context context, Uri uri) {
+        try (Cursor query = context.getContentResolver().query(uri, new String[]{"orientation"}, (String) null, (String[]) null, (String) null)) {
+            // A cursor with zero rows, or more than one row, gives -1. A null cursor passes this
+            // check and is caught by the next one.
+            if (query != null && query.getCount() != 1) {
+                query.close();
+                return -1;
+            }
+            // Also covers a cursor whose first row cannot be reached.
+            if (query == null || !query.moveToFirst()) {
+                return -1;
+            }
+            // Column 0 is "orientation", the only column requested in the projection.
+            int i2 = query.getInt(0);
+            query.close();
+            return i2;
+        } catch (Exception unused) {
+            return -1;
+        }
+    }
+}

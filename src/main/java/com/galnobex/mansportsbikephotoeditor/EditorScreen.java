@@ -1,0 +1,657 @@
+package com.galnobex.mansportsbikephotoeditor;
+
+import adrequest.AdRequestBuilder;
+import ads.AdRequestConfig;
+import ads.AdSize;
+import ads.AdView;
+import async.FutureCallbacks;
+import async.ListenableFutureHolder;
+import app.ui.binding.EditorScreenBinding;
+import camera.CameraSelector;
+import camera.CameraUseCase;
+import camera.CameraXState;
+import camera.PreviewBuilder;
+import camera.UseCase;
+import camera.UseCaseGroup;
+import cameracore.CameraInfoHolder;
+import app.capture.AdLoadedListener;
+import capture.CameraInitTask;
+import app.capture.FontItemBinding;
+import app.clicklisteners.AdLoadListener;
+import clicklisteners.FullScreenAdCallback;
+import app.clicklisteners.GlobalLayoutTask;
+import clicklisteners.OnBackPressedCancellable;
+import app.clicklisteners.PaintCanvasView;
+import app.clicklisteners.PhotoListAdapter;
+import app.clicklisteners.ScreenClickListener;
+import app.clicklisteners.SeekBarListener;
+import app.clicklisteners.TouchListener;
+import collection.ArrayHolder;
+import compat.ContextExecutors;
+import config.ConfigHolder;
+import executor.ExecutorPool;
+import fullscreen.AdLoader;
+import functions.TaskExecutor;
+import futures.ProviderFuture;
+import imagecapture.CaptureConfigBuilder;
+import listeners.PreviewClickListener;
+import provider.CameraProvider;
+import provider.CameraProviderListener;
+import usecase.UseCaseGroupBuilder;
+import host.ScreenHost;
+import util.CameraXRegistry;
+import util.CaptureOptions;
+import util.FileNameComparator;
+import util.ImageCaptureConfig;
+import util.LensFacingFilter;
+import util.SelectorBuilder;
+import util.SurfaceConfig;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Trace;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnobex.mansportsbikephotoeditor.pUtils.MyTextView;
+import com.galnobex.mansportsbikephotoeditor.pUtils.PressableImageView;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.B4_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.E_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.I_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.k5;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+@SuppressLint("ClickableViewAccessibility")
+public class EditorScreen extends ScreenHost {
+    public static EditorScreen instance;
+    public FontItemBinding cameraHelper;
+    public ListenableFutureHolder bindingFuture;
+    public AdView adView;
+    public AdLoader adLoader;
+    public File photoFile;
+    public ProgressDialog progressDialog;
+    public EditorScreenBinding binding;
+    public int screenHeight;
+    public int screenWidth;
+    public int zoomLevel;
+    public int cameraIndex;
+    public Bitmap originalBitmap;
+    public Bitmap editedBitmap;
+    public PaintCanvasView editorView;
+    public ArrayList photoPaths;
+    public final ArrayList undoHistory = new ArrayList<>();
+    public final ArrayList redoHistory = new ArrayList<>();
+    public long lastEventTime = 0;
+    public boolean cameraReady = false;
+    public final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
+    public final String adPlacement = "Full_ads";
+    public int lensFacing = 0;
+    public final ExecutorService imageExecutor = Executors.newSingleThreadExecutor();
+    public final OnBackPressedCancellable backCallback = new OnBackPressedCancellable(this, 3);
+
+    static {
+        System.loadLibrary("NativeImageProcessor");
+    }
+
+    /**
+     * Rotates only when degrees is positive; zero or a negative value returns the same bitmap
+     * instance, not a copy. If creating the rotated bitmap throws, this returns null, so callers
+     * must handle null. For example, 90 on a 400x300 bitmap gives a 300x400 bitmap.
+     */
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
+        if (degrees > 0) {
+            try {
+                Matrix matrix = new Matrix();
+                matrix.postRotate((float) degrees);
+                return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return bitmap;
+    }
+
+    /**
+     * Scales each of red, green and blue by value and then adds 1 on the 0..255 channel scale,
+     * with results clamped to that range. Alpha is left as is. For example, value 1.2 turns a red
+     * of 100 into 121. The source is not changed; a new bitmap of the same size and config is
+     * returned.
+     */
+    public static Bitmap adjustBrightness(Bitmap src, float value) {
+        ColorMatrix cm = new ColorMatrix(new float[]
+                {
+                        value, 0, 0, 0, 1, // Red
+                        0, value, 0, 0, 1, // Green
+                        0, 0, value, 0, 1, // Blue
+                        0, 0, 0, 1, 0
+                });
+
+        Bitmap ret = Bitmap.createBitmap(src.getWidth(), src.getHeight(), src.getConfig());
+
+        Canvas canvas = new Canvas(ret);
+
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(cm));
+        canvas.drawBitmap(src, 0, 0, paint);
+
+        return ret;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(2131492991, null, false);
+        // Required views are looked up in order; the first missing one is reported after the block
+        int id;
+        // The id variable always holds the last view id tried, so a break from this block leaves
+        // it pointing at the first missing view. Keep each assignment before its lookup, or the
+        // error below names the wrong view.
+        lookup:
+        {
+            id = 2131296336;
+            FrameLayout topContainer = (FrameLayout) s5_2.a(view, id);
+            if (topContainer == null) break lookup;
+            id = 2131296340;
+            RelativeLayout bottomContainer = (RelativeLayout) s5_2.a(view, id);
+            if (bottomContainer == null) break lookup;
+            id = 2131296491;
+            FrameLayout overlayContainer = (FrameLayout) s5_2.a(view, id);
+            if (overlayContainer == null) break lookup;
+            id = 2131296493;
+            FrameLayout imageContainer = (FrameLayout) s5_2.a(view, id);
+            if (imageContainer == null) break lookup;
+            id = 2131296536;
+            ImageView toolbarIcon = (ImageView) s5_2.a(view, id);
+            if (toolbarIcon == null) break lookup;
+            id = 2131296537;
+            ImageView cropIcon = (ImageView) s5_2.a(view, id);
+            if (cropIcon == null) break lookup;
+            id = 2131296540;
+            ImageView rotateIcon = (ImageView) s5_2.a(view, id);
+            if (rotateIcon == null) break lookup;
+            id = 2131296566;
+            ImageView flipIcon = (ImageView) s5_2.a(view, id);
+            if (flipIcon == null) break lookup;
+            id = 2131296569;
+            ImageView zoomIcon = (ImageView) s5_2.a(view, id);
+            if (zoomIcon == null) break lookup;
+            id = 2131296573;
+            ImageView brightnessIcon = (ImageView) s5_2.a(view, id);
+            if (brightnessIcon == null) break lookup;
+            id = 2131296574;
+            ImageView contrastIcon = (ImageView) s5_2.a(view, id);
+            if (contrastIcon == null) break lookup;
+            id = 2131296575;
+            PressableImageView undoButton = (PressableImageView) s5_2.a(view, id);
+            if (undoButton == null) break lookup;
+            id = 2131296578;
+            ImageView captureButton = (ImageView) s5_2.a(view, id);
+            if (captureButton == null) break lookup;
+            id = 2131296580;
+            ImageView saveIcon = (ImageView) s5_2.a(view, id);
+            if (saveIcon == null) break lookup;
+            id = 2131296584;
+            ImageView shareIcon = (ImageView) s5_2.a(view, id);
+            if (shareIcon == null) break lookup;
+            id = 2131296588;
+            ImageView closeIcon = (ImageView) s5_2.a(view, id);
+            if (closeIcon == null) break lookup;
+            id = 2131296590;
+            PressableImageView applyButton = (PressableImageView) s5_2.a(view, id);
+            if (applyButton == null) break lookup;
+            id = 2131296595;
+            ImageView filterIcon = (ImageView) s5_2.a(view, id);
+            if (filterIcon == null) break lookup;
+            id = 2131296596;
+            ImageView stickerIcon = (ImageView) s5_2.a(view, id);
+            if (stickerIcon == null) break lookup;
+            id = 2131296605;
+            ImageView textIcon = (ImageView) s5_2.a(view, id);
+            if (textIcon == null) break lookup;
+            id = 2131296606;
+            ImageView frameIcon = (ImageView) s5_2.a(view, id);
+            if (frameIcon == null) break lookup;
+            id = 2131296610;
+            ImageView effectIcon = (ImageView) s5_2.a(view, id);
+            if (effectIcon == null) break lookup;
+            id = 2131296612;
+            PressableImageView doneButton = (PressableImageView) s5_2.a(view, id);
+            if (doneButton == null) break lookup;
+            id = 2131296630;
+            LinearLayout toolsRow = (LinearLayout) s5_2.a(view, id);
+            if (toolsRow == null) break lookup;
+            id = 2131296632;
+            ConstraintLayout editorRoot = (ConstraintLayout) s5_2.a(view, id);
+            if (editorRoot == null) break lookup;
+            id = 2131296633;
+            LinearLayout filterRow = (LinearLayout) s5_2.a(view, id);
+            if (filterRow == null) break lookup;
+            id = 2131296635;
+            LinearLayout stickerRow = (LinearLayout) s5_2.a(view, id);
+            if (stickerRow == null) break lookup;
+            id = 2131296643;
+            LinearLayout textRow = (LinearLayout) s5_2.a(view, id);
+            if (textRow == null) break lookup;
+            id = 2131296764;
+            PreviewView cameraPreview = (PreviewView) s5_2.a(view, id);
+            if (cameraPreview == null) break lookup;
+            id = 2131296777;
+            RecyclerView thumbList = (RecyclerView) s5_2.a(view, id);
+            if (thumbList == null) break lookup;
+            id = 2131296794;
+            SeekBar brightnessSeek = (SeekBar) s5_2.a(view, id);
+            if (brightnessSeek == null) break lookup;
+            id = 2131296795;
+            SeekBar contrastSeek = (SeekBar) s5_2.a(view, id);
+            if (contrastSeek == null) break lookup;
+            id = 2131296799;
+            SeekBar saturationSeek = (SeekBar) s5_2.a(view, id);
+            if (saturationSeek == null) break lookup;
+            id = 2131296800;
+            SeekBar opacitySeek = (SeekBar) s5_2.a(view, id);
+            if (opacitySeek == null) break lookup;
+            id = 2131296801;
+            SeekBar blurSeek = (SeekBar) s5_2.a(view, id);
+            if (blurSeek == null) break lookup;
+            id = 2131296912;
+            MyTextView titleText = (MyTextView) s5_2.a(view, id);
+            if (titleText == null) break lookup;
+
+            // The inflated root must be a RelativeLayout, or this cast throws.
+            RelativeLayout root = (RelativeLayout) view;
+            binding = new EditorScreenBinding(root,
+                    topContainer, bottomContainer, overlayContainer, imageContainer,
+                    toolbarIcon, cropIcon, rotateIcon, flipIcon, zoomIcon,
+                    brightnessIcon, contrastIcon, undoButton, captureButton, saveIcon,
+                    shareIcon, closeIcon, applyButton, filterIcon, stickerIcon,
+                    textIcon, frameIcon, effectIcon, doneButton, toolsRow,
+                    editorRoot, filterRow, stickerRow, textRow,
+                    cameraPreview, thumbList, brightnessSeek, contrastSeek, saturationSeek, opacitySeek,
+                    blurSeek, titleText);
+            setContentView(root);
+
+            // When p0.a(this) is true, the bottom container is shown and both a full-screen ad and
+            // a banner are requested; otherwise the container is hidden and no ad objects are
+            // created, so adView and adLoader stay null.
+            if (p0.a(this)) {
+                binding.bottomContainer.setVisibility(View.VISIBLE);
+                AdRequestConfig adRequest = new AdRequestConfig(new AdRequestBuilder(9));
+                AdLoader.load(this,
+                        getString(R.string.native_ad_id),
+                        adRequest,
+                        new FullScreenAdCallback(this, 0));
+
+                adView = new AdView(this);
+                adView.setAdUnitId(getString(R.string.banner_ad_id));
+                binding.topContainer.addView(adView);
+
+                AdRequestConfig adRequestBanner = new AdRequestConfig(new AdRequestBuilder(9));
+
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+
+                float widthPixels = outMetrics.widthPixels;
+                float density = outMetrics.density;
+
+                // The adaptive banner size takes its width in density-independent pixels, so the
+                // pixel width is divided by density and truncated. For example, 1080 px at density
+                // 2.75 gives 392.
+                int adWidth = (int) (widthPixels / density);
+
+                AdSize adSize = AdSize.getAdaptiveSize(this, adWidth);
+                adView.setAdSize(adSize);
+
+                adView.loadAd(adRequestBanner);
+            } else binding.bottomContainer.setVisibility(View.GONE);
+
+
+            // This static reference is read when the editor canvas is built in showEditorMode, so
+            // it must be set before that runs.
+            instance = this;
+            getBackDispatcher().addCallback(backCallback);
+
+            ArrayHolder arrayHolder = new ArrayHolder(2);
+            FontItemBinding helper = new FontItemBinding(this, arrayHolder);
+            cameraHelper = helper;
+
+            DisplayMetrics met = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(met);
+            screenHeight = met.heightPixels;
+            screenWidth = met.widthPixels;
+            // filterIcon is given the full screen width and half the screen height, for example
+            // 1080x1170 on a 1080x2340 display. Gravity 81 is Gravity.BOTTOM |
+            // Gravity.CENTER_HORIZONTAL.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, screenHeight / 2);
+            layoutParams.gravity = 81;
+            binding.filterIcon.setLayoutParams(layoutParams);
+
+            float f = binding.filterIcon.getPivotX();
+            float f2 = binding.filterIcon.getPivotY();
+            float f3 = binding.filterIcon.getScaleX();
+            float f4 = binding.filterIcon.getScaleY();
+            float f5 = binding.filterIcon.getTranslationX();
+            float f6 = binding.filterIcon.getTranslationY();
+            float f7 = binding.filterIcon.getRotation();
+            float f8 = binding.filterIcon.getRotationX();
+            float f9 = binding.filterIcon.getRotationY();
+
+
+            binding.titleText.setText("Capture Photo");
+            Intent intent = getIntent();
+            // pos defaults to 0 and is used as an index into the sorted path list, so it must be
+            // below the number of files in the folder.
+            int pos = intent.getIntExtra("pos", 0);
+            String CatName = getIntent().getStringExtra("catName");
+
+            photoPaths = new ArrayList();
+            File externalFile = new File(o0_2.a + "/" + CatName);
+
+            if (externalFile.exists()) {
+                // File.list() returns null when the path is not a readable directory;
+                // requireNonNull then throws instead of looping over nothing.
+                for (String str : Objects.requireNonNull(externalFile.list())) {
+                    File file = new File(externalFile.getPath() + "/" + str);
+                    photoPaths.add(file.getPath());
+                }
+            }
+
+            // When the folder is missing or empty, a message is shown and finish() is called.
+            // finish() does not return from this method, so the listener setup below still runs.
+            if (photoPaths.size() > 0) {
+                // Sorting happens before indexing, so pos refers to a position in sorted order,
+                // not in directory listing order. The list stores the same index as a string in
+                // the tag.
+                Collections.sort(photoPaths, new FileNameComparator(1));
+                Bitmap bitmap = BitmapFactory.decodeFile((String) photoPaths.get(pos));
+                binding.thumbList.setTag("" + pos);
+                binding.filterIcon.setImageBitmap(bitmap);
+                binding.thumbList.setLayoutManager(new LinearLayoutManager(0));
+                binding.thumbList.setAdapter(new PhotoListAdapter(0, this));
+                binding.thumbList.Z(pos);
+            } else {
+                q0_2.a(this, "Something went wrong try again");
+                finish();
+            }
+
+            binding.zoomIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.shareIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.effectIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.stickerIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.applyButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.undoButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.doneButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.textRow.setOnTouchListener(new TouchListener(0, this));
+            binding.rotateIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.textIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.frameIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.closeIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.contrastIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.saveIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.stickerRow.setOnTouchListener(new TouchListener(0, this));
+            binding.brightnessIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.toolbarIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.toolsRow.setOnTouchListener(new TouchListener(0, this));
+            binding.flipIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.cropIcon.setOnClickListener(new ScreenClickListener(2, this));
+
+            binding.blurSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+            binding.saturationSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+            binding.brightnessSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+            binding.contrastSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+            binding.opacitySeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+
+            // The effect and sticker icons start disabled and tinted with white_cs_25 using
+            // SRC_IN, which replaces their visible colour with the tint.
+            binding.effectIcon.setEnabled(false);
+            binding.effectIcon.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
+            binding.stickerIcon.setEnabled(false);
+            binding.stickerIcon.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
+
+            // The listener runs after layout passes, when imageContainer has real measured sizes.
+            binding.imageContainer
+                    .getViewTreeObserver()
+                    .addOnGlobalLayoutListener(new GlobalLayoutTask(this, 1));
+            return;
+        }
+        // Reached only through a break in the lookup block; resource lookup turns the failing id
+        // into a readable name for the exception.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Clears every use case before binding new ones. The operating mode is set to 0 before
+     * unbinding and to 1 just before binding; each provider step sits inside its own trace
+     * section, closed in finally even when it throws.
+     */
+    public final void bindCamera(CameraProvider mCameraProvider) {
+        int operatingMode = 0;
+        Trace.beginSection(k5.d("CX:unbindAll"));
+        try {
+            E_2.a();
+            CameraProvider.setOperatingMode(mCameraProvider, 0);
+            mCameraProvider.lifecycleRepository.unbindAll();
+        } finally {
+            Trace.endSection();
+        }
+
+        ConfigHolder configHolder = new ConfigHolder(2);
+
+        SurfaceConfig surfaceConfig = new SurfaceConfig(SelectorBuilder.from(configHolder.config));
+        CameraXRegistry.validate(surfaceConfig);
+        PreviewBuilder anotherBuilder = new PreviewBuilder(surfaceConfig);
+        PreviewBuilder config = anotherBuilder;
+
+        config.surfaceExecutor = PreviewBuilder.defaultExecutor;
+
+        LinkedHashSet newHashSet = new LinkedHashSet();
+        int lensFacing = this.lensFacing;
+        // A lensFacing of -1 is rejected here; the field starts at 0.
+        X5.f("The specified lens facing is invalid.", lensFacing != -1);
+        newHashSet.add(new LensFacingFilter(lensFacing));
+
+        CameraSelector cameraSelector = new CameraSelector(newHashSet);
+
+        CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder(1);
+
+        ImageCaptureConfig myConfig1 = new ImageCaptureConfig(SelectorBuilder.from(captureConfigBuilder.config));
+        CameraXRegistry.validate(myConfig1);
+
+        CameraUseCase imageCapture = new CameraUseCase(myConfig1);
+
+        UseCaseGroupBuilder builder = new UseCaseGroupBuilder(1);
+        // The display rotation is read once, at bind time, and stored as the target rotation
+        // option.
+        int currentRotation = getWindowManager().getDefaultDisplay().getRotation();
+        CaptureOptions myConfig = CameraXRegistry.targetRotation;
+        Integer rotation = Integer.valueOf(currentRotation);
+        builder.config.insertOption(myConfig, rotation);
+        UseCaseGroup useCaseGroup = builder.build();
+
+        // Attach the viewfinder's surface provider to preview use case
+        config.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
+
+        // All three use cases are bound in one call, and copyOf with length 3 passes every one of
+        // them.
+        UseCase[] useCases = {config, imageCapture, useCaseGroup};
+        Trace.beginSection(k5.d("CX:bindToLifecycle"));
+        try {
+            CameraXState cameraX = mCameraProvider.cameraX;
+            // operatingMode stays 0 when cameraX is null. When cameraX is set but has no camera
+            // info, binding stops with an exception.
+            if (cameraX != null) {
+                CameraInfoHolder cameraInfo = cameraX.cameraInfo;
+                if (cameraInfo == null) {
+                    throw new IllegalStateException("CameraX not initialized yet.");
+                }
+                operatingMode = cameraInfo.coordinator.operatingMode;
+            }
+            // Mode 2 blocks single-camera binding; the message says unbindAll() must be called
+            // first.
+            if (operatingMode == 2) {
+                throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
+            }
+            CameraProvider.setOperatingMode(mCameraProvider, 1);
+            mCameraProvider.bindToLifecycle(this, cameraSelector, Arrays.copyOf(useCases, 3));
+        } finally {
+            Trace.endSection();
+        }
+
+        // The capture button gets a new listener on each bind, tied to the useCaseGroup from this
+        // bind.
+        binding.captureButton.setOnClickListener(new PreviewClickListener(this, useCaseGroup, 2));
+    }
+
+    /**
+     * Returns the single value of the orientation column for uri. It returns -1 when the cursor is
+     * null, has any row count other than one, cannot move to its first row, or when the query
+     * throws an Exception. The cursor is closed on every path.
+     */
+    public final int getImageOrientation(Context context, Uri uri) {
+        try {
+            Cursor query = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
+
+            try {
+                // Goes on only when the cursor is null or has exactly one row; a null cursor then
+                // falls through to -1 below.
+                if (!(query == null || query.getCount() == 1)) {
+                    query.close();
+                    return -1;
+                }
+                if (query != null && query.moveToFirst()) {
+                    int i = query.getInt(0);
+                    query.close();
+                    return i;
+                }
+                if (query != null) {
+                    query.close();
+                }
+                return -1;
+            } catch (Throwable th) {
+                if (query != null) {
+                    try {
+                        query.close();
+                    } catch (Throwable suppressed) {
+                        th.addSuppressed(suppressed);
+                    }
+                }
+                throw th;
+            }
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /**
+     * applyButton must carry a non-null tag, since its string form is compared. A tag of "1"
+     * triggers one click on it before switching to capture mode.
+     */
+    public final void showCaptureMode(){
+        if (binding.applyButton.getTag().toString().equals("1")) binding.applyButton.callOnClick();
+        binding.titleText.setText("Capture Photo");
+        binding.filterRow.setVisibility(View.GONE);
+        binding.editorRoot.setVisibility(View.VISIBLE);
+        binding.overlayContainer.setVisibility(View.GONE);
+        binding.cameraPreview.setVisibility(View.VISIBLE);
+        // Each switch to capture mode starts provider setup again; the provider future itself is
+        // made only once.
+        initCameraProvider();
+        binding.shareIcon.setVisibility(View.GONE);
+        binding.undoButton.setVisibility(View.VISIBLE);
+        binding.doneButton.setVisibility(View.GONE);
+    }
+
+    public final void showEditorMode(){
+        // A single back dispatch is sent when any of the three panels is visible, even if more
+        // than one is open.
+        if (binding.textRow.getVisibility() == View.VISIBLE || binding.toolsRow.getVisibility() == View.VISIBLE || binding.stickerRow.getVisibility() == View.VISIBLE)
+            getBackDispatcher().onBackPressed();
+
+        if (binding.applyButton.getTag().toString().equals("1")) binding.applyButton.callOnClick();
+
+        binding.titleText.setText("Editor");
+
+        // The overlay is cleared first, so only one editor canvas exists; each call builds a new
+        // one from originalBitmap with touch turned off.
+        binding.overlayContainer.removeAllViews();
+        editorView = new PaintCanvasView(this, instance, originalBitmap);
+        binding.overlayContainer.addView(editorView);
+        editorView.touchEnabled = false;
+        editorView.invalidate();
+
+        binding.cameraPreview.setVisibility(View.GONE);
+        binding.overlayContainer.setVisibility(View.VISIBLE);
+        // The brightness icon's tag is reset to "0" along with its image, so the two stay in step.
+        binding.brightnessIcon.setTag("0");
+        binding.brightnessIcon.setImageResource(R.drawable.brightness_2);
+        binding.editorRoot.setVisibility(View.GONE);
+        binding.filterRow.setVisibility(View.VISIBLE);
+        binding.stickerRow.setVisibility(View.GONE);
+        binding.doneButton.setVisibility(View.VISIBLE);
+        binding.undoButton.setVisibility(View.GONE);
+        binding.shareIcon.setVisibility(View.VISIBLE);
+        binding.toolsRow.setVisibility(View.GONE);
+    }
+
+    public final void initCameraProvider() {
+        CameraProvider mCameraProvider = CameraProvider.shared;
+        ProviderFuture providerFuture;
+        // The provider future is created once and shared
+        synchronized (mCameraProvider.lock) {
+            providerFuture = mCameraProvider.providerFuture;
+            if (providerFuture == null) {
+                CameraXState cameraXState = new CameraXState(this);
+                providerFuture = B4_2.a(new CameraInitTask(mCameraProvider, 5, cameraXState));
+                mCameraProvider.providerFuture = providerFuture;
+            }
+        }
+
+        CameraProviderListener cameraProviderListener = new CameraProviderListener(0, this);
+        // bindingFuture's result is handled by a listener run on this activity's main executor, so
+        // UI work in it runs on the main thread.
+        bindingFuture = FutureCallbacks.transform(providerFuture, new TaskExecutor(9, new AdLoadedListener(10, cameraProviderListener)), I_2.a());
+
+        bindingFuture.addListener(
+                new AdLoadListener(this, 0),
+                ContextExecutors.mainExecutor(this));
+    }
+}

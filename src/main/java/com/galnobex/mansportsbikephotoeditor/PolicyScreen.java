@@ -1,0 +1,37 @@
+package com.galnobex.mansportsbikephotoeditor;
+
+import app.clicklisteners.CallbackHolder;
+import app.clicklisteners.ScreenClickListener;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import g.g_2;
+
+public class PolicyScreen extends g_2 {
+    public ImageView imgBack;
+    public WebView webPrivacy;
+    public final CallbackHolder backCallback = new CallbackHolder(this, 7);
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492995);
+
+        imgBack = findViewById(R.id.imgBack);
+        webPrivacy = findViewById(R.id.webView);
+
+        i().a(backCallback);
+
+        WebSettings ws = webPrivacy.getSettings();
+        // JavaScript is enabled before loadUrl, so scripts in the page run on the first load.
+        ws.setJavaScriptEnabled(true);
+
+        // Loads a page bundled in the app's assets rather than a remote address.
+        webPrivacy.loadUrl("file:///android_asset/privacypolicy.html");
+
+        imgBack.setOnClickListener(new ScreenClickListener(6, this));
+    }
+}

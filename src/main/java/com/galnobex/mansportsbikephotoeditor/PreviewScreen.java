@@ -1,0 +1,132 @@
+package com.galnobex.mansportsbikephotoeditor;
+
+import editor.EditorCallback;
+
+import app.clicklisteners.AdLoadListener;
+import app.clicklisteners.ScreenClickListener;
+import app.clicklisteners.CallbackHolder;
+
+import F2.f_2;
+import F2.h;
+
+import Q2.a_2;
+
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+
+import g.g_2;
+
+import preview.PreviewBinding;
+
+/**
+ * Shows one image file, given by the "imagePath" extra, with back, delete and share buttons.
+ * Missing views fail the same way as on the other screens.
+ */
+public class PreviewScreen extends g_2 {
+    public String imagePath;
+    public final String adPlacement = "Full_ads";
+    public a_2 interstitialAd;
+    public h adView;
+    public PreviewBinding viewBinding;
+    public static final int INITIAL_INDEX = 0;
+    public final CallbackHolder backCallback = new CallbackHolder(this, 8);
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View view = getLayoutInflater().inflate(2131492996, null, false);
+        // Each required view is looked up in turn; the first missing one is reported below
+        int missingId = 2131296336;
+        FrameLayout adContainer = (FrameLayout) s5_2.a(view, 2131296336);
+        if (adContainer != null) {
+            missingId = 2131296340;
+            RelativeLayout adLayout = (RelativeLayout) s5_2.a(view, 2131296340);
+            if (adLayout != null) {
+                missingId = 2131296561;
+                ImageView imgPreview = (ImageView) s5_2.a(view, 2131296561);
+                if (imgPreview != null) {
+                    missingId = 2131296569;
+                    ImageView imgBack = (ImageView) s5_2.a(view, 2131296569);
+                    if (imgBack != null) {
+                        missingId = 2131296581;
+                        ImageView imgDelete = (ImageView) s5_2.a(view, 2131296581);
+                        if (imgDelete != null) {
+                            missingId = 2131296602;
+                            ImageView imgShare = (ImageView) s5_2.a(view, 2131296602);
+                            if (imgShare != null) {
+                                RelativeLayout root = (RelativeLayout) view;
+                                PreviewBinding binding = new PreviewBinding();
+                                binding.adContainer = adContainer;
+                                binding.adLayout = adLayout;
+                                binding.imgPreview = imgPreview;
+                                binding.imgBack = imgBack;
+                                binding.imgDelete = imgDelete;
+                                binding.imgShare = imgShare;
+                                viewBinding = binding;
+                                setContentView(root);
+                                if (p0.a(this)) {
+                                    ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
+                                    f_2 a = new f_2(new EditorCallback(9));
+                                    // The interstitial load is requested before the banner is set
+                                    // up. Both happen only when p0.a(this) is true.
+                                    a_2.a(this, getString(2131755086), a, new AdLoadListener(this, 1));
+                                    adView = new h(this);
+                                    adView.setAdUnitId(getString(2131755040));
+                                    ((FrameLayout) viewBinding.adContainer).addView(adView);
+                                    f_2 a2 = new f_2(new EditorCallback(9));
+                                    // Adaptive banner width in dp
+                                    Display display = getWindowManager().getDefaultDisplay();
+                                    DisplayMetrics outMetrics = new DisplayMetrics();
+                                    display.getMetrics(outMetrics);
+                                    float widthPixels = outMetrics.widthPixels;
+                                    float density = outMetrics.density;
+                                    // The cast truncates, for example 720 px at density 2.0 gives
+                                    // 360 dp.
+                                    int adWidth = (int) (widthPixels / density);
+
+                                    F2.g_2 adSize = F2.g_2.a(this, adWidth);
+                                    adView.setAdSize(adSize);
+                                    adView.a(a2);
+                                } else {
+                                    ((RelativeLayout) viewBinding.adLayout).setVisibility(View.GONE);
+                                }
+
+                                // Replaces the VM policy for the whole process, not just this
+                                // screen, with one that has no checks enabled.
+                                StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+                                i().a(backCallback);
+
+                                // Null if the extra is absent. decodeFile then returns null, as it
+                                // also does for an unreadable file, and the preview stays empty.
+                                imagePath = getIntent().getStringExtra("imagePath");
+
+                                ((ImageView) viewBinding.imgPreview).setImageBitmap(BitmapFactory.decodeFile(imagePath));
+
+                                ((ImageView) viewBinding.imgBack).setOnClickListener(new ScreenClickListener(7, this));
+
+                                ((ImageView) viewBinding.imgDelete).setOnClickListener(new ScreenClickListener(7, this));
+
+                                ((ImageView) viewBinding.imgShare).setOnClickListener(new ScreenClickListener(7, this));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        // missingId holds the ID of the first view that was not found.
+        throw new NullPointerException(message);
+    }
+}

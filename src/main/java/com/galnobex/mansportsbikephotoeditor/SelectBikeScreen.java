@@ -1,0 +1,115 @@
+package com.galnobex.mansportsbikephotoeditor;
+
+import editor.EditorCallback;
+
+import app.clicklisteners.CallbackHolder;
+import app.clicklisteners.ActionClickListener;
+import app.clicklisteners.EmptyCallback;
+
+import clicklisteners.BikePagerAdapter;
+
+import F2.f_2;
+import F2.h;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+
+import g.g_2;
+
+import java.util.ArrayList;
+
+import selectbike.SelectBikeBinding;
+
+public class SelectBikeScreen extends g_2 {
+    public SelectBikeBinding viewBinding;
+    public long lastClickTime = 0;
+    public h adView;
+    public boolean adLoaded = false;
+    /**
+     * Points at the most recently created screen. It is set in onCreate and never cleared in this
+     * class.
+     */
+    public static SelectBikeScreen instance;
+    public final CallbackHolder backCallback = new CallbackHolder(this, 9);
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View view = getLayoutInflater().inflate(2131492997, null, false);
+        // Each required view is looked up in turn; the first missing one is reported below
+        int missingId = 2131296336;
+        FrameLayout adContainer = (FrameLayout) s5_2.a(view, 2131296336);
+        if (adContainer != null) {
+            missingId = 2131296340;
+            RelativeLayout adLayout = (RelativeLayout) s5_2.a(view, 2131296340);
+            if (adLayout != null) {
+                missingId = 2131296569;
+                ImageView imgBack = (ImageView) s5_2.a(view, 2131296569);
+                if (imgBack != null) {
+                    missingId = 2131296925;
+                    ViewPager viewPager = (ViewPager) s5_2.a(view, 2131296925);
+                    if (viewPager != null) {
+                        RelativeLayout root = (RelativeLayout) view;
+                        viewBinding = new SelectBikeBinding(root, adContainer, adLayout, imgBack, viewPager);
+                        setContentView(root);
+                        if (p0.a(this)) {
+                            ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
+                            adView = new h(this);
+                            adView.setAdUnitId(getString(2131755040));
+                            ((FrameLayout) viewBinding.adContainer).addView(adView);
+                            f_2 a = new f_2(new EditorCallback(9));
+                            // Adaptive banner width in dp
+                            Display display = getWindowManager().getDefaultDisplay();
+                            DisplayMetrics outMetrics = new DisplayMetrics();
+                            display.getMetrics(outMetrics);
+                            float widthPixels = outMetrics.widthPixels;
+                            float density = outMetrics.density;
+                            // The cast truncates, for example 1440 px at density 3.5 gives 411.4,
+                            // which becomes 411 dp.
+                            int adWidth = (int) (widthPixels / density);
+
+                            F2.g_2 adSize = F2.g_2.a(this, adWidth);
+                            adView.setAdSize(adSize);
+
+                            adView.a(a);
+                        } else {
+                            ((RelativeLayout) viewBinding.adLayout).setVisibility(View.GONE);
+                        }
+
+                        // Assigned only after the content view and banner are set up.
+                        instance = this;
+
+                        i().a(backCallback);
+
+                        ((ImageView) viewBinding.imgBack).setOnClickListener(new ActionClickListener(0, this));
+
+                        ((ViewPager) viewBinding.viewPager).setAdapter(new BikePagerAdapter(this));
+
+                        // Registers the page change listener on the pager's listener list
+                        ViewPager pager = (ViewPager) viewBinding.viewPager;
+                        EmptyCallback pageListener = new EmptyCallback();
+                        // The listener list is created on first use, so it can still be null here.
+                        if (pager.L0 == null) {
+                            pager.L0 = new ArrayList<>();
+                        }
+                        pager.L0.add(pageListener);
+                        ((ViewPager) viewBinding.viewPager).setCurrentItem(0);
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
