@@ -7,7 +7,7 @@ import adload.AdLoadCallback;
 import com.galnobex.mansportsbikephotoeditor.EditorScreen;
 import com.galnobex.mansportsbikephotoeditor.PreviewScreen;
 import com.galnobex.mansportsbikephotoeditor.SplashScreen;
-import compat.ScreenHost;
+import base.ScreenHost;
 import interstitial.FullScreenAd;
 
 /**

@@ -3,7 +3,7 @@ package app.clicklisteners;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import fragments.FragmentRegistry;
-import hosting.ScreenHost;
+import base.ScreenHost;
 
 /**
  * Observers sit in a copy-on-write list, so they can be iterated while being added or removed.

@@ -26,7 +26,7 @@ public final class DecorateTouchListener implements View.OnTouchListener {
                 // or either frame ends all editing.
                 if ((view == editorLayoutBinding.editorArea || view == editorLayoutBinding.imageFrame || view == editorLayoutBinding.backgroundFrame) && motionEvent.getAction() == 0) {
                     if (decorateScreen.binding.textPanel.getVisibility() == 0) {
-                        decorateScreen.i().c();
+                        decorateScreen.getOnBackPressedDispatcher().onBackPressed();
                     }
                     decorateScreen.deselectTextViews();
                     decorateScreen.finishOverlayEditing();

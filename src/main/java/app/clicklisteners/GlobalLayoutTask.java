@@ -13,9 +13,9 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
  */
 public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int mode;
-    public final g.g_2 target;
+    public final base.ScreenHost target;
 
-    public GlobalLayoutTask(g.g_2 screenHost, int i) {
+    public GlobalLayoutTask(base.ScreenHost screenHost, int i) {
         mode = i;
         target = screenHost;
     }

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import hosting.ScreenHost;
+import base.ScreenHost;
 
 /**
  * Grid of saved images for one category. lastClickTime and navigating are shared with

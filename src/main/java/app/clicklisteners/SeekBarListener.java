@@ -6,7 +6,7 @@ import app.ui.binding.EditorScreenBinding;
 import app.ui.binding.EraseBinding;
 import com.galnobex.mansportsbikephotoeditor.EditorScreen;
 import com.galnobex.mansportsbikephotoeditor.EraseScreen;
-import compat.ScreenHost;
+import base.ScreenHost;
 
 /**
  * Kind 0 serves the editor sliders. Any other kind serves the erase screen sliders.

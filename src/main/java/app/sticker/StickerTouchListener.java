@@ -51,7 +51,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                             // 0 is VISIBLE and 8 is GONE. When either panel is VISIBLE, i().c()
                             // runs before the tool is shown.
                             if (decorateScreen.binding.menuPanel.getVisibility() == 0 || decorateScreen.binding.subMenuPanel.getVisibility() == 0) {
-                                decorateScreen.i().c();
+                                decorateScreen.getOnBackPressedDispatcher().onBackPressed();
                             }
 
                             decorateScreen.binding.toolIcon.setImageResource(2131230839);
@@ -66,7 +66,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                             decorateScreen.binding.flipTool.callOnClick();
                         } else if (sticker.isScaleSelected) {
                             if (decorateScreen.binding.menuPanel.getVisibility() == 0 || decorateScreen.binding.subMenuPanel.getVisibility() == 0) {
-                                decorateScreen.i().c();
+                                decorateScreen.getOnBackPressedDispatcher().onBackPressed();
                             }
                             decorateScreen.binding.toolIcon.setImageResource(2131230839);
                             if (decorateScreen.binding.toolsLayout.getVisibility() == 8) {
@@ -78,7 +78,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                             decorateScreen.binding.scaleTool.callOnClick();
                         } else if (sticker.isRotateSelected) {
                             if (decorateScreen.binding.menuPanel.getVisibility() == 0 || decorateScreen.binding.subMenuPanel.getVisibility() == 0) {
-                                decorateScreen.i().c();
+                                decorateScreen.getOnBackPressedDispatcher().onBackPressed();
                             }
                             decorateScreen.binding.toolIcon.setImageResource(2131230839);
                             if (decorateScreen.binding.toolsLayout.getVisibility() == 8) {
@@ -90,7 +90,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                             decorateScreen.binding.rotateTool.callOnClick();
                         } else if (sticker.isDuplicateSelected) {
                             if (decorateScreen.binding.menuPanel.getVisibility() == 0 || decorateScreen.binding.subMenuPanel.getVisibility() == 0) {
-                                decorateScreen.i().c();
+                                decorateScreen.getOnBackPressedDispatcher().onBackPressed();
                             }
                             decorateScreen.binding.toolIcon.setImageResource(2131230839);
                             if (decorateScreen.binding.toolsLayout.getVisibility() == 8) {
@@ -102,7 +102,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                             decorateScreen.binding.duplicateTool.callOnClick();
                         } else if (sticker.isEditSelected) {
                             if (decorateScreen.binding.menuPanel.getVisibility() == 0 || decorateScreen.binding.subMenuPanel.getVisibility() == 0) {
-                                decorateScreen.i().c();
+                                decorateScreen.getOnBackPressedDispatcher().onBackPressed();
                             }
                             decorateScreen.binding.toolIcon.setImageResource(2131230839);
                             if (decorateScreen.binding.toolsLayout.getVisibility() == 8) {
@@ -114,7 +114,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                             decorateScreen.binding.editTool.callOnClick();
                         } else if (sticker.isColorSelected) {
                             if (decorateScreen.binding.menuPanel.getVisibility() == 0 || decorateScreen.binding.subMenuPanel.getVisibility() == 0) {
-                                decorateScreen.i().c();
+                                decorateScreen.getOnBackPressedDispatcher().onBackPressed();
                             }
                             decorateScreen.binding.toolIcon.setImageResource(2131230839);
                             // Unlike the branches above, both layouts are made VISIBLE whatever

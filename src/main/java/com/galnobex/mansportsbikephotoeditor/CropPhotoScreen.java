@@ -24,7 +24,7 @@ import com.galnobex.mansportsbikephotoeditor.pCrop.CropPhoto;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
-import screen.ScreenHost;
+import base.ScreenHost;
 
 /**
  * Shows the static sourceBitmap in a crop view with a fixed aspect ratio. sourceBitmap must be set
@@ -67,7 +67,7 @@ public class CropPhotoScreen extends ScreenHost {
                             this.binding = new HomeScreenBinding(root, cropPhoto, rightBtn, leftBtn, saveBtn, shareBtn, 6);
                             this.setContentView(root);
 
-                            this.getBackDispatcher().addCallback(this.backCallback);
+                            this.getOnBackPressedDispatcher().addCallback(this.backCallback);
 
                             // Get screen dimensions
                             DisplayMetrics displayMetrics = new DisplayMetrics();

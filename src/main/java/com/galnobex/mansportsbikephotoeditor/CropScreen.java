@@ -33,7 +33,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
-import screen.ScreenHost;
+import base.ScreenHost;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -125,7 +125,7 @@ public class CropScreen extends ScreenHost {
                                                         this.binding = cropBinding;
                                                         setContentView((RelativeLayout) rootView);
                                                         try {
-                                                            getBackDispatcher().addCallback(this.backCallback);
+                                                            getOnBackPressedDispatcher().addCallback(this.backCallback);
                                                             this.cropHelper = new FontItemBinding(this,new Config(2));
                                                             // A null sourceBitmap throws here. The outer catch
                                                             // then shows the message and finishes the screen.

@@ -38,7 +38,7 @@ import listeners.PreviewClickListener;
 import provider.CameraProvider;
 import provider.CameraProviderListener;
 import usecase.UseCaseGroupBuilder;
-import host.ScreenHost;
+import base.ScreenHost;
 import util.CameraXRegistry;
 import util.CaptureOptions;
 import util.FileNameComparator;
@@ -347,7 +347,7 @@ public class EditorScreen extends ScreenHost {
             // This static reference is read when the editor canvas is built in showEditorMode, so
             // it must be set before that runs.
             instance = this;
-            getBackDispatcher().addCallback(backCallback);
+            getOnBackPressedDispatcher().addCallback(backCallback);
 
             ArrayHolder arrayHolder = new ArrayHolder(2);
             FontItemBinding helper = new FontItemBinding(this, arrayHolder);
@@ -604,7 +604,7 @@ public class EditorScreen extends ScreenHost {
         // A single back dispatch is sent when any of the three panels is visible, even if more
         // than one is open.
         if (binding.textRow.getVisibility() == View.VISIBLE || binding.toolsRow.getVisibility() == View.VISIBLE || binding.stickerRow.getVisibility() == View.VISIBLE)
-            getBackDispatcher().onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
 
         if (binding.applyButton.getTag().toString().equals("1")) binding.applyButton.callOnClick();
 

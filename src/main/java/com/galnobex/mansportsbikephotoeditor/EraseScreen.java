@@ -132,7 +132,7 @@ public class EraseScreen extends ScreenHost {
             setContentView(rootLayout);
             // The back callback is registered only after setContentView, so it never exists for a
             // screen that failed to build.
-            getBackDispatcher().addCallback(layoutListener);
+            getOnBackPressedDispatcher().addCallback(layoutListener);
             // All tool buttons share the same listener kind (3) bound to this screen. Swapping the
             // number changes what every button does.
             binding.toolButton5.setOnClickListener(new ScreenClickListener(3, this));

@@ -192,7 +192,7 @@ public class HomeScreen extends ScreenHost {
             q0_2.b = q0_2.a.edit();
             // The Bike directory under the app files directory is stored for use by other screens.
             o0_2.a = new File(getFilesDir(), "Bike");
-            getBackDispatcher().addCallback(resumeObserver);
+            getOnBackPressedDispatcher().addCallback(resumeObserver);
             ActivityResultContract contract = new ActivityResultContract(2);
             new FontItemBinding(this, contract);
 

@@ -29,7 +29,7 @@ import com.galnobex.mansportsbikephotoeditor.pUtils.MyTextView;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
-import g.g_2;
+import base.ScreenHost;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -40,7 +40,7 @@ import java.util.concurrent.Future;
  * Screen built from a hand-inflated layout. Every required view is checked in turn, and the screen
  * fails with the name of the first view that is missing.
  */
-public class MyCreationScreen extends g_2 {
+public class MyCreationScreen extends ScreenHost {
 
     public MyCreationBinding viewBinding;
     public ProgressDialog progressDialog;
@@ -133,7 +133,7 @@ public class MyCreationScreen extends g_2 {
                                                 ((RelativeLayout) viewBinding.adLayout).setVisibility(View.GONE);
                                             }
 
-                                            i().a(backCallback);
+                                            getOnBackPressedDispatcher().addCallback(backCallback);
                                             // Loading starts before the buttons get listeners, so
                                             // the progress dialog is already showing when they
                                             // become clickable.

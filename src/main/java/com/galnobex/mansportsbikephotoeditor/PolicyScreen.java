@@ -8,9 +8,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import g.g_2;
+import base.ScreenHost;
 
-public class PolicyScreen extends g_2 {
+public class PolicyScreen extends ScreenHost {
     public ImageView imgBack;
     public WebView webPrivacy;
     public final CallbackHolder backCallback = new CallbackHolder(this, 7);
@@ -23,7 +23,7 @@ public class PolicyScreen extends g_2 {
         imgBack = findViewById(R.id.imgBack);
         webPrivacy = findViewById(R.id.webView);
 
-        i().a(backCallback);
+        getOnBackPressedDispatcher().addCallback(backCallback);
 
         WebSettings ws = webPrivacy.getSettings();
         // JavaScript is enabled before loadUrl, so scripts in the page run on the first load.

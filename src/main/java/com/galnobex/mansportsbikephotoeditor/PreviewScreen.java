@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
-import g.g_2;
+import base.ScreenHost;
 
 import preview.PreviewBinding;
 
@@ -32,7 +32,7 @@ import preview.PreviewBinding;
  * Shows one image file, given by the "imagePath" extra, with back, delete and share buttons.
  * Missing views fail the same way as on the other screens.
  */
-public class PreviewScreen extends g_2 {
+public class PreviewScreen extends ScreenHost {
     public String imagePath;
     public final String adPlacement = "Full_ads";
     public a_2 interstitialAd;
@@ -105,7 +105,7 @@ public class PreviewScreen extends g_2 {
                                 // screen, with one that has no checks enabled.
                                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-                                i().a(backCallback);
+                                getOnBackPressedDispatcher().addCallback(backCallback);
 
                                 // Null if the extra is absent. decodeFile then returns null, as it
                                 // also does for an unreadable file, and the preview stays empty.

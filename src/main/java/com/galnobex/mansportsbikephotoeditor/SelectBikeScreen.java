@@ -24,13 +24,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
-import g.g_2;
+import base.ScreenHost;
 
 import java.util.ArrayList;
 
 import selectbike.SelectBikeBinding;
 
-public class SelectBikeScreen extends g_2 {
+public class SelectBikeScreen extends ScreenHost {
     public SelectBikeBinding viewBinding;
     public long lastClickTime = 0;
     public h adView;
@@ -89,7 +89,7 @@ public class SelectBikeScreen extends g_2 {
                         // Assigned only after the content view and banner are set up.
                         instance = this;
 
-                        i().a(backCallback);
+                        getOnBackPressedDispatcher().addCallback(backCallback);
 
                         ((ImageView) viewBinding.imgBack).setOnClickListener(new ActionClickListener(0, this));
 

@@ -26,11 +26,11 @@ import android.widget.RelativeLayout;
 import com.galnobex.mansportsbikephotoeditor.pUtils.SetNotification;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
-import g.g_2;
+import base.ScreenHost;
 
 import java.util.Calendar;
 
-public class SplashScreen extends g_2 {
+public class SplashScreen extends ScreenHost {
     public EditorCallback viewBinding;
     public Animation fadeAnimation;
     public a_2 mInterstitialAd;
