@@ -17,12 +17,16 @@ for aar in "$aars"/*.aar; do
   mkdir -p "$work/$name"
   unzip -qo "$aar" -d "$work/$name"
   if [ -f "$work/$name/classes.jar" ]; then
-    unzip -qo "$work/$name/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    unzip -qo "$work/$name/classes.jar" -d "$target/classes" -x 'META-INF/*' || true
   fi
   if [ -d "$work/$name/res" ] && [ -n "$(ls -A "$work/$name/res")" ]; then
     res_args+=(-S "$work/$name/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/$name/AndroidManifest.xml" | head -1)")
   fi
+done
+for aar in "$aars"/test/*.aar; do
+  unzip -p "$aar" classes.jar > "$work/test-classes.jar"
+  unzip -qo "$work/test-classes.jar" -d "$target/test-classes" -x 'META-INF/*' || true
 done
 extra="$(IFS=:; echo "${packages[*]}")"
 aapt package -f -m --auto-add-overlay \
