@@ -1,7 +1,7 @@
 package app.backpress;
 
-import ads.FullScreenAd;
-import alerts.DialogParams;
+import Q2.a_2;
+import base.AlertParams;
 import app.clicklisteners.CallbackHolder;
 import app.clicklisteners.DialogActionListener;
 import app.clicklisteners.PaintCanvasView;
@@ -133,7 +133,7 @@ public final class OnBackPressedDispatcher {
                 case 0:
                     CropPhotoScreen cropPhotoScreen = (CropPhotoScreen) target;
                     DialogBuilder cropPhotoBuilder = new DialogBuilder(cropPhotoScreen, R.style.AlerDialogTheme);
-                    ((DialogParams) cropPhotoBuilder.params).message = "Do you want to go back without cropping this photo?";
+                    ((AlertParams) cropPhotoBuilder.params).message = "Do you want to go back without cropping this photo?";
                     cropPhotoBuilder.setPositiveButton("Yes", new DialogActionListener(0, callbackHolder));
                     cropPhotoBuilder.setNegativeButton("No", null);
                     Dialog cropPhotoDialog = cropPhotoBuilder.create();
@@ -149,7 +149,7 @@ public final class OnBackPressedDispatcher {
                 case 1:
                     CropScreen cropScreen = (CropScreen) target;
                     DialogBuilder cropBuilder = new DialogBuilder(cropScreen, R.style.AlerDialogTheme);
-                    ((DialogParams) cropBuilder.params).message = "Do you want to go back without cropping this photo?";
+                    ((AlertParams) cropBuilder.params).message = "Do you want to go back without cropping this photo?";
                     cropBuilder.setPositiveButton("Yes", new DialogActionListener(1, callbackHolder));
                     cropBuilder.setNegativeButton("No", null);
                     Dialog cropDialog = cropBuilder.create();
@@ -200,29 +200,29 @@ public final class OnBackPressedDispatcher {
                     EditorScreen editorScreen = (EditorScreen) target;
                     // Same one-level-per-press rule: opacity, bucket, brush, then result. With no
                     // panel open the screen finishes without asking.
-                    if (editorScreen.binding.opacityLayout.getVisibility() == 0) {
-                        editorScreen.binding.opacityButton.setImageResource(R.drawable.opecity_unseleted);
-                        editorScreen.binding.opacitySelectedButton.setImageResource(R.drawable.opacity_seleted);
-                        editorScreen.binding.opacityLayout.setVisibility(8);
+                    if (editorScreen.binding.textRow.getVisibility() == 0) {
+                        editorScreen.binding.textIcon.setImageResource(R.drawable.opecity_unseleted);
+                        editorScreen.binding.frameIcon.setImageResource(R.drawable.opacity_seleted);
+                        editorScreen.binding.textRow.setVisibility(8);
                         break;
-                    } else if (editorScreen.binding.bucketLayout.getVisibility() == 0) {
-                        editorScreen.binding.toolbarLayout.setVisibility(0);
-                        editorScreen.binding.bucketButton.setImageResource(R.drawable.bucketselectd);
-                        editorScreen.binding.bucketLayout.setVisibility(8);
+                    } else if (editorScreen.binding.toolsRow.getVisibility() == 0) {
+                        editorScreen.binding.applyButton.setVisibility(0);
+                        editorScreen.binding.flipIcon.setImageResource(R.drawable.bucketselectd);
+                        editorScreen.binding.toolsRow.setVisibility(8);
                         break;
-                    } else if (editorScreen.binding.brushLayout.getVisibility() == 0) {
+                    } else if (editorScreen.binding.stickerRow.getVisibility() == 0) {
                         editorScreen.binding.titleText.setText("Editor");
-                        editorScreen.binding.brushSettingsLayout.setVisibility(8);
-                        editorScreen.binding.brushActionsLayout.setVisibility(8);
-                        editorScreen.binding.mainOptionsLayout.setVisibility(0);
-                        editorScreen.binding.toolbarLayout.setVisibility(0);
-                        editorScreen.binding.brushButton.setTag("0");
-                        editorScreen.binding.brushButton.setImageResource(R.drawable.brushselectd);
-                        editorScreen.binding.brushLayout.setVisibility(8);
+                        editorScreen.binding.effectIcon.setVisibility(8);
+                        editorScreen.binding.stickerIcon.setVisibility(8);
+                        editorScreen.binding.shareIcon.setVisibility(0);
+                        editorScreen.binding.applyButton.setVisibility(0);
+                        editorScreen.binding.rotateIcon.setTag("0");
+                        editorScreen.binding.rotateIcon.setImageResource(R.drawable.brushselectd);
+                        editorScreen.binding.stickerRow.setVisibility(8);
                         // Leaving the brush panel turns drawing mode off and redraws, so later
                         // touches stop painting.
-                        PaintCanvasView paintView = editorScreen.editor;
-                        paintView.brushDrawingMode = false;
+                        PaintCanvasView paintView = editorScreen.editorView;
+                        paintView.isDrawing = false;
                         paintView.invalidate();
                         Bitmap original = editorScreen.originalBitmap;
                         Bitmap edited = editorScreen.editedBitmap;
@@ -232,9 +232,9 @@ public final class OnBackPressedDispatcher {
                             editorScreen.originalBitmap = edited;
                             break;
                         }
-                    } else if (editorScreen.binding.resultLayout.getVisibility() == 0) {
+                    } else if (editorScreen.binding.filterRow.getVisibility() == 0) {
                         DialogBuilder editorBuilder = new DialogBuilder(editorScreen, R.style.AlerDialogTheme);
-                        ((DialogParams) editorBuilder.params).message = "Are you sure you want to go back without save photo?";
+                        ((AlertParams) editorBuilder.params).message = "Are you sure you want to go back without save photo?";
                         editorBuilder.setPositiveButton("Yes", new DialogActionListener(3, callbackHolder));
                         editorBuilder.setNegativeButton("No", null);
                         Dialog editorDialog = editorBuilder.create();
@@ -252,7 +252,7 @@ public final class OnBackPressedDispatcher {
                 case 4:
                     EraseScreen eraseScreen = (EraseScreen) target;
                     DialogBuilder eraseBuilder = new DialogBuilder(eraseScreen, R.style.AlerDialogTheme);
-                    ((DialogParams) eraseBuilder.params).message = "Are you sure you want to go back without erase photo?";
+                    ((AlertParams) eraseBuilder.params).message = "Are you sure you want to go back without erase photo?";
                     // This screen passes action code 5 to its listener, not its own case number 4.
                     eraseBuilder.setPositiveButton("Yes", new DialogActionListener(5, callbackHolder));
                     eraseBuilder.setNegativeButton("No", null);
@@ -272,8 +272,7 @@ public final class OnBackPressedDispatcher {
                     O_2.b = sharedPreferences.getInt("total_launch_count", 1);
                     sharedPreferences.getInt("never_count", 1);
                     O_2.c = sharedPreferences.getInt("rate_count", 1);
-                    // When do_not_show_again is set, back on this screen does nothing: no prompt
-                    // and no exit.
+                    // When do_not_show_again is set, back leaves the app without a prompt.
                     if (!sharedPreferences.getBoolean("do_not_show_again", false)) {
                         // The first-launch time is written only while it is still 0, so later
                         // presses keep the earliest value.
@@ -292,7 +291,7 @@ public final class OnBackPressedDispatcher {
                         if (O_2.b > 5) {
                             // Set before finishAffinity so the next start of HomeScreen can skip
                             // its ad.
-                            HomeScreen.skipNextAdOnStart = true;
+                            HomeScreen.skipNextOpenAd = true;
                             homeScreen.finishAffinity();
                         } else {
                             if (editor != null) {
@@ -308,11 +307,14 @@ public final class OnBackPressedDispatcher {
                             } else if (System.currentTimeMillis() >= O_2.d + 86400000) {
                                 O_2.a(O_2.e);
                             } else {
-                                HomeScreen.skipNextAdOnStart = true;
+                                HomeScreen.skipNextOpenAd = true;
                                 homeScreen.finishAffinity();
                             }
                         }
                         editor.commit();
+                    } else {
+                        HomeScreen.skipNextOpenAd = true;
+                        homeScreen.finishAffinity();
                     }
                     break;
                 case 6:
@@ -321,13 +323,13 @@ public final class OnBackPressedDispatcher {
                     // the screen.
                     if (((LinearLayout) myCreationScreen.viewBinding.selectionLayout).getVisibility() == 0) {
                         ((LinearLayout) myCreationScreen.viewBinding.selectionLayout).setVisibility(8);
-                        ((ImageView) myCreationScreen.viewBinding.headerImage).setVisibility(0);
+                        ((ImageView) myCreationScreen.viewBinding.imgShare).setVisibility(0);
                         // Each flag is reset to FALSE rather than removed, so the list keeps one
                         // entry per item.
                         for (int i = 0; i < myCreationScreen.selectedItems.size(); i++) {
                             myCreationScreen.selectedItems.set(i, Boolean.FALSE);
                         }
-                        ((RecyclerView) myCreationScreen.viewBinding.recyclerView).getAdapter().c();
+                        ((RecyclerView) myCreationScreen.viewBinding.recyclerView).getAdapter().notifyDataSetChanged();
                         break;
                     } else {
                         myCreationScreen.finish();
@@ -341,7 +343,7 @@ public final class OnBackPressedDispatcher {
                     // MyCreationScreen is started before the ad is shown and this screen finishes,
                     // so it is what remains once the ad closes.
                     previewScreen.startActivity(new Intent(previewScreen, MyCreationScreen.class));
-                    FullScreenAd ad = previewScreen.interstitialAd;
+                    a_2 ad = previewScreen.interstitialAd;
                     // A missing ad is only logged; navigation and finish() still happen.
                     if (ad != null) {
                         ad.show(previewScreen);

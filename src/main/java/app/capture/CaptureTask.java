@@ -2,7 +2,6 @@ package app.capture;
 
 import core.DeferrableSurface;
 import core.ObserverWrapper;
-import core.ProcessTask;
 import core.ReleasableSurface;
 import core.ValueHolder;
 
@@ -78,6 +77,7 @@ import processing.SurfaceOutput;
 
 import render.RenderExecutor;
 
+import tasks.ProcessTask;
 import tasks.TaskExecutor;
 
 import util.Consumer;
@@ -240,11 +240,11 @@ implements Runnable {
                 Objects.requireNonNull(callback);
                 Objects.requireNonNull((BrushOverlayView) this.argument);
                 Handler handler = new Handler(Looper.getMainLooper());
-                EditorScreen editorScreen = (EditorScreen) callback.screen;
+                EditorScreen editorScreen = (EditorScreen) callback.target;
                 // The second task receives this Future and the main-looper Handler, so it can wait
                 // for the bitmap and post back to the UI thread.
-                Future future = editorScreen.executorService.submit(new BitmapTask(2, callback));
-                editorScreen.executorService.submit(new ProcessTask(callback, future, handler, 4));
+                Future future = editorScreen.imageExecutor.submit(new BitmapTask(2, callback));
+                editorScreen.imageExecutor.submit(new ProcessTask(callback, future, handler, 4));
                 return;
             }
             case 5: {
@@ -412,8 +412,8 @@ implements Runnable {
         try {
             // File(parent, "/Bike") resolves under filesDir, giving filesDir/Bike, not a root
             // path.
-            HomeScreen.cleanFolder(new File(homeScreen.getFilesDir(), "/Bike"));
-            homeScreen.prepareFolders();
+            HomeScreen.deleteRecursively(new File(homeScreen.getFilesDir(), "/Bike"));
+            homeScreen.extractBikeZip();
         }
         catch (Exception exception) {
             // failures are ignored; the follow-up still runs
@@ -440,15 +440,15 @@ implements Runnable {
     }
 
     private void showEditedBitmap(TaskExecutor taskExecutor, Bitmap bitmap) {
-        EditorScreen editorScreen = (EditorScreen) taskExecutor.screen;
+        EditorScreen editorScreen = (EditorScreen) taskExecutor.target;
         editorScreen.progressDialog.dismiss();
         // Sliders are reset to 100, 100 and 50 before the new bitmap is stored and the preview
         // refreshed.
-        editorScreen.binding.intensitySeekBar.setProgress(100);
-        editorScreen.binding.opacitySeekBar.setProgress(100);
-        editorScreen.binding.balanceSeekBar.setProgress(50);
-        editorScreen.filteredBitmap = bitmap;
-        editorScreen.refreshPreview();
+        editorScreen.binding.brightnessSeek.setProgress(100);
+        editorScreen.binding.contrastSeek.setProgress(100);
+        editorScreen.binding.opacitySeek.setProgress(50);
+        editorScreen.originalBitmap = bitmap;
+        editorScreen.showEditorMode();
     }
 
     /**

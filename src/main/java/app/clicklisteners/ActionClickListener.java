@@ -42,12 +42,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 long now = SystemClock.elapsedRealtime();
                 SelectBikeScreen selectBikeScreen = (SelectBikeScreen) obj;
                 // Ignore clicks within 500 ms of the previous one
-                if (now - selectBikeScreen.lastClickTime >= 500 || !selectBikeScreen.clickHandled) {
+                if (now - selectBikeScreen.lastClickTime >= 500 || !selectBikeScreen.adLoaded) {
                     selectBikeScreen.lastClickTime = SystemClock.elapsedRealtime();
-                    selectBikeScreen.clickHandled = true;
+                    selectBikeScreen.adLoaded = true;
                     // Only the back button dispatches a back press. Any other view still updates
                     // the click time and flag above.
-                    if (view == (ImageView) selectBikeScreen.binding.backButton) {
+                    if (view == (ImageView) selectBikeScreen.viewBinding.imgBack) {
                         selectBikeScreen.getOnBackPressedDispatcher().onBackPressed();
                         break;
                     }
@@ -61,46 +61,46 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 StickerView stickerView = (StickerView) obj;
-                View closeBtn = stickerView.closeButton;
+                View closeBtn = stickerView.deleteButton;
                 // Closing a sticker resets one item category only. The flags are tested in this
                 // order, and only the first one set has its flag cleared, its position set to -1
                 // and the list redrawn.
                 if (view == closeBtn) {
                     stickerView.setVisibility(8);
-                    EditorCallback editorCallback = stickerView.editorCallback;
+                    EditorCallback editorCallback = stickerView.controller;
                     boolean isFlipSelected = stickerView.isFlipSelected;
-                    Object o = editorCallback.host;
+                    Object o = editorCallback.owner;
                     DecorateScreen decorateScreen = (DecorateScreen) o;
                     if (isFlipSelected) {
-                        decorateScreen.colorActive = false;
-                        decorateScreen.colorPosition = -1;
+                        decorateScreen.helmetAdded = false;
+                        decorateScreen.helmetIndex = -1;
                         decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
                     } else if (stickerView.isScaleSelected) {
-                        decorateScreen.fontActive = false;
-                        decorateScreen.fontPosition = -1;
+                        decorateScreen.hairAdded = false;
+                        decorateScreen.hairIndex = -1;
                         decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
                     } else if (stickerView.isRotateSelected) {
-                        decorateScreen.mustacheActive = false;
-                        decorateScreen.mustachePosition = -1;
+                        decorateScreen.mustacheAdded = false;
+                        decorateScreen.mustacheIndex = -1;
                         decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
                     } else if (stickerView.isDuplicateSelected) {
-                        decorateScreen.capActive = false;
-                        decorateScreen.capPosition = -1;
+                        decorateScreen.goggleAdded = false;
+                        decorateScreen.goggleIndex = -1;
                         decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
                     } else if (stickerView.isEditSelected) {
-                        decorateScreen.goggleActive = false;
-                        decorateScreen.gogglePosition = -1;
+                        decorateScreen.capAdded = false;
+                        decorateScreen.capIndex = -1;
                         decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
                     } else if (stickerView.isColorSelected) {
-                        decorateScreen.beardActive = false;
-                        decorateScreen.beardPosition = -1;
+                        decorateScreen.beardAdded = false;
+                        decorateScreen.beardIndex = -1;
                         decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
                     }
                     // The sticker is removed from both layers because it may sit in either.
                     // removeView does nothing for a view that is not a child.
                     decorateScreen.binding.foregroundLayer.removeView(stickerView);
                     decorateScreen.binding.backgroundLayer.removeView(stickerView);
-                    decorateScreen.selectedSticker = null;
+                    decorateScreen.selectedOverlay = null;
                     decorateScreen.finishOverlayEditing();
                     decorateScreen.finishTextEditing();
                     decorateScreen.binding.editPanel.setVisibility(8);
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                     }
                 } else if (view == stickerView.flipButton) {
-                    View view2 = stickerView.contentView;
+                    View view2 = stickerView.stickerImage;
                     float scaleX = view2.getScaleX();
                     // scaleX toggles between 1 and -1. Any other starting scale becomes -1.
                     view2.setScaleX(scaleX == 1.0f ? -1.0f : 1.0f);

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import activityresult.ResultData;
-import callback.ResultCallback;
+import activityresult.ActivityResult;
+import results.ResultCallback;
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
 import com.galnobex.mansportsbikephotoeditor.EditorScreen;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
@@ -29,7 +29,7 @@ public final class ActivityResultHandler implements ResultCallback {
     public final void onResult(Object object) {
         EditorScreen screen = this.screen;
         int requestCode = this.requestCode;
-        ResultData result = (ResultData)object;
+        ActivityResult result = (ActivityResult)object;
         switch (requestCode) {
             case 0: {
                 EditorScreen instance = EditorScreen.instance;
@@ -115,13 +115,13 @@ public final class ActivityResultHandler implements ResultCallback {
                     // Old views are removed first, so the container holds only the new
                     // PaintCanvasView.
                     screen.binding.overlayContainer.removeAllViews();
-                    screen.editor = new PaintCanvasView(screen, EditorScreen.instance, screen.originalBitmap);
-                    screen.binding.overlayContainer.addView(screen.editor);
-                    PaintCanvasView paintCanvasView = screen.editor;
+                    screen.editorView = new PaintCanvasView(screen, EditorScreen.instance, screen.originalBitmap);
+                    screen.binding.overlayContainer.addView(screen.editorView);
+                    PaintCanvasView paintCanvasView = screen.editorView;
                     paintCanvasView.isDrawing = false;
                     paintCanvasView.invalidate();
-                    screen.binding.brightnessIcon.setTag("0");
-                    screen.binding.brightnessIcon.setImageResource(2131230910);
+                    screen.binding.rotateIcon.setTag("0");
+                    screen.binding.rotateIcon.setImageResource(2131230910);
                     // 8 is View.GONE.
                     screen.binding.stickerRow.setVisibility(8);
                 }

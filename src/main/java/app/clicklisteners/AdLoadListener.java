@@ -8,7 +8,7 @@ import com.galnobex.mansportsbikephotoeditor.EditorScreen;
 import com.galnobex.mansportsbikephotoeditor.PreviewScreen;
 import com.galnobex.mansportsbikephotoeditor.SplashScreen;
 import base.ScreenHost;
-import interstitial.FullScreenAd;
+import Q2.a_2;
 
 /**
  * One callback for three screens: kind 0 is the editor, 1 is preview, any other value is splash.
@@ -42,7 +42,7 @@ public final class AdLoadListener extends AdLoadCallback {
             default: {
                 SplashScreen splashScreen = (SplashScreen)this.owner;
                 Log.i(splashScreen.adPlacement, (String)error.message);
-                splashScreen.interstitialAd = null;
+                splashScreen.mInterstitialAd = null;
                 return;
             }
         }
@@ -52,7 +52,7 @@ public final class AdLoadListener extends AdLoadCallback {
     public final void onAdLoaded(Object object) {
         switch (this.kind) {
             case 0: {
-                FullScreenAd ad = (FullScreenAd)object;
+                a_2 ad = (a_2)object;
                 EditorScreen editorScreen = (EditorScreen)this.owner;
                 // The loaded ad is kept on the screen. A later failure through this same kind sets
                 // it back to null.
@@ -61,16 +61,16 @@ public final class AdLoadListener extends AdLoadCallback {
                 return;
             }
             case 1: {
-                FullScreenAd ad = (FullScreenAd)object;
+                a_2 ad = (a_2)object;
                 PreviewScreen previewScreen = (PreviewScreen)this.owner;
                 previewScreen.interstitialAd = ad;
                 Log.i(previewScreen.adPlacement, "onAdLoaded");
                 return;
             }
             default: {
-                FullScreenAd ad = (FullScreenAd)object;
+                a_2 ad = (a_2)object;
                 SplashScreen splashScreen = (SplashScreen)this.owner;
-                splashScreen.interstitialAd = ad;
+                splashScreen.mInterstitialAd = ad;
                 Log.i(splashScreen.adPlacement, "onAdLoaded");
                 return;
             }

@@ -15,7 +15,7 @@ import com.galnobex.mansportsbikephotoeditor.R;
 import com.galnobex.mansportsbikephotoeditor.pText.textlabel.AutoResizeTextView;
 import com.galnobex.mansportsbikephotoeditor.pUtils.MyEditText;
 
-import executors.TaskExecutor;
+import tasks.TaskExecutor;
 import stickers.StickerListener;
 import textsticker.CornerClickListener;
 import textsticker.CornerTouchListener;
@@ -112,16 +112,16 @@ public final class AddTextClickListener implements View.OnClickListener {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) decorateScreen.selectedTextView.getLayoutParams();
             // Example: a 1920 screen height gives a topMargin of (1920-300)/2 = 810, and a 1080
             // width gives a leftMargin of (1080-490)/2 = 295.
-            layoutParams.topMargin = (decorateScreen.screenHeight - layoutParams.height) / 2;
-            layoutParams.leftMargin = (decorateScreen.screenWidth - layoutParams.width) / 2;
+            layoutParams.topMargin = (decorateScreen.frameHeight - layoutParams.height) / 2;
+            layoutParams.leftMargin = (decorateScreen.frameWidth - layoutParams.width) / 2;
             HashMap hashMap = new HashMap();
             // The new item starts with 0 and 80 under font and color, and the colour bar and font
             // list are reset to 80 and 0 to match.
             MapUtils.putIntPair(0, hashMap, "font", 80, "color");
             decorateScreen.textItems.add(hashMap);
             decorateScreen.binding.colorSeekBar.setColorBarPosition(80);
-            decorateScreen.textFontAdapter.c();
-            decorateScreen.binding.fontList.Z(0);
+            decorateScreen.textFontAdapter.notifyDataSetChanged();
+            decorateScreen.binding.fontList.scrollToPosition(0);
             decorateScreen.binding.textDoneButton.setImageResource(R.drawable.tick_btn);
             decorateScreen.binding.textOptionsLayout.setVisibility(0);
         } else {

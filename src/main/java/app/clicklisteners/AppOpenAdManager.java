@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.galnobex.mansportsbikephotoeditor.MyApplication;
@@ -25,6 +26,15 @@ public final class AppOpenAdManager {
         this.loadTime = 0L;
     }
 
+    /**
+     * Called by the splash screen from onCreate, before any activity has started: it becomes the
+     * current activity and the first app-open ad starts loading.
+     */
+    public final void attach(Activity activity) {
+        application.currentActivity = activity;
+        loadAd(activity);
+    }
+
     public final void loadAd(Context context) {
         // While a request is in flight, a second call returns at once.
         if (this.isLoading) return;
@@ -36,7 +46,7 @@ public final class AppOpenAdManager {
         }
         // Set before the request starts, so calls arriving before the load callback are ignored.
         this.isLoading = true;
-        config.EditorCallback editorCallback = new config.EditorCallback(9);
+        editor.EditorCallback editorCallback = new editor.EditorCallback(9);
         ads.AdQuery adRequest = new ads.AdQuery(editorCallback);
         s6.a(context, this.application.getString(2131755038), adRequest, new AppOpenAdLoadCallback(this));
     }

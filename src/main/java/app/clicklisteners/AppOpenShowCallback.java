@@ -3,8 +3,8 @@ package app.clicklisteners;
 import android.app.Activity;
 
 /**
- * Holds the manager, dispatcher and activity for ad content callbacks. It adds no overrides of its
- * own.
+ * Content callback of a shown app-open ad. When the ad is dismissed or fails to show, the manager
+ * drops it, clears isShowingAd, tells the dispatcher the show is over and loads the next ad.
  */
 public final class AppOpenShowCallback extends ads.ContentCallback {
     public final AppOpenAdManager manager;
@@ -17,4 +17,16 @@ public final class AppOpenShowCallback extends ads.ContentCallback {
         this.activity = activity;
     }
 
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        manager.ad = null;
+        manager.isShowingAd = false;
+        dispatcher.onShowAdComplete();
+        manager.loadAd(activity);
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(ads.AdFailure failure) {
+        onAdDismissedFullScreenContent();
+    }
 }

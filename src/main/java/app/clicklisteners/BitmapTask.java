@@ -15,7 +15,7 @@ import com.galnobex.mansportsbikephotoeditor.MyCreationScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
 
-import executors.TaskExecutor;
+import tasks.TaskExecutor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,10 +60,10 @@ public final class BitmapTask implements Callable {
                     int height = source.getHeight();
                     int width = source.getWidth();
                     // Find the bounds of the non-transparent content
-                    int left = 0;
+                    int left = -1;
                     // Each of the four scans stops at the first column or row holding a pixel
-                    // whose getPixel value is not 0. A side with no such pixel keeps 0.
-                    for (int x = 0; x < width && left == 0; x++) {
+                    // whose getPixel value is not 0. A side with no such pixel keeps -1.
+                    for (int x = 0; x < width && left < 0; x++) {
                         for (int y = 0; y < height; y++) {
                             if (source.getPixel(x, y) != 0) {
                                 left = x;
@@ -71,8 +71,8 @@ public final class BitmapTask implements Callable {
                             }
                         }
                     }
-                    int right = 0;
-                    for (int x = width - 1; x >= 0 && right == 0; x--) {
+                    int right = -1;
+                    for (int x = width - 1; x >= 0 && right < 0; x--) {
                         for (int y = 0; y < height; y++) {
                             if (source.getPixel(x, y) != 0) {
                                 right = x;
@@ -80,8 +80,8 @@ public final class BitmapTask implements Callable {
                             }
                         }
                     }
-                    int top = 0;
-                    for (int y = 0; y < height && top == 0; y++) {
+                    int top = -1;
+                    for (int y = 0; y < height && top < 0; y++) {
                         for (int x = 0; x < width; x++) {
                             if (source.getPixel(x, y) != 0) {
                                 top = y;
@@ -89,8 +89,8 @@ public final class BitmapTask implements Callable {
                             }
                         }
                     }
-                    int bottom = 0;
-                    for (int y = height - 1; y >= 0 && bottom == 0; y--) {
+                    int bottom = -1;
+                    for (int y = height - 1; y >= 0 && bottom < 0; y--) {
                         for (int x = 0; x < width; x++) {
                             if (source.getPixel(x, y) != 0) {
                                 bottom = y;
@@ -98,10 +98,10 @@ public final class BitmapTask implements Callable {
                             }
                         }
                     }
-                    // Width is right - left and height is bottom - top, so content found in
-                    // columns 10 to 89 gives a width of 79. A result of 0 or below makes
-                    // createBitmap throw, and the catch below runs.
-                    EraseScreen.sourceBitmap = Bitmap.createBitmap(source, left, top, right - left, bottom - top);
+                    // The box includes both edges, so content found in columns 10 to 89 gives a
+                    // width of 80. With no content left is -1, createBitmap throws, and the catch
+                    // below runs.
+                    EraseScreen.sourceBitmap = Bitmap.createBitmap(source, left, top, right - left + 1, bottom - top + 1);
                     cropScreen.isSegmenting = false;
                     return null;
                 } catch (Exception unused) {
@@ -126,7 +126,7 @@ public final class BitmapTask implements Callable {
                 try {
                     imageFile.createNewFile();
                     FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                    decorateScreen.processedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    decorateScreen.outputBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     // The media scanner is told about the new file so galleries can list it. The
@@ -183,7 +183,7 @@ public final class BitmapTask implements Callable {
                 return output;
             }
             default: {
-                int unusedPosition = MyCreationScreen.YOUR_CREATION_POSITION;
+                int unusedPosition = MyCreationScreen.DEFAULT_INDEX;
                 MyCreationScreen myCreationScreen = (MyCreationScreen) target;
                 // This is the same folder that kind 1 saves into.
                 String folderPath = myCreationScreen.getExternalMediaDirs()[0] + "/" + myCreationScreen.getResources().getString(R.string.app_name);

@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import fragments.FragmentRegistry;
+import fragments.FragmentStackManager;
 import base.ScreenHost;
 
 /**
@@ -27,7 +27,7 @@ public final class CallbackHolder {
         this.observers = new CopyOnWriteArrayList();
     }
 
-    public CallbackHolder(FragmentRegistry registry) {
+    public CallbackHolder(FragmentStackManager registry) {
         // A registry holder starts disabled and always uses type 10.
         this(false);
         this.type = 10;

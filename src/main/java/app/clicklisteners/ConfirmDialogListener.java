@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import alerts.DialogBuilder;
+import dialogs.DialogBuilder;
 import bindings.DialogBinding;
 import com.galnobex.mansportsbikephotoeditor.EditorScreen;
-import compat.AlertParams;
+import base.AlertParams;
 
 /**
  * Close only dismisses. Gallery and camera dismiss the dialog first and then ask for confirmation,

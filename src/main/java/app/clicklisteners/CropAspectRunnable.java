@@ -18,7 +18,7 @@ public final class CropAspectRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((CropPhoto) this.screen.binding.cropView).applyAspectRatio(this.ratio);
-        ((CropPhoto) this.screen.binding.cropView).setFixedAspectRatio(true);
+        ((CropPhoto) this.screen.binding.contentView).applyAspectRatio(this.ratio);
+        ((CropPhoto) this.screen.binding.contentView).setFixedAspectRatio(true);
     }
 }

@@ -32,7 +32,7 @@ public final class CropBitmapTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         CropScreen cropScreen = this.screen;
-        View decorView = cropScreen.binding.drawingArea;
+        View decorView = cropScreen.binding.cropContainer;
         // Snapshot at image size in ARGB_8888. imageWidth and imageHeight must be positive, or
         // createBitmap throws.
         Bitmap createBitmap = Bitmap.createBitmap(cropScreen.imageWidth, cropScreen.imageHeight, Bitmap.Config.ARGB_8888);

@@ -21,16 +21,16 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
 import java.util.concurrent.ExecutorService;
 
-import alertdialog.DialogParams;
+import base.AlertParams;
 import app.capture.CaptureTask;
-import app.ui.binding.CropScreenBinding;
+import binding.CropBinding;
 import crop.CropOverlayView;
 import crop.CropTouchState;
 import dialogs.DialogBuilder;
 
 /**
  * Click handler for the crop screen. Action 0 only hides the hint overlay. Any other action routes
- * by which button was clicked. Within these branches, cropMode 1 is auto crop and 2 is manual
+ * by which button was clicked. Within these branches, selectedIndex 1 is auto crop and 2 is manual
  * crop.
  */
 public final class CropClickListener implements View.OnClickListener {
@@ -53,38 +53,38 @@ public final class CropClickListener implements View.OnClickListener {
                 cropScreen.binding.hintOverlay.setVisibility(8);
                 break;
             default:
-                Bitmap bitmap = CropScreen.currentBitmap;
+                Bitmap bitmap = CropScreen.sourceBitmap;
                 // Ignore clicks within 500 ms of the previous one
-                if (SystemClock.elapsedRealtime() - cropScreen.lastClickTime >= 500 || !cropScreen.clickHandled) {
+                if (SystemClock.elapsedRealtime() - cropScreen.lastClickTime >= 500 || !cropScreen.processing) {
                     cropScreen.lastClickTime = SystemClock.elapsedRealtime();
-                    cropScreen.clickHandled = true;
-                    CropScreenBinding binding = cropScreen.binding;
+                    cropScreen.processing = true;
+                    CropBinding binding = cropScreen.binding;
                     if (view == binding.backButton) {
                         cropScreen.getOnBackPressedDispatcher().onBackPressed();
                     } else {
                         if (view == binding.flipButton) {
                             // In manual mode the crop view is cleared before the bitmaps change
                             // and rebuilt at the end against the new bitmap.
-                            if (cropScreen.cropMode == 2) {
+                            if (cropScreen.selectedIndex == 2) {
                                 cropScreen.cropView.clear();
                             }
                             // The same call is applied to the working, original and auto-crop
-                            // bitmaps so all three stay aligned. A null autoCropBitmap is skipped.
-                            Bitmap bitmap2 = o0_2.b(CropScreen.currentBitmap);
-                            CropScreen.currentBitmap = bitmap2;
+                            // bitmaps so all three stay aligned. A null croppedBitmap is skipped.
+                            Bitmap bitmap2 = o0_2.b(CropScreen.sourceBitmap);
+                            CropScreen.sourceBitmap = bitmap2;
                             cropScreen.originalBitmap = o0_2.b(cropScreen.originalBitmap);
-                            Bitmap bitmap3 = cropScreen.autoCropBitmap;
+                            Bitmap bitmap3 = cropScreen.croppedBitmap;
                             if (bitmap3 != null) {
-                                cropScreen.autoCropBitmap = o0_2.b(bitmap3);
+                                cropScreen.croppedBitmap = o0_2.b(bitmap3);
                             }
                             // Mode 1 previews the auto-crop result. Other modes preview the
                             // working bitmap.
-                            if (cropScreen.cropMode == 1) {
-                                cropScreen.binding.previewImage.setImageBitmap(cropScreen.autoCropBitmap);
+                            if (cropScreen.selectedIndex == 1) {
+                                cropScreen.binding.previewImage.setImageBitmap(cropScreen.croppedBitmap);
                             } else {
                                 cropScreen.binding.previewImage.setImageBitmap(bitmap2);
                             }
-                            if (cropScreen.cropMode == 2) {
+                            if (cropScreen.selectedIndex == 2) {
                                 cropScreen.binding.cropContainer.removeView(cropScreen.cropView);
                                 // The touch offsets are static and shared by every crop view, so
                                 // they are reset to 0 before a new view is set up.
@@ -95,14 +95,14 @@ public final class CropClickListener implements View.OnClickListener {
                         } else {
                             View rotateButton = binding.rotateButton;
                             if (view == rotateButton) {
-                                if (cropScreen.cropMode == 2) {
+                                if (cropScreen.selectedIndex == 2) {
                                     cropScreen.cropView.clear();
                                 }
 
                                 // The container takes its size from the bitmap fitted to the
                                 // frame, so the crop area follows the new dimensions.
-                                Bitmap rotatedBitmap = o0_2.c(CropScreen.currentBitmap, 90.0f);
-                                CropScreen.currentBitmap = rotatedBitmap;
+                                Bitmap rotatedBitmap = o0_2.c(CropScreen.sourceBitmap, 90.0f);
+                                CropScreen.sourceBitmap = rotatedBitmap;
                                 Bitmap fittedSource = o0_2.a(rotatedBitmap, cropScreen.frameWidth, cropScreen.frameHeight);
                                 cropScreen.imageHeight = fittedSource.getHeight();
                                 int width = fittedSource.getWidth();
@@ -110,16 +110,16 @@ public final class CropClickListener implements View.OnClickListener {
                                 cropScreen.binding.cropContainer.getLayoutParams().width = width;
                                 cropScreen.binding.cropContainer.getLayoutParams().height = cropScreen.imageHeight;
                                 cropScreen.originalBitmap = o0_2.c(cropScreen.originalBitmap, 90.0f);
-                                Bitmap bitmap4 = cropScreen.autoCropBitmap;
+                                Bitmap bitmap4 = cropScreen.croppedBitmap;
                                 if (bitmap4 != null) {
-                                    cropScreen.autoCropBitmap = o0_2.c(bitmap4, 90.0f);
+                                    cropScreen.croppedBitmap = o0_2.c(bitmap4, 90.0f);
                                 }
-                                if (cropScreen.cropMode == 1) {
-                                    cropScreen.binding.previewImage.setImageBitmap(cropScreen.autoCropBitmap);
+                                if (cropScreen.selectedIndex == 1) {
+                                    cropScreen.binding.previewImage.setImageBitmap(cropScreen.croppedBitmap);
                                 } else {
-                                    cropScreen.binding.previewImage.setImageBitmap(CropScreen.currentBitmap);
+                                    cropScreen.binding.previewImage.setImageBitmap(CropScreen.sourceBitmap);
                                 }
-                                if (cropScreen.cropMode == 2) {
+                                if (cropScreen.selectedIndex == 2) {
                                     cropScreen.binding.cropContainer.removeView(cropScreen.cropView);
                                     CropTouchState.offsetX = 0;
                                     CropTouchState.offsetY = 0;
@@ -128,7 +128,7 @@ public final class CropClickListener implements View.OnClickListener {
                             } else {
                                 View completeButton = binding.doneButton;
                                 if (view == completeButton) {
-                                    int mode = cropScreen.cropMode;
+                                    int mode = cropScreen.selectedIndex;
                                     ExecutorService executor = cropScreen.executor;
                                     // Manual mode: the crop runs on the executor, and a second
                                     // task waits for it and then posts processing to the main
@@ -165,16 +165,16 @@ public final class CropClickListener implements View.OnClickListener {
                                     ImageView imageView = binding.autoCropButton;
                                     if (view == imageView) {
                                         // Clicking the mode that is already active does nothing.
-                                        if (cropScreen.cropMode == 1) {
+                                        if (cropScreen.selectedIndex == 1) {
                                             return;
                                         }
-                                        cropScreen.cropMode = 1;
+                                        cropScreen.selectedIndex = 1;
                                         imageView.setImageResource(2131230847);
                                         cropScreen.binding.manualCropButton.setImageResource(2131230965);
                                         cropScreen.binding.cropContainer.removeView(cropScreen.cropView);
-                                        Bitmap bitmap5 = cropScreen.autoCropBitmap;
+                                        Bitmap bitmap5 = cropScreen.croppedBitmap;
                                         ImageView imageView2 = cropScreen.binding.previewImage;
-                                        // Segmentation runs only while no autoCropBitmap exists.
+                                        // Segmentation runs only while no croppedBitmap exists.
                                         // Otherwise the stored result is shown directly.
                                         if (bitmap5 == null) {
                                             ProgressDialog removingDialog = new ProgressDialog(cropScreen, 2131820838);
@@ -205,13 +205,13 @@ public final class CropClickListener implements View.OnClickListener {
                                             } else {
                                                 try {
                                                     // Segmentation runs on originalBitmap, and the
-                                                    // result arrives in CropResultListener.onSuccess. An
-                                                    // exception while setting up dismisses the dialog
-                                                    // here instead.
+                                                    // result arrives in CropResultListener.onSuccess; a
+                                                    // failed analysis only dismisses the dialog. An
+                                                    // exception while setting up dismisses it here.
                                                     MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setExact(true).setAnalyzerType(0).setScene(2).create();
                                                     cropScreen.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
                                                     MLFrame create = new MLFrame.Creator().setBitmap(cropScreen.originalBitmap).create();
-                                                    cropScreen.segmentationAnalyzer.asyncAnalyseFrame(create).addOnSuccessListener(new CropResultListener(cropScreen, 2));
+                                                    cropScreen.segmentationAnalyzer.asyncAnalyseFrame(create).addOnSuccessListener(new CropResultListener(cropScreen, 2)).addOnFailureListener(e -> cropScreen.progressDialog.dismiss());
                                                 } catch (Exception exception) {
                                                     q0_2.a(cropScreen, "Failed to crop, try another photo");
                                                     cropScreen.progressDialog.dismiss();
@@ -225,7 +225,7 @@ public final class CropClickListener implements View.OnClickListener {
                                         if (view == grabCutButton) {
                                             // Re-entering manual mode while it is active does
                                             // nothing.
-                                            if (cropScreen.cropMode == 2) {
+                                            if (cropScreen.selectedIndex == 2) {
                                                 return;
                                             }
                                             SharedPreferences sharedPreferences = cropScreen.getPreferences(0);
@@ -244,9 +244,9 @@ public final class CropClickListener implements View.OnClickListener {
                                             }
                                             // If an auto-crop result exists, a dialog asks whether
                                             // to keep it. Otherwise manual mode starts at once.
-                                            if (cropScreen.autoCropBitmap != null) {
+                                            if (cropScreen.croppedBitmap != null) {
                                                 DialogBuilder builder = new DialogBuilder(cropScreen);
-                                                ((DialogParams) builder.params).message = "Do you want to keep auto crop photo?";
+                                                ((AlertParams) builder.params).message = "Do you want to keep auto crop photo?";
                                                 builder.setPositiveButton("Yes", new CropDialogListener(cropScreen, 0));
                                                 builder.setNegativeButton("No", new CropDialogListener(cropScreen, declined ? 1 : 0));
                                                 obj = builder.create();
@@ -263,15 +263,15 @@ public final class CropClickListener implements View.OnClickListener {
                                                 // originalBitmap itself is not replaced by the
                                                 // working bitmap.
                                                 bitmap = bitmap6.copy(bitmap6.getConfig(), false);
-                                                CropScreen.currentBitmap = bitmap;
-                                                cropScreen.cropMode = 2;
+                                                CropScreen.sourceBitmap = bitmap;
+                                                cropScreen.selectedIndex = 2;
                                                 CropTouchState.offsetX = 0;
                                                 CropTouchState.offsetY = 0;
                                                 cropScreen.binding.autoCropButton.setImageResource(2131230848);
                                                 cropScreen.binding.manualCropButton.setImageResource(2131230964);
-                                                cropScreen.binding.previewImage.setImageBitmap(CropScreen.currentBitmap);
-                                                CropScreen.currentBitmap.getHeight();
-                                                CropScreen.currentBitmap.getWidth();
+                                                cropScreen.binding.previewImage.setImageBitmap(CropScreen.sourceBitmap);
+                                                CropScreen.sourceBitmap.getHeight();
+                                                CropScreen.sourceBitmap.getWidth();
                                                 cropScreen.setupCropView();
                                             }
                                         }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
 
-import crop.CropViewState;
+import crop.CropTouchState;
 
 /**
  * Dialog button handler that restarts cropping from a fresh bitmap. Kind 0 starts from the cropped
@@ -32,10 +32,10 @@ public final class CropDialogListener implements DialogInterface.OnClickListener
                 CropScreen.sourceBitmap = bitmap.copy(bitmap.getConfig(), false);
                 cropScreen.selectedIndex = 2;
                 // The shared static offsets are zeroed before the crop view is set up again.
-                CropViewState.offsetX = 0;
-                CropViewState.offsetY = 0;
-                cropScreen.binding.cropIcon.setImageResource(R.drawable.crop_sel);
-                cropScreen.binding.eraseIcon.setImageResource(R.drawable.erase_un_sel);
+                CropTouchState.offsetX = 0;
+                CropTouchState.offsetY = 0;
+                cropScreen.binding.manualCropButton.setImageResource(R.drawable.crop_sel);
+                cropScreen.binding.autoCropButton.setImageResource(R.drawable.erase_un_sel);
                 cropScreen.binding.previewImage.setImageBitmap(CropScreen.sourceBitmap);
                 cropScreen.setupCropView();
                 break;
@@ -45,10 +45,10 @@ public final class CropDialogListener implements DialogInterface.OnClickListener
                 Bitmap bitmap = cropScreen.originalBitmap;
                 CropScreen.sourceBitmap = bitmap.copy(bitmap.getConfig(), false);
                 cropScreen.selectedIndex = 2;
-                CropViewState.offsetX = 0;
-                CropViewState.offsetY = 0;
-                cropScreen.binding.cropIcon.setImageResource(R.drawable.crop_sel);
-                cropScreen.binding.eraseIcon.setImageResource(R.drawable.erase_un_sel);
+                CropTouchState.offsetX = 0;
+                CropTouchState.offsetY = 0;
+                cropScreen.binding.manualCropButton.setImageResource(R.drawable.crop_sel);
+                cropScreen.binding.autoCropButton.setImageResource(R.drawable.erase_un_sel);
                 cropScreen.binding.previewImage.setImageBitmap(CropScreen.sourceBitmap);
                 cropScreen.setupCropView();
                 break;

@@ -31,7 +31,7 @@ public final class CropResultListener implements ResultCallback, OnSuccessListen
         switch (this.action) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                Bitmap bitmap = CropScreen.currentBitmap;
+                Bitmap bitmap = CropScreen.sourceBitmap;
                 // -1 is Activity.RESULT_OK. Any other result code leaves the screen open.
                 if (activityResult.resultCode == -1) {
                     activity.setResult(-1);
@@ -40,7 +40,7 @@ public final class CropResultListener implements ResultCallback, OnSuccessListen
                 break;
             default:
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                Bitmap bitmap2 = CropScreen.currentBitmap;
+                Bitmap bitmap2 = CropScreen.sourceBitmap;
                 if (activityResult2.resultCode == -1) {
                     activity.setResult(-1);
                     activity.finish();
@@ -52,13 +52,13 @@ public final class CropResultListener implements ResultCallback, OnSuccessListen
     @Override
     public void onSuccess(Object obj) {
         MLImageSegmentation mLImageSegmentation = (MLImageSegmentation) obj;
-        Bitmap bitmap = CropScreen.currentBitmap;
+        Bitmap bitmap = CropScreen.sourceBitmap;
         CropScreen cropScreen = this.cropScreen;
         // A null result counts as failure: a message is shown and the progress dialog opened
         // before the analysis is dismissed. On success the foreground is kept, and CropTask runs
         // through runOnUiThread.
         if (mLImageSegmentation != null) {
-            cropScreen.foregroundBitmap = mLImageSegmentation.getForeground();
+            cropScreen.tempBitmap = mLImageSegmentation.getForeground();
             cropScreen.runOnUiThread(new CropTask(cropScreen, 1));
             return;
         }

@@ -120,14 +120,14 @@ public final class CropTask implements Runnable {
                 if (cropScreen.selectedIndex != 0) {
                     cropScreen.progressDialog.dismiss();
                 }
-                // While segmentation is still running, the erase screen is not opened and the user
-                // is asked to retry.
+                // isSegmenting is BitmapTask 0's "trim failed" flag: then the erase screen is not
+                // opened and the user is asked to retry.
                 if (cropScreen.isSegmenting) {
                     q0_2.a(cropScreen, "Photo is not properly cropped, Try again");
                     return;
                 } else {
                     // The erase screen's result comes back to CropResultListener with mode 0.
-                    cropScreen.cropHelper.launchForResult(new Intent(cropScreen, (Class<?>) EraseScreen.class), new CropResultListener(cropScreen, 0));
+                    cropScreen.cropHelper.launch(new Intent(cropScreen, (Class<?>) EraseScreen.class), new CropResultListener(cropScreen, 0));
                     return;
                 }
         }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import app.capture.FontItemBinding;
 import app.effect.EffectItem;
-import app.recycler.BaseAdapter;
-import app.recycler.BaseHolder;
+import recyclerview.RecyclerAdapter;
+import recyclerview.RecyclerViewHolder;
 import app.ui.binding.PhotoCardBinding;
 
 import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * List adapter for one of three item kinds on a DecorateScreen. The type fixes the count source,
  * holder class and click target for the adapter's whole life.
  */
-public final class DecorateAdapter extends BaseAdapter {
+public final class DecorateAdapter extends RecyclerAdapter {
     // 0: backgrounds, 1: effects, otherwise: fonts
     public final int type;
     public final DecorateScreen screen;
@@ -39,31 +39,29 @@ public final class DecorateAdapter extends BaseAdapter {
         this.screen = decorateScreen;
     }
 
-    @Override // app.recycler.BaseAdapter
+    @Override
     public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.screen.backgroundPaths.size();
             case 1:
-                return this.screen.pendingItems.size();
+                return this.screen.stickerItems.size();
             default:
                 return this.screen.fontPaths.size();
         }
     }
 
-    @Override // app.recycler.BaseAdapter
-    public final void onBindViewHolder(BaseHolder baseHolder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder baseHolder, int i) {
         switch (this.type) {
             case 0:
                 ThumbnailHolder thumbnailHolder = (ThumbnailHolder) baseHolder;
                 DecorateScreen decorateScreen = this.screen;
                 // The RequestManager comes from the screen, so Glide ties these loads to its
                 // lifecycle.
-                RequestManager requestManager = Glide.get(decorateScreen).requestManagerRetriever.get(decorateScreen);
+                RequestManager requestManager = Glide.with(decorateScreen);
                 String path = (String) decorateScreen.backgroundPaths.get(i);
-                Context context = requestManager.context;
-                Glide glide = requestManager.glide;
-                new RequestBuilder(glide, requestManager, Drawable.class, context).load(path).into(thumbnailHolder.binding.leftImage);
+                requestManager.load(path).into(thumbnailHolder.binding.leftImage);
                 PhotoCardBinding photoCardBinding = thumbnailHolder.binding;
                 FrameLayout frameLayout = photoCardBinding.container;
                 // The card is highlighted when the tag string equals this position, so the tag
@@ -74,7 +72,7 @@ public final class DecorateAdapter extends BaseAdapter {
                 return;
             case 1:
                 EffectHolder effectHolder = (EffectHolder) baseHolder;
-                effectHolder.binding.leftImage.setImageBitmap(((EffectItem) this.screen.pendingItems.get(i)).bitmap);
+                effectHolder.binding.leftImage.setImageBitmap(((EffectItem) this.screen.stickerItems.get(i)).bitmap);
                 PhotoCardBinding photoCardBinding2 = effectHolder.binding;
                 FrameLayout frameLayout2 = photoCardBinding2.container;
                 DecorateScreen decorateScreen2 = this.screen;
@@ -98,8 +96,8 @@ public final class DecorateAdapter extends BaseAdapter {
         }
     }
 
-    @Override // app.recycler.BaseAdapter
-    public final BaseHolder onCreateViewHolder(ViewGroup viewGroup) {
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.type) {
             case 0:
                 // No parent is passed, so layout params from the root's XML are not applied.

@@ -32,10 +32,10 @@ public final class DecorateRunnable implements Runnable {
                 // Capture the edited canvas as a bitmap
                 Bitmap bitmap = DecorateScreen.placeholderBitmap;
                 DecorateScreen decorateScreen = screen;
-                // Empty text is removed and all editing is ended first, so the snapshot shows the
-                // finished layout rather than an in-progress edit.
-                decorateScreen.removeEmptyTextViews();
+                // All editing is ended first and the placeholders it puts into empty labels are
+                // then removed, so the snapshot shows the finished layout without them.
                 decorateScreen.deselectTextViews();
+                decorateScreen.removeEmptyTextViews();
                 decorateScreen.finishOverlayEditing();
                 decorateScreen.finishTextEditing();
                 View photoEditorView = decorateScreen.binding.photoEditorView;
@@ -46,7 +46,7 @@ public final class DecorateRunnable implements Runnable {
                 // bitmap.
                 Bitmap createBitmap = Bitmap.createBitmap(photoEditorView.getDrawingCache());
                 photoEditorView.destroyDrawingCache();
-                decorateScreen.processedBitmap = createBitmap;
+                decorateScreen.outputBitmap = createBitmap;
                 return;
             case 1:
                 screen.progressDialog.dismiss();
@@ -100,8 +100,8 @@ public final class DecorateRunnable implements Runnable {
                         effectItem.b = effectInfo;
                         M1.b_2.a.add(effectItem);
                     }
-                    decorateScreen3.pendingItems = M1.b_2.a(decorateScreen3);
-                    decorateScreen3.binding.effectsRecycler.setLayoutManager(new LinearLayoutManager(0));
+                    decorateScreen3.stickerItems = M1.b_2.a(decorateScreen3);
+                    decorateScreen3.binding.effectsRecycler.setLayoutManager(new LinearLayoutManager(decorateScreen3, LinearLayoutManager.HORIZONTAL, false));
                     decorateScreen3.binding.effectsRecycler.setAdapter(new DecorateAdapter(decorateScreen3, 1));
                     return;
                 } catch (Exception e) {

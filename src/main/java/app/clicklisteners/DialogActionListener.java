@@ -66,9 +66,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 undoStack.clear();
                 ArrayList redoStack = eraseScreen.redoStack;
                 redoStack.clear();
-                EraseTool eraseTool = eraseScreen.eraseTool;
+                EraseView eraseTool = eraseScreen.eraseTool;
                 Bitmap source = EraseScreen.sourceBitmap;
-                int eraseMode = EraseTool.NONE;
+                int eraseMode = EraseView.NONE;
                 eraseTool.setPhoto(source);
                 // Enabled state and tint both follow list emptiness. After the clears, both
                 // buttons end disabled with the inactive colour.
@@ -81,7 +81,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((EraseScreen) ((CallbackHolder) target).target).finish();
                 return;
             case 6:
-                boolean skipAd = HomeScreen.skipNextAdOnStart;
+                boolean skipAd = HomeScreen.skipNextOpenAd;
                 HomeScreen homeScreen = (HomeScreen) target;
                 // Mode 6 opens this app's system settings page using a "package" URI. It goes
                 // through the permission launcher so the screen gets a result when the user comes
@@ -110,10 +110,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         index++;
                     } else {
                         q0_2.a(myCreationScreen, "Deleted");
-                        // After deleting, the ad flag is reset, the selection toggle's click
-                        // handler runs, and the list reloads.
+                        // After deleting, the ad flag is reset so the back button's click passes
+                        // the debounce and leaves selection mode, and the list reloads.
                         myCreationScreen.adLoaded = false;
-                        ((ImageView) myCreationScreen.viewBinding.selectionToggle).callOnClick();
+                        ((ImageView) myCreationScreen.viewBinding.imgBack).callOnClick();
                         myCreationScreen.startLoading();
                         return;
                     }

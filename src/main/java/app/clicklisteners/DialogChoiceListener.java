@@ -27,7 +27,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 EditorScreen instance = EditorScreen.instance;
                 // Set before leaving for the picker, so the flag is already true when the app
                 // comes back.
-                HomeScreen.skipNextAdOnResume = true;
+                HomeScreen.skipNextResumeAd = true;
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
                 // The picked image is handled by ActivityResultHandler with request code 0.

@@ -6,7 +6,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import camera.CameraProvider;
+import provider.CameraProvider;
 import com.galnobex.mansportsbikephotoeditor.EditorScreen;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 
@@ -50,7 +50,7 @@ implements Runnable {
                 return;
             }
             default: {
-                PaintCanvasView paintCanvasView = editorScreen.editor;
+                PaintCanvasView paintCanvasView = editorScreen.editorView;
                 Bitmap bitmap = editorScreen.originalBitmap;
                 // Works on a mutable copy, so originalBitmap is never altered. Brightness is
                 // applied twice: once by brightness/100, then by (opacity+40)/100. For example,

@@ -2,13 +2,13 @@ package app.clicklisteners;
 
 import android.view.View;
 
-import app.recycler.BaseHolder;
+import recyclerview.RecyclerViewHolder;
 import app.ui.binding.PhotoCardBinding;
 
 /**
  * Effect-list row; the adapter sets binding after construction.
  */
-public final class EffectHolder extends BaseHolder {
+public final class EffectHolder extends RecyclerViewHolder {
     public PhotoCardBinding binding;
 
     public EffectHolder(View view) {

@@ -1,8 +1,20 @@
 package app.clicklisteners;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
- * Implements EntrySource with no members of its own, so it compiles only while that interface
- * declares no abstract methods.
+ * SelectBikeScreen's page-change listener; it reacts to nothing.
  */
-public final class EmptyCallback implements ordering.EntrySource {
+public final class EmptyCallback implements ViewPager.OnPageChangeListener {
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
 }

@@ -488,7 +488,7 @@ public final class EraseView extends View {
         this.scaledPhoto = photo;
         // createBitmap throws on a zero width or height, so the container must already be laid
         // out.
-        this.screen.editedBitmap = Bitmap.createBitmap(this.screen.binding.imageContainer.getWidth(), this.screen.binding.imageContainer.getHeight(), Bitmap.Config.ARGB_8888);
+        this.screen.editedBitmap = Bitmap.createBitmap(this.screen.binding.canvasFrame.getWidth(), this.screen.binding.canvasFrame.getHeight(), Bitmap.Config.ARGB_8888);
         this.maskCanvas = new Canvas(this.screen.editedBitmap);
         // Centring offset, e.g. a 1080 px canvas and an 800 px photo give x = 140; a larger photo
         // gives a negative offset and is cropped evenly.
@@ -526,7 +526,7 @@ public final class EraseView extends View {
             canvas.drawBitmap(this.screen.editedBitmap, this.imageMatrix, (Paint) null);
             float x = this.touchX;
             this.indicatorX = x;
-            if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.brushButton.isActivated()) {
+            if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.restoreButton.isActivated()) {
                 // Same offset as onTouchEvent uses, so the circle marks where the stroke lands.
                 this.indicatorY = this.touchY - this.fingerOffset;
                 Paint p = new Paint(1);
@@ -537,7 +537,7 @@ public final class EraseView extends View {
                 canvas.drawCircle(this.touchX, this.touchY, this.viewWidth / 40, this.fillPaint);
                 this.maskCanvas.setMatrix(this.inverseMatrix);
                 this.maskCanvas.drawPath(this.strokePath, this.strokePaint);
-            } else if (this.screen.binding.autoButton.isActivated()) {
+            } else if (this.screen.binding.fillButton.isActivated()) {
                 this.indicatorY = this.touchY - this.indicatorOffset;
                 Paint p2 = new Paint(1);
                 p2.setStrokeWidth(4.0f);
@@ -547,7 +547,7 @@ public final class EraseView extends View {
                 p2.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(this.indicatorX, this.indicatorY, 5.0f, p2);
                 canvas.drawCircle(this.touchX, this.touchY, 25.0f, this.fillPaint);
-            } else if (this.screen.binding.floodFillButton.isActivated()) {
+            } else if (this.screen.binding.wandButton.isActivated()) {
                 this.indicatorY = this.touchY - this.eraserOffset;
                 Paint p3 = new Paint(1);
                 p3.setStrokeWidth(4.0f);
@@ -591,16 +591,16 @@ public final class EraseView extends View {
         float x = this.touchX;
         // The working point sits above the finger so it stays visible.
         float y = this.touchY - this.fingerOffset;
-        if (this.screen.binding.autoButton.isActivated()) {
+        if (this.screen.binding.fillButton.isActivated()) {
             y = this.touchY - this.indicatorOffset;
-        } else if (this.screen.binding.floodFillButton.isActivated()) {
+        } else if (this.screen.binding.wandButton.isActivated()) {
             y = this.touchY - this.eraserOffset;
         }
         // Masking with 255 (ACTION_MASK) strips the pointer index. 0 is DOWN, 1 is UP, 2 is MOVE
         // and 5 is POINTER_DOWN.
         switch (event.getAction() & 255) {
             case 0:
-                if (this.screen.binding.zoomButton.isActivated()) {
+                if (this.screen.binding.brushButton.isActivated()) {
                     this.savedMatrix.set(this.imageMatrix);
                     this.touchStart.set(event.getX(), event.getY());
                     // touchMode 1 is a one-finger drag and 2 is a pinch.
@@ -611,12 +611,12 @@ public final class EraseView extends View {
                     if (!this.eraseScreen.redoStack.isEmpty()) {
                         this.eraseScreen.redoStack.clear();
                     }
-                    if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.brushButton.isActivated()) {
+                    if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.restoreButton.isActivated()) {
                         this.strokePath.reset();
                         this.strokePath.moveTo(x, y);
                         this.lastX = x;
                         this.lastY = y;
-                    } else if (this.screen.binding.autoButton.isActivated()) {
+                    } else if (this.screen.binding.fillButton.isActivated()) {
                         // Snapshot with stride viewWidth; getPixels throws unless editedBitmap is
                         // at least viewWidth by viewHeight.
                         this.savedPixels = new int[this.viewWidth * this.viewHeight];
@@ -626,7 +626,7 @@ public final class EraseView extends View {
                 }
                 break;
             case 1:
-                if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.brushButton.isActivated()) {
+                if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.restoreButton.isActivated()) {
                     this.strokePath.lineTo(this.lastX, this.lastY);
                     EraseStep step = new EraseStep();
                     // Id is the stack size before the push, so ids run "0", "1", "2", ... in
@@ -643,7 +643,7 @@ public final class EraseView extends View {
                     ImageView imageView6 = this.screen.binding.redoButton;
                     imageView6.setColorFilter(getResources().getColor(this.screen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
                     this.strokePath.reset();
-                } else if (this.screen.binding.autoButton.isActivated()) {
+                } else if (this.screen.binding.fillButton.isActivated()) {
                     EraseStep step = new EraseStep();
                     step.id = this.screen.undoStack.size() + "";
                     this.screen.undoStack.add(step);
@@ -656,7 +656,7 @@ public final class EraseView extends View {
                     imageView11.setColorFilter(getResources().getColor(this.screen.undoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
                     ImageView imageView12 = this.screen.binding.redoButton;
                     imageView12.setColorFilter(getResources().getColor(this.screen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (this.screen.binding.floodFillButton.isActivated() && !this.isEraserProcessing) {
+                } else if (this.screen.binding.wandButton.isActivated() && !this.isEraserProcessing) {
                     float[] matrixValues = new float[9];
                     this.imageMatrix.getValues(matrixValues);
                     float transX = matrixValues[2];
@@ -666,8 +666,8 @@ public final class EraseView extends View {
                     // Undoes translate then scale, reading only the scale and translate entries
                     // (indices 0, 4, 2, 5), so rotation and skew are ignored. Example: x 500,
                     // transX 100, scale 2 gives imageX 200.
-                    int x2 = (int) Math.min(Math.max((int) (x - transX), 0), this.viewWidth * scaleX);
-                    int y2 = (int) Math.min(Math.max((int) (y - transY), 0), this.viewHeight * scaleY);
+                    int x2 = (int) Math.min(Math.max((int) (x - transX), 0), (this.viewWidth - 1) * scaleX);
+                    int y2 = (int) Math.min(Math.max((int) (y - transY), 0), (this.viewHeight - 1) * scaleY);
                     int imageX = (int) (x2 / scaleX);
                     int imageY = (int) (y2 / scaleY);
                     if (!this.isEraserProcessing) {
@@ -685,7 +685,7 @@ public final class EraseView extends View {
                 }
                 break;
             case 2:
-                if (this.screen.binding.zoomButton.isActivated()) {
+                if (this.screen.binding.brushButton.isActivated()) {
                     // One finger left after a pinch: re-base the drag on the current matrix so the
                     // image does not jump.
                     if (this.touchMode == 2 && event.getPointerCount() == 1) {
@@ -715,7 +715,7 @@ public final class EraseView extends View {
                         }
                     }
                     break;
-                } else if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.brushButton.isActivated()) {
+                } else if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.restoreButton.isActivated()) {
                     float dx = Math.abs(x - this.lastX);
                     float dy = Math.abs(y - this.lastY);
                     // A segment is added only after 4 px of movement on either axis; quadTo uses
@@ -726,15 +726,15 @@ public final class EraseView extends View {
                         this.lastY = y;
                         break;
                     }
-                } else if (this.screen.binding.autoButton.isActivated() && !this.isWandProcessing) {
+                } else if (this.screen.binding.fillButton.isActivated() && !this.isWandProcessing) {
                     float[] matrixValues2 = new float[9];
                     this.imageMatrix.getValues(matrixValues2);
                     float transX2 = matrixValues2[2];
                     float transY2 = matrixValues2[5];
                     float scaleX2 = matrixValues2[0];
                     float scaleY2 = matrixValues2[4];
-                    int x3 = (int) Math.min(Math.max((int) (x - transX2), 0), this.viewWidth * scaleX2);
-                    int y3 = (int) Math.min(Math.max((int) (y - transY2), 0), this.viewHeight * scaleY2);
+                    int x3 = (int) Math.min(Math.max((int) (x - transX2), 0), (this.viewWidth - 1) * scaleX2);
+                    int y3 = (int) Math.min(Math.max((int) (y - transY2), 0), (this.viewHeight - 1) * scaleY2);
                     int imageX2 = (int) (x3 / scaleX2);
                     int imageY2 = (int) (y3 / scaleY2);
                     if (!this.isWandProcessing) {
@@ -751,7 +751,7 @@ public final class EraseView extends View {
                 }
                 break;
             case 5:
-                if (this.screen.binding.zoomButton.isActivated()) {
+                if (this.screen.binding.brushButton.isActivated()) {
                     this.initialSpacing = pointerDistance(event);
                     // Pinch mode starts only above 10 px spacing; otherwise the gesture stays a
                     // drag.

@@ -18,8 +18,8 @@ import callbacks.FailureListener;
 import callbacks.SuccessListener;
 import colorpicker.ColorPickListener;
 import facedetect.DetectedFace;
-import result.ResultCallback;
-import result.ResultData;
+import results.ResultCallback;
+import activityresult.ActivityResult;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
     public void onResult(Object obj) {
         DecorateScreen decorateScreen = this.screen;
         int i = this.kind;
-        ResultData result = (ResultData) obj;
+        ActivityResult result = (ActivityResult) obj;
         switch (i) {
             case 2: {
                 Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
@@ -64,7 +64,7 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
                     // Picks up the bitmap that the crop screen left in the shared static field.
                     DecorateScreen.previewBitmap = CropPhotoScreen.sourceBitmap;
                     decorateScreen.binding.backgroundView.setTag("-1");
-                    decorateScreen.backgroundAdapter.c();
+                    decorateScreen.backgroundAdapter.notifyDataSetChanged();
                     decorateScreen.binding.photoView.setImageBitmap(DecorateScreen.previewBitmap);
                     // Reapplies the stored pivot, scale, translation and rotation so the new photo
                     // keeps the previous placement.
@@ -113,9 +113,9 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
                         // along as the extras "wd" and "ht".
                         CropPhotoScreen.sourceBitmap = bitmap;
                         Intent intent = new Intent(decorateScreen, (Class<?>) CropPhotoScreen.class);
-                        intent.putExtra("wd", decorateScreen.screenWidth);
-                        intent.putExtra("ht", decorateScreen.screenHeight);
-                        decorateScreen.imagePickLauncher.a(intent);
+                        intent.putExtra("wd", decorateScreen.frameWidth);
+                        intent.putExtra("ht", decorateScreen.frameHeight);
+                        decorateScreen.imagePickLauncher.launch(intent);
                         return;
                     } catch (Exception unused2) {
                         Toast.makeText(decorateScreen, "Image not supported, select another image", 0).show();
@@ -133,7 +133,7 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
         // When detection fails, the progress dialog and loading view are cleared and editing is
         // switched off.
         decorateScreen.progressDialog.dismiss();
-        decorateScreen.isEditing = false;
+        decorateScreen.imageSaved = false;
         decorateScreen.binding.loadingView.setVisibility(8);
         q0_2.a(decorateScreen, "Face Not Detected");
     }
@@ -144,30 +144,30 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
         Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
         DecorateScreen decorateScreen = this.screen;
         if (list.size() > 0) {
-            decorateScreen.isEditing = true;
+            decorateScreen.imageSaved = true;
             // Every face writes to the same fields, so the last face in the list wins.
             for (DetectedFace detectedFace : list) {
                 try {
-                    decorateScreen.adRequestHelper = detectedFace;
+                    decorateScreen.detectedFace = detectedFace;
                     decorateScreen.hairColorOption = detectedFace.landmark(4);
                     decorateScreen.beardColorOption = detectedFace.landmark(10);
                     decorateScreen.mustacheColorOption = detectedFace.landmark(5);
                     detectedFace.landmark(0);
-                    decorateScreen.capColorOption = detectedFace.landmark(5);
+                    decorateScreen.capColorOption = detectedFace.landmark(11);
                     detectedFace.landmark(3);
                     detectedFace.landmark(9);
                     Rect rect = detectedFace.bounds;
                     Math.max((int) (rect.width() * 0.5f), 150);
                     float f = detectedFace.left * 1.0f;
-                    decorateScreen.touchStartY = f;
-                    decorateScreen.touchStartX = f + (rect.width() * 1.0f);
+                    decorateScreen.lastTouchY = f;
+                    decorateScreen.lastTouchX = f + (rect.width() * 1.0f);
                     rect.height();
                 } catch (Exception unused) {
                     q0_2.a(decorateScreen, "Face Not Detected");
                 }
             }
         } else {
-            decorateScreen.isEditing = false;
+            decorateScreen.imageSaved = false;
             decorateScreen.binding.loadingView.setVisibility(8);
             q0_2.a(decorateScreen, "Face Not Detected");
         }

@@ -7,7 +7,7 @@ import app.ui.binding.PhotoCardBinding;
 /**
  * Recycler holder whose binding is assigned after construction. item stays null until then.
  */
-public final class FilterViewHolder extends recycler.ItemHolder {
+public final class FilterViewHolder extends recyclerview.RecyclerViewHolder {
     public PhotoCardBinding item;
 
     public FilterViewHolder(View view) {

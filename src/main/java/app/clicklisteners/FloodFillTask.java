@@ -10,17 +10,17 @@ import android.os.Looper;
 import tasks.ProcessTask;
 
 /**
- * Flood-fills a copy of the eraser's original bitmap and always posts the copy to the main looper,
+ * Flood-fills a copy of the eraser's edited bitmap and always posts the copy to the main looper,
  * even when nothing was filled.
  */
 public final class FloodFillTask implements Runnable {
 
-    public final BrushOverlayView task;
+    public final EraseView task;
     public final int x;
     public final int y;
     public final ProgressDialog progressDialog;
 
-    public FloodFillTask(BrushOverlayView task, int x, int y, ProgressDialog progressDialog) {
+    public FloodFillTask(EraseView task, int x, int y, ProgressDialog progressDialog) {
         this.task = task;
         this.x = x;
         this.y = y;
@@ -29,7 +29,7 @@ public final class FloodFillTask implements Runnable {
 
     @Override
     public final void run() {
-        Bitmap original = task.eraseScreen.originalBitmap;
+        Bitmap original = task.eraseScreen.editedBitmap;
         Bitmap bitmap = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawBitmap(original, 0.0f, 0.0f, null);
         // x and y must lie inside the bitmap, or getPixel throws before anything is posted.

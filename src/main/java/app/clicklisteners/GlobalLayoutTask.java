@@ -25,15 +25,15 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
         switch (mode) {
             case 0:
                 DecorateScreen decorateScreen = (DecorateScreen) target;
-                int i = decorateScreen.selectedHelmetIndex;
+                int i = decorateScreen.frameWidth;
                 // The container's width and height are stored only while either value is still
                 // zero. Later layout passes leave them unchanged, and a zero-sized container is
                 // retried on the next pass.
-                if (i == 0 || decorateScreen.selectedHairIndex == 0) {
-                    decorateScreen.selectedHelmetIndex = decorateScreen.binding.editorContainer.getWidth();
-                    decorateScreen.selectedHairIndex = decorateScreen.binding.editorContainer.getHeight();
-                    decorateScreen.selectedBackgroundIndex = decorateScreen.selectedHelmetIndex;
-                    decorateScreen.selectedStickerIndex = decorateScreen.selectedHairIndex;
+                if (i == 0 || decorateScreen.frameHeight == 0) {
+                    decorateScreen.frameWidth = decorateScreen.binding.editorContainer.getWidth();
+                    decorateScreen.frameHeight = decorateScreen.binding.editorContainer.getHeight();
+                    decorateScreen.selectedBackgroundIndex = decorateScreen.frameWidth;
+                    decorateScreen.selectedStickerIndex = decorateScreen.frameHeight;
                 }
                 return;
             case 1:
@@ -42,8 +42,8 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 // initCameraProvider runs whenever either value is zero, so it can run again if
                 // the container still measures zero.
                 if (i2 == 0 || editorScreen.zoomLevel == 0) {
-                    editorScreen.cameraIndex = editorScreen.binding.previewContainer.getWidth();
-                    editorScreen.zoomLevel = editorScreen.binding.previewContainer.getHeight();
+                    editorScreen.cameraIndex = editorScreen.binding.bottomContainer.getWidth();
+                    editorScreen.zoomLevel = editorScreen.binding.bottomContainer.getHeight();
                     editorScreen.initCameraProvider();
                 }
                 return;
@@ -56,16 +56,16 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                     try {
                         EraseScreen eraseScreen2 = eraseScreen;
                         EraseView eraseView = new EraseView(eraseScreen2, eraseScreen2, eraseScreen2, EraseScreen.sourceBitmap);
-                        eraseScreen.eraserView = eraseView;
-                        eraseScreen.binding.eraseContainer.addView(eraseView);
-                        EraseView eraseView2 = eraseScreen.eraserView;
+                        eraseScreen.eraseTool = eraseView;
+                        eraseScreen.binding.canvasFrame.addView(eraseView);
+                        EraseView eraseView2 = eraseScreen.eraseTool;
                         // Offsets are twice the seek bar progress, and the radius is progress plus
                         // 5. For example, progress 10 gives offset 20 and radius 15.
-                        eraseView2.eraserOffset = eraseScreen.binding.eraserOffsetSeekBar.getProgress() * 2;
-                        EraseView eraseView3 = eraseScreen.eraserView;
-                        eraseView3.indicatorRadius = eraseScreen.binding.indicatorRadiusSeekBar.getProgress() + 5;
-                        EraseView eraseView4 = eraseScreen.eraserView;
-                        eraseView4.indicatorOffset = eraseScreen.binding.indicatorOffsetSeekBar.getProgress() * 2;
+                        eraseView2.eraserOffset = eraseScreen.binding.eraserOffsetSeek.getProgress() * 2;
+                        EraseView eraseView3 = eraseScreen.eraseTool;
+                        eraseView3.indicatorRadius = eraseScreen.binding.indicatorSizeSeek.getProgress() + 5;
+                        EraseView eraseView4 = eraseScreen.eraseTool;
+                        eraseView4.indicatorOffset = eraseScreen.binding.indicatorOffsetSeek.getProgress() * 2;
                         eraseScreen.binding.eraseButton.callOnClick();
                         return;
                     } catch (Exception unused) {

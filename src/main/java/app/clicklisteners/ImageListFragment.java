@@ -52,7 +52,7 @@ public class ImageListFragment extends fragments.ScreenFragment {
         // is thrown.
         if (recyclerView != null) {
             this.rootLayout = (RelativeLayout) view;
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(viewGroup.getContext(), 2));
             this.imagePaths = new ArrayList();
             // categoryName must be set before the view is created. A null name yields a folder
             // path ending in "null". A missing folder leaves the list empty.

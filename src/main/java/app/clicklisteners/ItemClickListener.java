@@ -59,21 +59,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 ThumbnailViewHolder holder = (ThumbnailViewHolder) data;
                 // While the select icon is visible, the tap is forwarded to it instead of opening
                 // a preview.
-                if (((ImageView) holder.item.selectIcon).getVisibility() == View.VISIBLE) {
-                    ((ImageView) holder.item.selectIcon).callOnClick();
-                } else if (SystemClock.elapsedRealtime() - ((MyCreationScreen)adapter.items).lastClickTime >= 500 || !((MyCreationScreen)adapter.items).adLoaded) {
-                    ((MyCreationScreen)adapter.items).lastClickTime = SystemClock.elapsedRealtime();
+                if (((ImageView) holder.item.secondaryButton).getVisibility() == View.VISIBLE) {
+                    ((ImageView) holder.item.secondaryButton).callOnClick();
+                } else if (SystemClock.elapsedRealtime() - ((MyCreationScreen)adapter.host).lastClickTime >= 500 || !((MyCreationScreen)adapter.host).adLoaded) {
+                    ((MyCreationScreen)adapter.host).lastClickTime = SystemClock.elapsedRealtime();
                     // Gets here only when at least 500 ms have passed since the last accepted tap,
                     // or adLoaded is false. Setting adLoaded true means another tap within 500 ms
                     // is then dropped.
-                    MyCreationScreen screen = (MyCreationScreen)adapter.items;
+                    MyCreationScreen screen = (MyCreationScreen)adapter.host;
                     screen.adLoaded = true;
                     Intent intent = new Intent(screen, PreviewScreen.class);
                     // The path is taken from the screen's own list at this row's position.
-                    intent.putExtra("imagePath", (String) ((MyCreationScreen)adapter.items).items.get(position));
+                    intent.putExtra("imagePath", (String) ((MyCreationScreen)adapter.host).items.get(position));
                     intent.putExtra("isFromEditor", false);
-                    ((MyCreationScreen)adapter.items).startActivity(intent);
-                    ((MyCreationScreen)adapter.items).finish();
+                    ((MyCreationScreen)adapter.host).startActivity(intent);
+                    ((MyCreationScreen)adapter.host).finish();
                 }
             }
         }

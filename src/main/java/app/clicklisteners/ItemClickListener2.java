@@ -7,8 +7,8 @@ import android.graphics.PointF;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.editor.EditorCallback;
-import app.recycler.BaseAdapter;
+import editor.EditorCallback;
+import recyclerview.RecyclerAdapter;
 import app.sticker.StickerView;
 
 import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
@@ -27,14 +27,14 @@ import java.util.concurrent.Future;
 public final class ItemClickListener2 implements View.OnClickListener {
     // Selects which adapter and which kind of item this listener handles
     public final int type;
-    public final BaseAdapter adapter;
+    public final RecyclerAdapter adapter;
     /**
      * Index into the adapter's backing list. It is also written into view tags as a decimal
      * string.
      */
     public final int position;
 
-    public ItemClickListener2(BaseAdapter adapter, int position, int type) {
+    public ItemClickListener2(RecyclerAdapter adapter, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.position = position;
@@ -43,7 +43,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.position;
-        BaseAdapter baseAdapter = this.adapter;
+        RecyclerAdapter baseAdapter = this.adapter;
         switch (this.type) {
             case 0:
                 DecorateAdapter decorateAdapter = (DecorateAdapter) baseAdapter;
@@ -76,7 +76,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     decorateScreen2.binding.previewImage.invalidate();
                     // Rebinding repaints the highlight, which onBindViewHolder derives from the
                     // tag set above.
-                    decorateAdapter.notifyChanged();
+                    decorateAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -101,27 +101,27 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     progressDialog.show();
                     Future submit = newSingleThreadExecutor.submit(new EffectCallable(decorateScreen4, i));
                     newSingleThreadExecutor.submit(new FutureResultRunnable(decorateScreen4, submit, progressDialog, 1));
-                    decorateAdapter2.notifyChanged();
+                    decorateAdapter2.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 2:
-                StickerAdapter stickerAdapter = (StickerAdapter) baseAdapter;
+                SelectionAdapter stickerAdapter = (SelectionAdapter) baseAdapter;
                 DecorateScreen decorateScreen5 = stickerAdapter.screen;
                 ArrayList arrayList = stickerAdapter.items;
                 // Outside edit mode, or in mode 7, every tap adds a new 400x400 overlay to the
                 // text layer. In modes 1 to 6 each mode owns one overlay, created on the first tap
                 // and given a new image on later taps.
-                if (decorateScreen5.isEditing) {
+                if (decorateScreen5.imageSaved) {
                     int i2 = stickerAdapter.mode;
                     if (i2 == 1) {
                         decorateScreen5.finishOverlayEditing();
                         decorateScreen5.finishTextEditing();
                         // The is...Enabled flag limits this mode to a single overlay. It is set
                         // here and never cleared in this method.
-                        if (!decorateScreen5.isBeardEnabled) {
-                            PointF anchor = decorateScreen5.upperStartAnchor.point;
-                            PointF anchor2 = decorateScreen5.upperEndAnchor.point;
+                        if (!decorateScreen5.hairAdded) {
+                            PointF anchor = decorateScreen5.beardColorOption.point;
+                            PointF anchor2 = decorateScreen5.hairColorOption.point;
                             float f = anchor.x;
                             float f2 = anchor.y;
                             float f3 = anchor2.x;
@@ -135,11 +135,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             // This flag marks the view as this mode's overlay; the loop below
                             // finds it by the flag.
                             decorateScreen5.selectedOverlay.isScaleSelected = true;
-                            decorateScreen5.isBeardEnabled = true;
+                            decorateScreen5.hairAdded = true;
                             decorateScreen5.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) arrayList.get(i)));
                             // Size is 1.6 times (touchStartX - touchStartY), falling back to 200
                             // below 60, negative results included. Example: 300 - 200 gives 160.
-                            int i3 = (int) ((decorateScreen5.touchStartX - decorateScreen5.touchStartY) * 1.6f);
+                            int i3 = (int) ((decorateScreen5.lastTouchX - decorateScreen5.lastTouchY) * 1.6f);
                             if (i3 < 60) {
                                 i3 = 200;
                             }
@@ -150,7 +150,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             layoutParams.topMargin = (int) (f6 - (layoutParams.height / 2));
                             // The angle is negated so the overlay turns against
                             // adRequestHelper.angle.
-                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.adRequestHelper.angle);
+                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.detectedFace.angle);
                             decorateScreen5.selectedOverlay.setLayoutParams(layoutParams);
                             decorateScreen5.binding.stickerLayer.addView(decorateScreen5.selectedOverlay);
                             decorateScreen5.selectedOverlay.showControls();
@@ -176,16 +176,16 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         }
-                        // Recorded before notifyChanged so the rebind reads the new index.
-                        decorateScreen5.selectedFontIndex = i;
-                        stickerAdapter.notifyChanged();
+                        // Recorded before notifyDataSetChanged so the rebind reads the new index.
+                        decorateScreen5.hairIndex = i;
+                        stickerAdapter.notifyDataSetChanged();
                         return;
                     } else if (i2 == 2) {
                         decorateScreen5.finishOverlayEditing();
                         decorateScreen5.finishTextEditing();
-                        if (!decorateScreen5.isHairEnabled) {
-                            PointF anchor3 = decorateScreen5.upperStartAnchor.point;
-                            PointF anchor4 = decorateScreen5.upperEndAnchor.point;
+                        if (!decorateScreen5.helmetAdded) {
+                            PointF anchor3 = decorateScreen5.beardColorOption.point;
+                            PointF anchor4 = decorateScreen5.hairColorOption.point;
                             float f7 = anchor3.x;
                             float f8 = anchor3.y;
                             float f9 = anchor4.x;
@@ -196,16 +196,16 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             float f12 = ((f8 + f10) * 0.54f) + ((-(f9 - f7)) * 1.2f);
                             decorateScreen5.selectedOverlay = new StickerView(decorateScreen5, new EditorCallback(1, decorateScreen5));
                             decorateScreen5.selectedOverlay.isFlipSelected = true;
-                            decorateScreen5.isHairEnabled = true;
+                            decorateScreen5.helmetAdded = true;
                             decorateScreen5.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) arrayList.get(i)));
-                            int i5 = (int) ((decorateScreen5.touchStartX - decorateScreen5.touchStartY) * 1.7f);
+                            int i5 = (int) ((decorateScreen5.lastTouchX - decorateScreen5.lastTouchY) * 1.7f);
                             if (i5 < 60) {
                                 i5 = 200;
                             }
                             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i5, i5);
                             layoutParams2.leftMargin = (int) (f11 - (layoutParams2.width / 2));
                             layoutParams2.topMargin = (int) (f12 - (layoutParams2.height / 2));
-                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.adRequestHelper.angle);
+                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.detectedFace.angle);
                             decorateScreen5.selectedOverlay.setLayoutParams(layoutParams2);
                             decorateScreen5.binding.stickerLayer.addView(decorateScreen5.selectedOverlay);
                             decorateScreen5.selectedOverlay.showControls();
@@ -224,15 +224,15 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                 e2.printStackTrace();
                             }
                         }
-                        decorateScreen5.selectedColorIndex = i;
-                        stickerAdapter.notifyChanged();
+                        decorateScreen5.helmetIndex = i;
+                        stickerAdapter.notifyDataSetChanged();
                         return;
                     } else if (i2 == 3) {
                         decorateScreen5.finishOverlayEditing();
                         decorateScreen5.finishTextEditing();
-                        if (!decorateScreen5.isGoggleEnabled) {
-                            PointF anchor5 = decorateScreen5.upperStartAnchor.point;
-                            PointF anchor6 = decorateScreen5.upperEndAnchor.point;
+                        if (!decorateScreen5.capAdded) {
+                            PointF anchor5 = decorateScreen5.beardColorOption.point;
+                            PointF anchor6 = decorateScreen5.hairColorOption.point;
                             float f13 = anchor5.x;
                             float f14 = anchor5.y;
                             float f15 = anchor6.x;
@@ -242,16 +242,16 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             float f18 = ((f14 + f16) * 0.5f) + ((-(f15 - f13)) * 1.2f);
                             decorateScreen5.selectedOverlay = new StickerView(decorateScreen5, new EditorCallback(1, decorateScreen5));
                             decorateScreen5.selectedOverlay.isEditSelected = true;
-                            decorateScreen5.isGoggleEnabled = true;
+                            decorateScreen5.capAdded = true;
                             decorateScreen5.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) arrayList.get(i)));
-                            int i7 = (int) ((decorateScreen5.touchStartX - decorateScreen5.touchStartY) * 1.5f);
+                            int i7 = (int) ((decorateScreen5.lastTouchX - decorateScreen5.lastTouchY) * 1.5f);
                             if (i7 < 60) {
                                 i7 = 200;
                             }
                             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(i7, i7);
                             layoutParams3.leftMargin = (int) (f17 - (layoutParams3.width / 2));
                             layoutParams3.topMargin = (int) (f18 - (layoutParams3.height / 2));
-                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.adRequestHelper.angle);
+                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.detectedFace.angle);
                             decorateScreen5.selectedOverlay.setLayoutParams(layoutParams3);
                             decorateScreen5.binding.stickerLayer.addView(decorateScreen5.selectedOverlay);
                             decorateScreen5.selectedOverlay.showControls();
@@ -270,15 +270,15 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                 e3.printStackTrace();
                             }
                         }
-                        decorateScreen5.selectedGoggleIndex = i;
-                        stickerAdapter.notifyChanged();
+                        decorateScreen5.capIndex = i;
+                        stickerAdapter.notifyDataSetChanged();
                         return;
                     } else if (i2 == 4) {
                         decorateScreen5.finishOverlayEditing();
                         decorateScreen5.finishTextEditing();
-                        if (!decorateScreen5.isMustacheEnabled) {
-                            PointF anchor7 = decorateScreen5.lowerStartAnchor.point;
-                            PointF anchor8 = decorateScreen5.lowerEndAnchor.point;
+                        if (!decorateScreen5.mustacheAdded) {
+                            PointF anchor7 = decorateScreen5.capColorOption.point;
+                            PointF anchor8 = decorateScreen5.mustacheColorOption.point;
                             float f19 = anchor8.x;
                             float f20 = anchor7.x;
                             // The vertical position uses the lower anchors: 0.49 times their
@@ -287,12 +287,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             // give 294 - 120 = 174.
                             float f21 = (anchor7.y + anchor8.y) * 0.49f;
                             float f22 = (-(f19 - f20)) * 1.2f;
-                            float f23 = decorateScreen5.adRequestHelper.anchor(6).point.x;
+                            float f23 = decorateScreen5.detectedFace.anchor(6).point.x;
                             decorateScreen5.selectedOverlay = new StickerView(decorateScreen5, new EditorCallback(1, decorateScreen5));
                             decorateScreen5.selectedOverlay.isRotateSelected = true;
-                            decorateScreen5.isMustacheEnabled = true;
+                            decorateScreen5.mustacheAdded = true;
                             decorateScreen5.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) arrayList.get(i)));
-                            int i9 = (int) ((decorateScreen5.touchStartX - decorateScreen5.touchStartY) * 1.01f);
+                            int i9 = (int) ((decorateScreen5.lastTouchX - decorateScreen5.lastTouchY) * 1.01f);
                             // The fallback here is 100, not 200, and the factor is 1.01.
                             if (i9 < 60) {
                                 i9 = 100;
@@ -300,7 +300,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(i9, i9);
                             layoutParams4.topMargin = (int) ((f21 + f22) - (layoutParams4.height / 2));
                             layoutParams4.leftMargin = (int) (f23 - (layoutParams4.width / 2));
-                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.adRequestHelper.angle);
+                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.detectedFace.angle);
                             decorateScreen5.selectedOverlay.setLayoutParams(layoutParams4);
                             decorateScreen5.binding.stickerLayer.addView(decorateScreen5.selectedOverlay);
                             decorateScreen5.selectedOverlay.showControls();
@@ -319,15 +319,15 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                 e4.printStackTrace();
                             }
                         }
-                        decorateScreen5.selectedCapIndex = i;
-                        stickerAdapter.notifyChanged();
+                        decorateScreen5.mustacheIndex = i;
+                        stickerAdapter.notifyDataSetChanged();
                         return;
                     } else if (i2 == 5) {
                         decorateScreen5.finishOverlayEditing();
                         decorateScreen5.finishTextEditing();
-                        if (!decorateScreen5.isHelmetEnabled) {
-                            PointF anchor9 = decorateScreen5.lowerStartAnchor.point;
-                            PointF anchor10 = decorateScreen5.lowerEndAnchor.point;
+                        if (!decorateScreen5.beardAdded) {
+                            PointF anchor9 = decorateScreen5.capColorOption.point;
+                            PointF anchor10 = decorateScreen5.mustacheColorOption.point;
                             float f24 = anchor10.x;
                             float f25 = anchor9.x;
                             float f26 = anchor10.y;
@@ -335,19 +335,19 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             // Like mode 4 but with 0.5 on the y sum; the size factor is 1.35 and
                             // the fallback 100.
                             float f28 = ((f27 + f26) * 0.5f) + ((-(f24 - f25)) * 1.2f);
-                            float f29 = decorateScreen5.adRequestHelper.anchor(6).point.x;
+                            float f29 = decorateScreen5.detectedFace.anchor(6).point.x;
                             decorateScreen5.selectedOverlay = new StickerView(decorateScreen5, new EditorCallback(1, decorateScreen5));
                             decorateScreen5.selectedOverlay.isColorSelected = true;
-                            decorateScreen5.isHelmetEnabled = true;
+                            decorateScreen5.beardAdded = true;
                             decorateScreen5.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) arrayList.get(i)));
-                            int i11 = (int) ((decorateScreen5.touchStartX - decorateScreen5.touchStartY) * 1.35f);
+                            int i11 = (int) ((decorateScreen5.lastTouchX - decorateScreen5.lastTouchY) * 1.35f);
                             if (i11 < 60) {
                                 i11 = 100;
                             }
                             RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(i11, i11);
                             layoutParams5.leftMargin = (int) (f29 - (layoutParams5.width / 2));
                             layoutParams5.topMargin = (int) (f28 - (layoutParams5.height / 2));
-                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.adRequestHelper.angle);
+                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.detectedFace.angle);
                             decorateScreen5.selectedOverlay.setLayoutParams(layoutParams5);
                             decorateScreen5.binding.stickerLayer.addView(decorateScreen5.selectedOverlay);
                             decorateScreen5.selectedOverlay.showControls();
@@ -366,17 +366,17 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                 e5.printStackTrace();
                             }
                         }
-                        decorateScreen5.selectedBeardIndex = i;
-                        stickerAdapter.notifyChanged();
+                        decorateScreen5.beardIndex = i;
+                        stickerAdapter.notifyDataSetChanged();
                         return;
                     } else if (i2 == 6) {
                         decorateScreen5.finishOverlayEditing();
                         decorateScreen5.finishTextEditing();
-                        if (!decorateScreen5.isCapEnabled) {
+                        if (!decorateScreen5.goggleAdded) {
                             // Both points come from anchor 6, so the perpendicular terms are zero:
                             // x is its x and y is 0.96 times its y.
-                            PointF anchor11 = decorateScreen5.adRequestHelper.anchor(6).point;
-                            PointF anchor12 = decorateScreen5.adRequestHelper.anchor(6).point;
+                            PointF anchor11 = decorateScreen5.detectedFace.anchor(6).point;
+                            PointF anchor12 = decorateScreen5.detectedFace.anchor(6).point;
                             float f30 = anchor11.x;
                             float f31 = anchor11.y;
                             float f32 = anchor12.x;
@@ -385,16 +385,16 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             float f35 = ((f31 + f33) * 0.48f) + ((-(f32 - f30)) * 1.2f);
                             decorateScreen5.selectedOverlay = new StickerView(decorateScreen5, new EditorCallback(1, decorateScreen5));
                             decorateScreen5.selectedOverlay.isDuplicateSelected = true;
-                            decorateScreen5.isCapEnabled = true;
+                            decorateScreen5.goggleAdded = true;
                             decorateScreen5.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) arrayList.get(i)));
-                            int i13 = (int) ((decorateScreen5.touchStartX - decorateScreen5.touchStartY) * 1.35f);
+                            int i13 = (int) ((decorateScreen5.lastTouchX - decorateScreen5.lastTouchY) * 1.35f);
                             if (i13 < 60) {
                                 i13 = 200;
                             }
                             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(i13, i13);
                             layoutParams6.leftMargin = (int) (f34 - (layoutParams6.width / 2));
                             layoutParams6.topMargin = (int) (f35 - (layoutParams6.height / 2));
-                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.adRequestHelper.angle);
+                            decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.detectedFace.angle);
                             decorateScreen5.selectedOverlay.setLayoutParams(layoutParams6);
                             decorateScreen5.binding.stickerLayer.addView(decorateScreen5.selectedOverlay);
                             decorateScreen5.selectedOverlay.showControls();
@@ -413,8 +413,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                 e6.printStackTrace();
                             }
                         }
-                        decorateScreen5.selectedMustacheIndex = i;
-                        stickerAdapter.notifyChanged();
+                        decorateScreen5.goggleIndex = i;
+                        stickerAdapter.notifyDataSetChanged();
                         return;
                     } else if (i2 != 7) {
                         return;
@@ -465,13 +465,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 3:
                 PhotoListAdapter photoListAdapter = (PhotoListAdapter) baseAdapter;
                 EditorScreen editorScreen = (EditorScreen) photoListAdapter.host;
-                // The selectedView tag holds the shown photo index; tapping the photo already
+                // The thumbList tag holds the shown photo index; tapping the photo already
                 // shown does nothing.
-                if (Integer.parseInt(editorScreen.binding.selectedView.getTag().toString()) != i) {
+                if (Integer.parseInt(editorScreen.binding.thumbList.getTag().toString()) != i) {
                     Bitmap decodeFile7 = BitmapFactory.decodeFile((String) editorScreen.photoPaths.get(i));
-                    editorScreen.binding.previewImage.setImageBitmap(decodeFile7);
-                    editorScreen.binding.selectedView.setTag(i + "");
-                    photoListAdapter.notifyChanged();
+                    editorScreen.binding.filterIcon.setImageBitmap(decodeFile7);
+                    editorScreen.binding.thumbList.setTag(i + "");
+                    photoListAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -490,8 +490,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     myCreationScreen.currentIndex--;
                 }
                 // The views refresh after the count changes, so they read the new value.
-                myCreationScreen.updateSelectionViews();
-                photoListAdapter2.notifyChanged();
+                myCreationScreen.updateSelectedState();
+                photoListAdapter2.notifyDataSetChanged();
                 return;
         }
     }

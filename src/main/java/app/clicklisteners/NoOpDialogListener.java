@@ -11,6 +11,6 @@ import com.galnobex.mansportsbikephotoeditor.HomeScreen;
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        boolean skipAd = HomeScreen.skipNextAdOnStart;
+        boolean skipAd = HomeScreen.skipNextOpenAd;
     }
 }

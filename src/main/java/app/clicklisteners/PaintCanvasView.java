@@ -296,9 +296,9 @@ public final class PaintCanvasView extends View {
             record.paint = new Paint(this.strokePaint);
             undoHistory.add(record);
             path.reset();
-            ImageView undoButton = editor.binding.undoButton;
+            ImageView undoButton = editor.binding.effectIcon;
             undoButton.setEnabled(!undoHistory.isEmpty());
-            ImageView redoButton = editor.binding.redoButton;
+            ImageView redoButton = editor.binding.stickerIcon;
             ArrayList redoHistory = editor.redoHistory;
             redoButton.setEnabled(!redoHistory.isEmpty());
             int undoColor;
@@ -309,7 +309,7 @@ public final class PaintCanvasView extends View {
             }
 
             undoButton.setColorFilter(undoColor, PorterDuff.Mode.SRC_IN);
-            editor.binding.redoButton.setColorFilter(this.getResources().getColor(!redoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+            redoButton.setColorFilter(this.getResources().getColor(!redoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
          }
       } else if (!this.isDrawing) {
          savedMatrix.set(imageMatrix);

@@ -21,10 +21,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
-import util.Checks;
-import viewbinding.DialogBinding;
+import recyclerview.RecyclerAdapter;
+import recyclerview.RecyclerViewHolder;
+import com.bumptech.glide.util.Preconditions;
+import bindings.DialogBinding;
 
 /**
  * Adapter shared by three screens. viewType picks which host the untyped host is cast to and which
@@ -55,20 +55,20 @@ public final class PhotoListAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
       RequestManager requestManager;
       String path;
       switch(this.viewType) {
          case 0:
             ToolItemHolder toolHolder = (ToolItemHolder)holder;
             EditorScreen editor = (EditorScreen)this.host;
-            requestManager = Glide.get(editor).e.c(editor);
+            requestManager = Glide.with(editor);
             path = (String)editor.photoPaths.get(position);
             requestManager.getClass();
-            (new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)).load(path).into((ImageView)toolHolder.binding.imageView);
+            requestManager.load(path).into((ImageView)toolHolder.binding.imageView);
             LinearLayout highlightView = (LinearLayout)toolHolder.binding.highlightView;
             // the selected position is kept as the tag of a view in the editor
-            String selectedTag = editor.binding.positionTagView.getTag().toString();
+            String selectedTag = editor.binding.thumbList.getTag().toString();
             // The position is turned into text so it can be compared with the tag. The tag must be
             // set before rows are bound, or getTag().toString() throws.
             StringBuilder positionText = new StringBuilder();
@@ -90,7 +90,7 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             break;
          case 1:
             ThumbnailViewHolder thumbnailHolder = (ThumbnailViewHolder)holder;
-            RelativeLayout.LayoutParams frameParams = (RelativeLayout.LayoutParams)((FrameLayout)thumbnailHolder.item.frame).getLayoutParams();
+            RelativeLayout.LayoutParams frameParams = (RelativeLayout.LayoutParams)((FrameLayout)thumbnailHolder.item.contentView).getLayoutParams();
             MyCreationScreen creationScreen = (MyCreationScreen)this.host;
             int bottomMargin = 0;
             // Only the last row gets a 4dp bottom margin, e.g. (int)(2.75 * 4) = 11 px at density
@@ -100,21 +100,21 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             }
 
             frameParams.bottomMargin = bottomMargin;
-            requestManager = Glide.get(creationScreen).e.c(creationScreen);
+            requestManager = Glide.with(creationScreen);
             path = (String)creationScreen.items.get(position);
             requestManager.getClass();
-            (new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)).load(path).into((ImageView)thumbnailHolder.item.thumbnail);
-            ImageView selectionOverlay = (ImageView)thumbnailHolder.item.selectionOverlay;
-            ImageView checkIcon = (ImageView)thumbnailHolder.item.checkIcon;
+            requestManager.load(path).into((ImageView)thumbnailHolder.item.backButton);
+            ImageView selectionOverlay = (ImageView)thumbnailHolder.item.primaryButton;
+            ImageView checkIcon = (ImageView)thumbnailHolder.item.secondaryButton;
             // selection controls are only shown while the selection bar is visible
-            if (((LinearLayout)creationScreen.viewBinding.selectionBar).getVisibility() == 0) {
+            if (((LinearLayout)creationScreen.viewBinding.selectionLayout).getVisibility() == 0) {
                checkIcon.setVisibility(0);
                selectionOverlay.setVisibility(0);
-               ((ImageView)creationScreen.viewBinding.selectButton).setVisibility(8);
+               ((ImageView)creationScreen.viewBinding.imgShare).setVisibility(8);
             } else {
                checkIcon.setVisibility(8);
                selectionOverlay.setVisibility(8);
-               ((ImageView)creationScreen.viewBinding.selectButton).setVisibility(0);
+               ((ImageView)creationScreen.viewBinding.imgShare).setVisibility(0);
             }
 
             int checkResource;
@@ -128,7 +128,7 @@ public final class PhotoListAdapter extends RecyclerAdapter {
 
             checkIcon.setImageResource(checkResource);
             ItemClickListener itemClickListener = new ItemClickListener(this, thumbnailHolder, position, 1);
-            ((ImageView)thumbnailHolder.item.itemButton).setOnClickListener(itemClickListener);
+            ((ImageView)thumbnailHolder.item.actionButton).setOnClickListener(itemClickListener);
             ItemClickListener2 checkClickListener = new ItemClickListener2(this, position, 4);
             checkIcon.setOnClickListener(checkClickListener);
             break;
@@ -138,18 +138,18 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             ScreenHost hostActivity = fragment.hostActivity;
             // The Glide load below needs an attached fragment, and the message covers the detached
             // case.
-            Checks.checkNotNull(hostActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            requestManager = Glide.get(hostActivity).e.b(hostActivity);
+            Preconditions.checkNotNull(hostActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            requestManager = Glide.with(hostActivity);
             path = (String)fragment.imagePaths.get(position);
             requestManager.getClass();
-            (new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)).load(path).into(filterHolder.item.photo);
-            filterHolder.item.openButton.setOnClickListener(new EditorLaunchListener(this, position));
+            requestManager.load(path).into(filterHolder.item.leftImage);
+            filterHolder.item.rightImage.setOnClickListener(new EditorLaunchListener(this, position));
       }
 
    }
 
    @Override
-   public final RecyclerHolder onCreateViewHolder(ViewGroup parent) {
+   public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
       switch(this.viewType) {
          case 0:
             LayoutInflater toolInflater = LayoutInflater.from(parent.getContext());

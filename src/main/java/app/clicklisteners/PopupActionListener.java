@@ -30,7 +30,7 @@ public final class PopupActionListener implements View.OnClickListener {
         HomeScreen homeScreen = this.screen;
         switch (this.mode) {
             case 0:
-                boolean skipOnShare = HomeScreen.skipNextAdOnStart;
+                boolean skipOnShare = HomeScreen.skipNextOpenAd;
                 homeScreen.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -44,7 +44,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 return;
             case 1:
-                boolean skipOnPolicy = HomeScreen.skipNextAdOnStart;
+                boolean skipOnPolicy = HomeScreen.skipNextOpenAd;
                 homeScreen.getClass();
                 // Here the popup closes before the policy screen starts. In the share branch it
                 // closes after the chooser is launched.
@@ -53,7 +53,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 homeScreen.startActivity(new Intent(context, PolicyScreen.class));
                 return;
             default:
-                boolean skipOnOther = HomeScreen.skipNextAdOnStart;
+                boolean skipOnOther = HomeScreen.skipNextOpenAd;
                 popupWindow.dismiss();
                 com.google.android.gms.internal.mlkit_vision_face_bundled.O_2.a(homeScreen);
                 return;

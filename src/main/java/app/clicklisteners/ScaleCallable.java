@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
  */
 public final class ScaleCallable implements Callable {
 
-    public final BrushOverlayView task;
+    public final EraseView task;
     public final int x;
     public final int y;
 
 
-    public ScaleCallable(BrushOverlayView task, int x, int y) {
+    public ScaleCallable(EraseView task, int x, int y) {
         this.task = task;
         this.x = x;
         this.y = y;
@@ -24,7 +24,7 @@ public final class ScaleCallable implements Callable {
     public final Object call() {
         int pointX = x;
         int pointY = y;
-        BrushOverlayView view = task;
+        EraseView view = task;
 
         try {
             float[] values = new float[9];

@@ -34,7 +34,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.LayoutBinding;
+import bindings.DialogBinding;
 import app.sticker.StickerView;
 import touch.RotateTouchListener;
 import touch.ScaleDetector;
@@ -50,6 +50,7 @@ import com.galnobex.mansportsbikephotoeditor.HomeScreen;
 import com.galnobex.mansportsbikephotoeditor.MyCreationScreen;
 import com.galnobex.mansportsbikephotoeditor.PolicyScreen;
 import com.galnobex.mansportsbikephotoeditor.PreviewScreen;
+import com.galnobex.mansportsbikephotoeditor.R;
 import com.galnobex.mansportsbikephotoeditor.pCrop.CropPhoto;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
@@ -122,13 +123,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 } else if (view == this0.binding.effectIcon) {
                     // Undo: move the last path from the undo list to the redo list
                     this0.binding.applyButton.setVisibility(View.GONE);
-                    EditorScreen editorScreen = this0.editorView.editorScreen;
+                    EditorScreen editorScreen = this0.editorView.editor;
                     // Undo does nothing on an empty list, but the icon state below is refreshed on
                     // every click. With undo [a, b, c] and redo [], one click gives undo [a, b]
                     // and redo [c], and both icons stay enabled.
                     if (!editorScreen.undoHistory.isEmpty()) {
                         editorScreen.redoHistory.add(editorScreen.undoHistory.remove(editorScreen.undoHistory.size() - 1));
-                        this0.editorView.redrawPaths();
+                        this0.editorView.redrawMask();
                         this0.editorView.invalidate();
                     }
                     // Each icon is enabled only while its list has entries. It is tinted with one
@@ -140,12 +141,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                 } else if (view == this0.binding.stickerIcon) {
                     // Redo: move the last path from the redo list back to the undo list
                     this0.binding.applyButton.setVisibility(View.GONE);
-                    EditorScreen editorScreen = this0.editorView.editorScreen;
+                    EditorScreen editorScreen = this0.editorView.editor;
                     if (!editorScreen.redoHistory.isEmpty()) {
                         // Redo is the mirror of undo. With redo [c] and undo [a, b], one click
                         // gives undo [a, b, c] and redo [], which disables the redo icon.
                         editorScreen.undoHistory.add(editorScreen.redoHistory.remove(editorScreen.redoHistory.size() - 1));
-                        this0.editorView.redrawPaths();
+                        this0.editorView.redrawMask();
                         this0.editorView.invalidate();
                     }
                     editorScreen.binding.effectIcon.setEnabled(!editorScreen.undoHistory.isEmpty());
@@ -168,7 +169,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         onTouchListener.touchCallback = null;
                         onTouchListener.scaleDetector = new ScaleDetector(new ScaleListener(onTouchListener));
                         iconSticker.setOnTouchListener(onTouchListener);
-                        this0.binding.filterIcon.startAnimation(AnimationUtils.loadAnimation(this0, 2130771980));
+                        this0.binding.filterIcon.startAnimation(AnimationUtils.loadAnimation(this0, R.anim.click_pulse));
                     } else {
                         this0.binding.applyButton.setImageResource(2131230950);
                         this0.binding.applyButton.setTag("0");
@@ -220,7 +221,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.cameraReady = true;
                         // The static HomeScreen flag is raised before leaving for the picker, so
                         // it is already set when this screen pauses.
-                        HomeScreen.skipNextAdOnResume = true;
+                        HomeScreen.skipNextResumeAd = true;
                         Intent it = new Intent(Intent.ACTION_PICK);
                         it.setType("image/*");
                         this0.cameraHelper.launch(it, new ActivityResultHandler(this0, 1));
@@ -251,7 +252,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 View yes = (ImageView) s5_2.a(dialogView, 2131296589);
                                 if (yes != null) {
                                     RelativeLayout root = (RelativeLayout) dialogView;
-                                    final LayoutBinding dialogBinding = new LayoutBinding(root, close, no, yes, 6);
+                                    final DialogBinding dialogBinding = new DialogBinding(root, close, no, yes, 6);
 
                                     exitdialog.setContentView(root);
 
@@ -295,7 +296,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // The static field is set before launch so the crop screen has the bitmap when
                     // it starts. The request number 2 here, versus 1 for the picker, tells the two
                     // results apart.
-                    CropScreen.sourceBitmap = this0.sourceBitmap;
+                    CropScreen.sourceBitmap = this0.editedBitmap;
                     Intent it = new Intent(this0, CropScreen.class);
                     this0.cameraHelper.launch(it, new ActivityResultHandler(this0, 2));
                 } else if (view == this0.binding.rotateIcon) {
@@ -321,10 +322,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                     this0.editorView.strokePaint.setColor(Color.TRANSPARENT);
                     this0.editorView.strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                     this0.editorView.strokePaint.setShader(null);
-                    // isDrawing was just set, so only the sourceBitmap null check decides.
+                    // isDrawing was just set, so only the editedBitmap null check decides.
                     // Matrix.invert leaves inverseMatrix unchanged and returns false when
                     // imageMatrix cannot be inverted.
-                    if (this0.editorView.isDrawing&&this0.sourceBitmap!=null) {
+                    if (this0.editorView.isDrawing&&this0.editedBitmap!=null) {
                         this0.editorView.imageMatrix.invert(this0.editorView.inverseMatrix);
                     }
                     // Unlike the undo and redo branches, this reads this0's own history lists when
@@ -333,19 +334,19 @@ public final class ScreenClickListener implements View.OnClickListener {
                     this0.binding.stickerIcon.setEnabled(!this0.redoHistory.isEmpty());
                     this0.binding.effectIcon.setColorFilter(this0.getResources().getColor(!this0.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
                     this0.binding.stickerIcon.setColorFilter(this0.getResources().getColor(this0.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (view == this0.binding.cropIcon2) {
+                } else if (view == this0.binding.contrastIcon) {
                     if (this0.binding.stickerRow.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
-                } else if (view == this0.binding.brushIcon) {
+                } else if (view == this0.binding.flipIcon) {
                     if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
                             this0.binding.stickerRow.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
                     if (this0.binding.applyButton.getTag().toString().equals("1"))
                         this0.binding.applyButton.callOnClick();
                     this0.binding.applyButton.setVisibility(View.GONE);
-                    this0.binding.brushIcon.setImageResource(2131230912);
+                    this0.binding.flipIcon.setImageResource(2131230912);
                     this0.binding.toolsRow.setVisibility(View.VISIBLE);
-                } else if (view == this0.binding.toolsCloseIcon) {
+                } else if (view == this0.binding.toolbarIcon) {
                     if (this0.binding.toolsRow.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
                 }
@@ -361,12 +362,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.getOnBackPressedDispatcher().onBackPressed();
                     } else if (view == this0.binding.undoButton) {
                         // Undo: move the last path from the undo stack to the redo stack
-                        EraseScreen hostScreen = this0.eraseTool.hostScreen;
+                        EraseScreen hostScreen = this0.eraseTool.screen;
                         if (!hostScreen.undoStack.isEmpty()) {
                             // Undo moves the last path from undoStack to redoStack, and the paths
                             // are redrawn only when something actually moved.
                             hostScreen.redoStack.add(hostScreen.undoStack.remove(hostScreen.undoStack.size() - 1));
-                            this0.eraseTool.redrawPaths();
+                            this0.eraseTool.redrawHistory();
                             this0.eraseTool.invalidate();
                         }
                         EraseScreen eraseScreen = this0.eraseTool.eraseScreen;
@@ -376,10 +377,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                         eraseScreen.binding.redoButton.setColorFilter(this0.eraseTool.getResources().getColor(eraseScreen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
                     } else if (view == this0.binding.redoButton) {
                         // Redo: move the last path from the redo stack back to the undo stack
-                        EraseScreen hostScreen = this0.eraseTool.hostScreen;
+                        EraseScreen hostScreen = this0.eraseTool.screen;
                         if (!hostScreen.redoStack.isEmpty()) {
                             hostScreen.undoStack.add(hostScreen.redoStack.remove(hostScreen.redoStack.size() - 1));
-                            this0.eraseTool.redrawPaths();
+                            this0.eraseTool.redrawHistory();
                             this0.eraseTool.invalidate();
                         }
                         EraseScreen eraseScreen = this0.eraseTool.eraseScreen;
@@ -579,11 +580,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                         if (this0.undoStack.isEmpty() && this0.redoStack.isEmpty()) {
                             q0_2.a(this0, "No more reset");
                         } else {
-                            final J3.d_2 alertDialogBuilder = new J3.d_2(this0, 2131820838);
-                            ((g.b_2) alertDialogBuilder.c).f = "Are you sure you want to reset?";
-                            alertDialogBuilder.k("Yes", new DialogActionListener(4, this0));
-                            alertDialogBuilder.j("No", null);
-                            final Dialog alertDialog = alertDialogBuilder.a();
+                            final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(this0, 2131820838);
+                            ((base.AlertParams) alertDialogBuilder.params).message = "Are you sure you want to reset?";
+                            alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(4, this0));
+                            alertDialogBuilder.setNegativeButton("No", null);
+                            final Dialog alertDialog = alertDialogBuilder.create();
                             alertDialog.show();
                             Window window = alertDialog.getWindow();
                             // getWindow can return null, so the dim amount is set only when a
@@ -642,30 +643,30 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if ((SystemClock.elapsedRealtime() - this0.lastClickTime) >= 300 || !this0.adLoaded) {
                     this0.lastClickTime = SystemClock.elapsedRealtime();
                     this0.adLoaded = true;
-                    if (view == (ImageView) this0.viewBinding.back) {
+                    if (view == (ImageView) this0.viewBinding.imgBack) {
                         this0.getOnBackPressedDispatcher().onBackPressed();
-                    } else if (view == (ImageView) this0.viewBinding.done) {
-                        ((ImageView) this0.viewBinding.done).setVisibility(View.GONE);
-                        ((LinearLayout) this0.viewBinding.allCancel).setVisibility(View.VISIBLE);
+                    } else if (view == (ImageView) this0.viewBinding.imgShare) {
+                        ((ImageView) this0.viewBinding.imgShare).setVisibility(View.GONE);
+                        ((LinearLayout) this0.viewBinding.selectionLayout).setVisibility(View.VISIBLE);
                         // Entering selection mode starts with zero selected.
                         this0.currentIndex = 0;
                         this0.updateSelectedState();
                         ((RecyclerView) this0.viewBinding.recyclerView).getAdapter().notifyDataSetChanged();
-                    } else if (view == (ImageView) this0.viewBinding.selectAll) {
+                    } else if (view == (ImageView) this0.viewBinding.imgSelectAll) {
                         // Tag "0" selects everything and sets the count to items.size(); any other
                         // tag clears everything and sets it to 0. The tag is only read here, not
                         // changed.
-                        if (((ImageView) this0.viewBinding.selectAll).getTag().toString().equals("0"))
+                        if (((ImageView) this0.viewBinding.imgSelectAll).getTag().toString().equals("0"))
                             this0.currentIndex = this0.items.size();
                         else this0.currentIndex = 0;
                         // Every entry in selectedItems gets the same value. The loop runs over
                         // selectedItems, not items.
                         for (int j = 0; j < this0.selectedItems.size(); j++) {
-                            this0.selectedItems.set(j, ((ImageView) this0.viewBinding.selectAll).getTag().toString().equals("0"));
+                            this0.selectedItems.set(j, ((ImageView) this0.viewBinding.imgSelectAll).getTag().toString().equals("0"));
                         }
                         this0.updateSelectedState();
                         ((RecyclerView) this0.viewBinding.recyclerView).getAdapter().notifyDataSetChanged();
-                    } else if (view == (ImageView) this0.viewBinding.deleteAll) {
+                    } else if (view == (ImageView) this0.viewBinding.imgDelete) {
                         // Deleting needs at least one selected entry. If none is found, only the
                         // message call runs and the method returns.
                         boolean selected = false;
@@ -679,15 +680,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                             q0_2.a(this0, "Please select a photo");
                             return;
                         }
-                        final J3.d_2 alertDialogBuilder = new J3.d_2(this0, 2131820838);
+                        final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(this0, 2131820838);
                         // currentIndex is used as the selection count. 1 gives "this photo?" and 3
                         // gives "all selected photos?".
                         String input = this0.currentIndex > 1 ? "all selected photos?" : "this photo?";
                         String message = "Do you want to delete " + input;
-                        ((g.b_2) alertDialogBuilder.c).f = message;
-                        alertDialogBuilder.k("Yes", new DialogActionListener(7, this0));
-                        alertDialogBuilder.j("No", null);
-                        final Dialog alertDialog = alertDialogBuilder.a();
+                        ((base.AlertParams) alertDialogBuilder.params).message = message;
+                        alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(7, this0));
+                        alertDialogBuilder.setNegativeButton("No", null);
+                        final Dialog alertDialog = alertDialogBuilder.create();
                         alertDialog.show();
                         Window window = alertDialog.getWindow();
                         if (window != null) {
@@ -783,15 +784,15 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 1: {
                 final DecorateScreen this0 = (DecorateScreen) target;
                 // Decorate screen debounce: 500 ms, with the first click always accepted.
-                if ((SystemClock.elapsedRealtime() - this0.lastClickTime) >= 500 || !this0.clickStarted) {
-                    this0.lastClickTime = SystemClock.elapsedRealtime();
-                    this0.clickStarted = true;
+                if ((SystemClock.elapsedRealtime() - this0.lastTapTime) >= 500 || !this0.backgroundSelected) {
+                    this0.lastTapTime = SystemClock.elapsedRealtime();
+                    this0.backgroundSelected = true;
                     // Every button except doneButton clears tool state and focus first. doneButton
                     // does the same itself, but only after the back dispatch.
                     if (view != this0.binding.doneButton) {
-                        this0.resetToolState();
-                        this0.clearStickerFocus();
-                        this0.clearTextFocus();
+                        this0.deselectTextViews();
+                        this0.finishOverlayEditing();
+                        this0.finishTextEditing();
                     }
                     if (view == this0.binding.backButton) {
                         this0.getOnBackPressedDispatcher().onBackPressed();
@@ -806,12 +807,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // onClick runs on the UI thread, so runOnUiThread runs this runnable
                         // immediately. It is therefore finished before the background task is
                         // submitted.
-                        this0.runOnUiThread(new ScreenRunnable(this0, 0));
+                        this0.runOnUiThread(new DecorateRunnable(this0, 0));
                         // A single-thread executor runs tasks in submission order. The task
                         // holding the future and the progress dialog starts only after this task
                         // has finished.
-                        Future<?> future = executorService.submit(new ScreenTask(1, this0));
-                        executorService.submit(new FutureResultTask(this0, future, progressDialog, 0));
+                        Future<?> future = executorService.submit(new BitmapTask(1, this0));
+                        executorService.submit(new FutureResultRunnable(this0, future, progressDialog, 0));
                     } else if (view == this0.binding.stickerMoveButton) {
                         // Turning sticker moving on also turns photo moving off: the photo layer's
                         // listener is detached and its tag is set to "1". Only one layer takes
@@ -823,7 +824,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             this0.binding.photoLayer.setOnTouchListener(null);
                             this0.binding.photoMoveButton.setTag("1");
                             this0.binding.photoMoveButton.setImageResource(2131230854);
-                            this0.binding.stickerLayer.startAnimation(AnimationUtils.loadAnimation(this0, 2130771980));
+                            this0.binding.stickerLayer.startAnimation(AnimationUtils.loadAnimation(this0, R.anim.click_pulse));
                         } else {
                             this0.binding.stickerMoveButton.setTag("0");
                             this0.binding.stickerMoveButton.setImageResource(2131231071);
@@ -846,18 +847,18 @@ public final class ScreenClickListener implements View.OnClickListener {
                             this0.binding.stickerLayer.setOnTouchListener(null);
                             this0.binding.stickerMoveButton.setTag("0");
                             this0.binding.stickerMoveButton.setImageResource(2131231071);
-                            this0.binding.photoLayer.startAnimation(AnimationUtils.loadAnimation(this0, 2130771980));
+                            this0.binding.photoLayer.startAnimation(AnimationUtils.loadAnimation(this0, R.anim.click_pulse));
                         }
                     } else if (view == this0.binding.galleryButton) {
-                        HomeScreen.skipNextAdOnResume = true;
+                        HomeScreen.skipNextResumeAd = true;
                         Intent it = new Intent(Intent.ACTION_PICK);
                         it.setType("image/*");
-                        this0.galleryLauncher.launch(it);
+                        this0.imageCropLauncher.launch(it);
                     } else if (view == this0.binding.adjustButton) {
                         // Sticker and text focus are cleared before the adjust panel opens. Only
                         // decor or text panels that are showing are dismissed.
-                        this0.clearStickerFocus();
-                        this0.clearTextFocus();
+                        this0.finishOverlayEditing();
+                        this0.finishTextEditing();
                         if (this0.binding.decorPanel.getVisibility() == View.VISIBLE ||
                                 this0.binding.textPanel.getVisibility() == View.VISIBLE)
                             this0.getOnBackPressedDispatcher().onBackPressed();
@@ -878,7 +879,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             this0.getOnBackPressedDispatcher().onBackPressed();
                     } else if (view == this0.binding.deleteButton) {
                         // Remove the placed item of the selected category from the sticker layer
-                        int category = this0.selectedCategory;
+                        int category = this0.stickerCategory;
                         // Categories 1 to 6 are the ones set by the hair, helmet, cap, mustache,
                         // beard and goggle buttons below. Category 7 removes nothing and only
                         // refreshes the list.
@@ -889,11 +890,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                             for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
                                 try {
                                     StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
-                                    if (child.isHair) {
-                                        this0.hasHair = false;
+                                    if (child.isScaleSelected) {
+                                        this0.hairAdded = false;
                                         this0.binding.stickerLayer.removeView(child);
-                                        this0.clearStickerFocus();
-                                        this0.clearTextFocus();
+                                        this0.finishOverlayEditing();
+                                        this0.finishTextEditing();
                                         this0.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
@@ -902,87 +903,87 @@ public final class ScreenClickListener implements View.OnClickListener {
                             }
                             // Setting -1 clears the category's selected index after deletion,
                             // whether or not a matching child was found.
-                            this0.selectedHairIndex = -1;
+                            this0.hairIndex = -1;
                         } else if (category == 2) {
                             for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
                                 try {
                                     StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
-                                    if (child.isHelmet) {
-                                        this0.hasHelmet = false;
+                                    if (child.isFlipSelected) {
+                                        this0.helmetAdded = false;
                                         this0.binding.stickerLayer.removeView(child);
-                                        this0.clearStickerFocus();
-                                        this0.clearTextFocus();
+                                        this0.finishOverlayEditing();
+                                        this0.finishTextEditing();
                                         this0.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            this0.selectedHelmetIndex = -1;
+                            this0.helmetIndex = -1;
                         } else if (category == 3) {
                             for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
                                 try {
                                     StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
-                                    if (child.isCap) {
-                                        this0.hasCap = false;
+                                    if (child.isEditSelected) {
+                                        this0.capAdded = false;
                                         this0.binding.stickerLayer.removeView(child);
-                                        this0.clearStickerFocus();
-                                        this0.clearTextFocus();
+                                        this0.finishOverlayEditing();
+                                        this0.finishTextEditing();
                                         this0.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            this0.selectedCapIndex = -1;
+                            this0.capIndex = -1;
                         } else if (category == 4) {
                             for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
                                 try {
                                     StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
-                                    if (child.isMustache) {
-                                        this0.hasMustache = false;
+                                    if (child.isRotateSelected) {
+                                        this0.mustacheAdded = false;
                                         this0.binding.stickerLayer.removeView(child);
-                                        this0.clearStickerFocus();
-                                        this0.clearTextFocus();
+                                        this0.finishOverlayEditing();
+                                        this0.finishTextEditing();
                                         this0.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            this0.selectedMustacheIndex = -1;
+                            this0.mustacheIndex = -1;
                         } else if (category == 5) {
                             for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
                                 try {
                                     StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
-                                    if (child.isBeard) {
-                                        this0.hasBeard = false;
+                                    if (child.isColorSelected) {
+                                        this0.beardAdded = false;
                                         this0.binding.stickerLayer.removeView(child);
-                                        this0.clearStickerFocus();
-                                        this0.clearTextFocus();
+                                        this0.finishOverlayEditing();
+                                        this0.finishTextEditing();
                                         this0.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            this0.selectedBeardIndex = -1;
+                            this0.beardIndex = -1;
                         } else if (category == 6) {
                             for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
                                 try {
                                     StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
-                                    if (child.isGoggle) {
-                                        this0.hasGoggle = false;
+                                    if (child.isDuplicateSelected) {
+                                        this0.goggleAdded = false;
                                         this0.binding.stickerLayer.removeView(child);
-                                        this0.clearStickerFocus();
-                                        this0.clearTextFocus();
+                                        this0.finishOverlayEditing();
+                                        this0.finishTextEditing();
                                         this0.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            this0.selectedGoggleIndex = -1;
+                            this0.goggleIndex = -1;
                         }
                         // The list is refreshed after any delete so the item highlight follows the
                         // cleared index.
@@ -997,14 +998,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.binding.stickersButton.setImageResource(2131231070);
                         // The delete button is shown only when the category already has a placed
                         // item. A fresh adapter is set on every category switch.
-                        if (!this0.hasHair) {
+                        if (!this0.hairAdded) {
                             this0.binding.deleteButton.setVisibility(View.GONE);
                         } else {
                             this0.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.selectedCategory = 1;
+                        this0.stickerCategory = 1;
                         this0.binding.categoryTitle.setText("Hair Style");
-                        this0.binding.itemList.setAdapter(new DecorItemAdapter(this0, this0.hairList, 1));
+                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.hairPaths, 1));
                     } else if (view == this0.binding.helmetButton) {
                         this0.binding.hairButton.setImageResource(2131230925);
                         this0.binding.helmetButton.setImageResource(2131230926);
@@ -1013,14 +1014,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.binding.beardButton.setImageResource(2131230853);
                         this0.binding.goggleButton.setImageResource(2131230921);
                         this0.binding.stickersButton.setImageResource(2131231070);
-                        if (!this0.hasHelmet) {
+                        if (!this0.helmetAdded) {
                             this0.binding.deleteButton.setVisibility(View.GONE);
                         } else {
                             this0.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.selectedCategory = 2;
+                        this0.stickerCategory = 2;
                         this0.binding.categoryTitle.setText("Helmet");
-                        this0.binding.itemList.setAdapter(new DecorItemAdapter(this0, this0.helmetList, 2));
+                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.helmetPaths, 2));
                     } else if (view == this0.binding.capButton) {
                         this0.binding.hairButton.setImageResource(2131230925);
                         this0.binding.helmetButton.setImageResource(2131230927);
@@ -1029,14 +1030,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.binding.beardButton.setImageResource(2131230853);
                         this0.binding.goggleButton.setImageResource(2131230921);
                         this0.binding.stickersButton.setImageResource(2131231070);
-                        if (!this0.hasCap) {
+                        if (!this0.capAdded) {
                             this0.binding.deleteButton.setVisibility(View.GONE);
                         } else {
                             this0.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.selectedCategory = 3;
+                        this0.stickerCategory = 3;
                         this0.binding.categoryTitle.setText("Cap");
-                        this0.binding.itemList.setAdapter(new DecorItemAdapter(this0, this0.capList, 3));
+                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.capPaths, 3));
                     } else if (view == this0.binding.mustacheButton) {
                         this0.binding.hairButton.setImageResource(2131230925);
                         this0.binding.helmetButton.setImageResource(2131230927);
@@ -1045,14 +1046,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.binding.beardButton.setImageResource(2131230853);
                         this0.binding.goggleButton.setImageResource(2131230921);
                         this0.binding.stickersButton.setImageResource(2131231070);
-                        if (!this0.hasMustache) {
+                        if (!this0.mustacheAdded) {
                             this0.binding.deleteButton.setVisibility(View.GONE);
                         } else {
                             this0.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.selectedCategory = 4;
+                        this0.stickerCategory = 4;
                         this0.binding.categoryTitle.setText("Mustache");
-                        this0.binding.itemList.setAdapter(new DecorItemAdapter(this0, this0.mustacheList, 4));
+                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.mustachePaths, 4));
                     } else if (view == this0.binding.beardButton) {
                         this0.binding.hairButton.setImageResource(2131230925);
                         this0.binding.helmetButton.setImageResource(2131230927);
@@ -1061,14 +1062,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.binding.beardButton.setImageResource(2131230852);
                         this0.binding.goggleButton.setImageResource(2131230921);
                         this0.binding.stickersButton.setImageResource(2131231070);
-                        if (!this0.hasBeard) {
+                        if (!this0.beardAdded) {
                             this0.binding.deleteButton.setVisibility(View.GONE);
                         } else {
                             this0.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.selectedCategory = 5;
+                        this0.stickerCategory = 5;
                         this0.binding.categoryTitle.setText("Beard");
-                        this0.binding.itemList.setAdapter(new DecorItemAdapter(this0, this0.beardList, 5));
+                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.beardPaths, 5));
                     } else if (view == this0.binding.goggleButton) {
                         this0.binding.hairButton.setImageResource(2131230925);
                         this0.binding.helmetButton.setImageResource(2131230927);
@@ -1077,14 +1078,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.binding.beardButton.setImageResource(2131230853);
                         this0.binding.goggleButton.setImageResource(2131230920);
                         this0.binding.stickersButton.setImageResource(2131231070);
-                        if (!this0.hasGoggle) {
+                        if (!this0.goggleAdded) {
                             this0.binding.deleteButton.setVisibility(View.GONE);
                         } else {
                             this0.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.selectedCategory = 6;
+                        this0.stickerCategory = 6;
                         this0.binding.categoryTitle.setText("Goggle");
-                        this0.binding.itemList.setAdapter(new DecorItemAdapter(this0, this0.goggleList, 6));
+                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.gogglePaths, 6));
                     } else if (view == this0.binding.stickersButton) {
                         this0.binding.hairButton.setImageResource(2131230925);
                         this0.binding.helmetButton.setImageResource(2131230927);
@@ -1096,27 +1097,27 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // The sticker category never shows the delete button, and it gets a new
                         // layout manager before its adapter is set.
                         this0.binding.deleteButton.setVisibility(View.GONE);
-                        this0.selectedCategory = 7;
+                        this0.stickerCategory = 7;
                         this0.binding.categoryTitle.setText("Stickers");
-                        this0.binding.itemList.setLayoutManager(new LinearLayoutManager(0));
-                        this0.binding.itemList.setAdapter(new DecorItemAdapter(this0, this0.stickerList, 7));
+                        this0.binding.itemList.setLayoutManager(new LinearLayoutManager(this0, LinearLayoutManager.HORIZONTAL, false));
+                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.stickerPaths, 7));
                     } else if (view == this0.binding.doneButton) {
                         if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
                                 this0.binding.decorPanel.getVisibility() == View.VISIBLE ||
                                 this0.binding.textPanel.getVisibility() == View.VISIBLE)
                             this0.getOnBackPressedDispatcher().onBackPressed();
-                        // Panels are closed through the back dispatcher before reset and save, so
-                        // the saved image is taken with them closed.
-                        this0.resetToolState();
-                        this0.clearStickerFocus();
-                        this0.clearTextFocus();
-                        this0.saveImage(true);
+                        // Panels are closed through the back dispatcher before the reset, so the
+                        // text dialog opens over the editor with them closed.
+                        this0.deselectTextViews();
+                        this0.finishOverlayEditing();
+                        this0.finishTextEditing();
+                        this0.showTextDialog(true);
                     } else if (view == this0.binding.filterCloseButton) {
                         if (this0.binding.filterPanel.getVisibility() == View.VISIBLE)
                             this0.getOnBackPressedDispatcher().onBackPressed();
                     } else if (view == this0.binding.textButton) {
-                        this0.clearStickerFocus();
-                        this0.clearTextFocus();
+                        this0.finishOverlayEditing();
+                        this0.finishTextEditing();
                         if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
                                 this0.binding.decorPanel.getVisibility() == View.VISIBLE)
                             this0.getOnBackPressedDispatcher().onBackPressed();
@@ -1132,76 +1133,39 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 6: {
                 // The policy screen reacts only to its back button and has no debounce.
                 PolicyScreen this1 = (PolicyScreen) target;
-                if (view == this1.backButton) {
+                if (view == this1.imgBack) {
                     this1.getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             }
             case 7: {
                 final PreviewScreen this2 = (PreviewScreen) target;
-                if (view == (ImageView) this2.viewBinding.back1) {
+                if (view == (ImageView) this2.viewBinding.imgBack) {
                     this2.getOnBackPressedDispatcher().onBackPressed();
-                } else if (view == (ImageView) this2.viewBinding.delete) {
-                    J3.d_2 alertDialogBuilder = new J3.d_2(this2, 2131820838);
-                    g.b_2 alertParams = (g.b_2) alertDialogBuilder.c;
-                    alertParams.f = "Do you want to delete this photo?";
+                } else if (view == (ImageView) this2.viewBinding.imgDelete) {
+                    dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(this2, 2131820838);
+                    base.AlertParams alertParams = (base.AlertParams) alertDialogBuilder.params;
+                    alertParams.message = "Do you want to delete this photo?";
                     // This dialog field is set to false before the builder creates the dialog, so
                     // the value is fixed when the dialog is built.
-                    alertParams.k = false;
-                    alertDialogBuilder.k("Yes", new DialogActionListener(8, this2));
-                    alertDialogBuilder.j("No", null);
-                    Dialog alertDialog = alertDialogBuilder.a();
+                    alertParams.cancelable = false;
+                    alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(8, this2));
+                    alertDialogBuilder.setNegativeButton("No", null);
+                    Dialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
                     Window window = alertDialog.getWindow();
                     if (window != null) {
                         window.setDimAmount(0.98f);
                     }
-                } else if (view == (ImageView) this2.viewBinding.share) {
+                } else if (view == (ImageView) this2.viewBinding.imgShare) {
                     Context applicationContext = this2.getApplicationContext();
                     // The authority is the package name plus ".provider". A FileProvider declared
                     // under a different authority would not be found.
                     String authority = this2.getPackageName() + ".provider";
                     File file = new File(this2.imagePath);
-                    // Build a content URI for the file under the most specific configured root
-                    k0.f_2 pathStrategy = FileProvider.c(applicationContext, authority);
-                    String canonicalPath;
-                    try {
-                        // The canonical path resolves "..", "." and symbolic links before the root
-                        // comparison, so a path that only looks like it is under a root does not
-                        // match it.
-                        canonicalPath = file.getCanonicalPath();
-                    } catch (IOException e) {
-                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-                    }
-                    Map.Entry mostSpecific = null;
-                    // Out of all configured roots, keeps the one with the longest path that
-                    // k0.f_2.a accepts for the canonical path. A file under both "/data/files" and
-                    // "/data/files/images" therefore resolves against "/data/files/images".
-                    for (Object rootObject : pathStrategy.b.entrySet()) {
-                        Map.Entry root = (Map.Entry) rootObject;
-                        String rootPath = ((File) root.getValue()).getPath();
-                        if (k0.f_2.a(canonicalPath, rootPath)
-                                && (mostSpecific == null || rootPath.length() > ((File) mostSpecific.getValue()).getPath().length())) {
-                            mostSpecific = root;
-                        }
-                    }
                     // A file outside every configured root has no content URI, so sharing stops
                     // with an IllegalArgumentException and no chooser is shown.
-                    if (mostSpecific == null) {
-                        throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-                    }
-                    String rootPath = ((File) mostSpecific.getValue()).getPath();
-                    // Strips the root prefix from the canonical path. If the root already ends in
-                    // "/", only the root's length is cut; otherwise the separator is cut too. For
-                    // root "/data/files/images" and file "/data/files/images/a b.jpg", the
-                    // relative path is "a b.jpg".
-                    String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                            : canonicalPath.substring(rootPath.length() + 1);
-                    // The root's key and the relative path are percent-encoded separately. "/" is
-                    // kept in the relative path so subfolders stay as path segments. Key
-                    // "my_images" with "a b.jpg" gives "my_images/a%20b.jpg".
-                    String encodedPath = Uri.encode((String) mostSpecific.getKey()) + "/" + Uri.encode(relativePath, "/");
-                    Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+                    Uri uri = FileProvider.getUriForFile(applicationContext, authority, file);
                     String message = "I made this photo using this amazing app " +
                             this2.getString(2131755037) + ". Click to link download now\n" +
                             "http://play.google.com/store/apps/details?id=" + this2.getPackageName();

@@ -73,18 +73,18 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 EditorScreen editorScreen = (EditorScreen)this.owner;
                 EditorScreenBinding editorScreenBinding = editorScreen.binding;
                 if (seekBar == editorScreenBinding.blurSeek) {
-                    PaintCanvasView paintCanvasView = editorScreen.editor;
+                    PaintCanvasView paintCanvasView = editorScreen.editorView;
                     if (paintCanvasView != null) {
                         // Same rule as the erase brush: only above 25, with the radius at half the
                         // width.
                         if (n > 25) {
                             paintCanvasView.strokePaint.setStrokeWidth((float)n);
-                            editorScreen.editor.brushRadius = (float)n / 2.0f;
+                            editorScreen.editorView.brushRadius = (float)n / 2.0f;
                         }
-                        editorScreen.editor.invalidate();
+                        editorScreen.editorView.invalidate();
                     }
                 } else if (seekBar == editorScreenBinding.saturationSeek) {
-                    PaintCanvasView paintCanvasView = editorScreen.editor;
+                    PaintCanvasView paintCanvasView = editorScreen.editorView;
                     if (paintCanvasView != null) {
                         // 30 gives an offsetY of 60.
                         paintCanvasView.offsetY = n * 2;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import recyclerview.RecyclerAdapter;
 import recyclerview.RecyclerViewHolder;
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Thumbnail picker rows for the decorate screen. The mode decides which selection index on the
@@ -49,49 +49,49 @@ public final class SelectionAdapter extends RecyclerAdapter {
         // Stops with Glide's own message when the screen is null, before a request manager is
         // looked up for it.
         Preconditions.checkNotNull(decorateScreen, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.get(decorateScreen).requestManagerRetriever.get(decorateScreen);
+        RequestManager requestManager = Glide.with(decorateScreen);
         String path = (String)this.items.get(n);
         requestManager.getClass();
         // Each row loads its image path into leftImage through a request manager got for the
         // screen itself.
-        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(path).into(overlayHolder.binding.leftImage);
+        requestManager.load(path).into(overlayHolder.binding.leftImage);
         PhotoCardBinding photoCardBinding = overlayHolder.binding;
         // Modes 1 to 6 each compare the row with their own selected index on the screen. The
         // matching row gets the highlight colour and every other row gets white (-1). Rows are
         // recycled, so the white branch is what clears a highlight left from an earlier binding.
         // Mode 7 always paints white. Any other mode leaves the background as it was.
         if (this.mode == 1) {
-            if (decorateScreen.selectedFontIndex == n) {
+            if (decorateScreen.hairIndex == n) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
                 photoCardBinding.container.setBackgroundColor(-1);
             }
         } else if (this.mode == 2) {
-            if (decorateScreen.selectedColorIndex == n) {
+            if (decorateScreen.helmetIndex == n) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
                 photoCardBinding.container.setBackgroundColor(-1);
             }
         } else if (this.mode == 3) {
-            if (decorateScreen.selectedGoggleIndex == n) {
+            if (decorateScreen.capIndex == n) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
                 photoCardBinding.container.setBackgroundColor(-1);
             }
         } else if (this.mode == 4) {
-            if (decorateScreen.selectedCapIndex == n) {
+            if (decorateScreen.mustacheIndex == n) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
                 photoCardBinding.container.setBackgroundColor(-1);
             }
         } else if (this.mode == 5) {
-            if (decorateScreen.selectedBeardIndex == n) {
+            if (decorateScreen.beardIndex == n) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
                 photoCardBinding.container.setBackgroundColor(-1);
             }
         } else if (this.mode == 6) {
-            if (decorateScreen.selectedMustacheIndex == n) {
+            if (decorateScreen.goggleIndex == n) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
                 photoCardBinding.container.setBackgroundColor(-1);

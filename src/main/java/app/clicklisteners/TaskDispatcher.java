@@ -14,7 +14,7 @@ import java.util.List;
  * One class serves several callback interfaces, and the int mode picks the branch each method
  * takes. A mode only makes sense for the interface this instance is handed out as.
  */
-public final class TaskDispatcher implements result.ResultHandler, camera.SurfaceSupplier, flow.Step, transitions.ListenerNotifier, func.Mapper {
+public final class TaskDispatcher implements results.ResultCallback, camera.SurfaceSupplier, flow.Step, transitions.ListenerNotifier, func.Mapper {
     public final int mode;
 
     public TaskDispatcher(int mode) {
@@ -23,8 +23,8 @@ public final class TaskDispatcher implements result.ResultHandler, camera.Surfac
 
     @Override
     public void onResult(Object obj) {
-        result.ResultRecord record = (result.ResultRecord) obj;
-        boolean skipAd = HomeScreen.skipNextAdOnStart;
+        activityresult.ActivityResult record = (activityresult.ActivityResult) obj;
+        boolean skipAd = HomeScreen.skipNextOpenAd;
         record.getClass();
     }
 
@@ -61,6 +61,10 @@ public final class TaskDispatcher implements result.ResultHandler, camera.Surfac
                 listener.onResume();
                 return;
         }
+    }
+
+    /** Mode 1: told by AppOpenShowCallback that an app-open ad closed; nothing waits on it. */
+    public void onShowAdComplete() {
     }
 
     @Override

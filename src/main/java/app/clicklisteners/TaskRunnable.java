@@ -22,7 +22,7 @@ import java.util.concurrent.Future;
 import camera.ConfigApplier;
 import camera.SurfaceStateListener;
 import capturecallbacks.CaptureCallbackWrapper;
-import executors.TaskExecutor;
+import tasks.TaskExecutor;
 import preview.PreviewSurface;
 import sessions.SessionConfig;
 import surfaces.SurfaceListener;
@@ -62,7 +62,7 @@ public final class TaskRunnable implements Runnable {
                 Future future = (Future) arg1;
                 ProgressDialog progressDialog = (ProgressDialog) arg2;
                 Matrix matrix = (Matrix) arg3;
-                Bitmap bitmap = CropScreen.currentBitmap;
+                Bitmap bitmap = CropScreen.sourceBitmap;
                 CropScreen cropScreen = (CropScreen) target;
                 try {
                     // Blocks this worker until the crop Future completes. The follow-up is posted

@@ -32,7 +32,7 @@ public final class TouchListener implements View.OnTouchListener {
             }
             case 1: {
                 EraseBinding binding = ((EraseScreen) target).binding;
-                return view == binding.controlsPanel || view == binding.settingsPanel || view == binding.toolsPanel;
+                return view == binding.sizeLabel || view == binding.settingsPanel || view == binding.seekPanel;
             }
             default: {
                 TapTracker tracker = (TapTracker)target;

@@ -20,7 +20,7 @@ import app.cameracontrol.ZoomStateValues;
 import app.capture.HomeScreenBinding;
 import app.characteristics.CharacteristicsCompat;
 import app.connection.ConnectionCallback;
-import app.dialog.DialogBinding;
+import bindings.DialogBinding;
 import app.events.EventDispatch;
 import app.exceptions.ArchiveException;
 import app.executors.ControlExecutor;

@@ -1,6 +1,6 @@
 package app.sticker;
 
-import app.editor.EditorCallback;
+import editor.EditorCallback;
 
 import android.content.Context;
 import android.graphics.Bitmap;

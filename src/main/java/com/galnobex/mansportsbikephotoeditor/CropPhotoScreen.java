@@ -110,7 +110,7 @@ public class CropPhotoScreen extends ScreenHost {
                             Bitmap scaledPhoto = sourceBitmap;
                             Bitmap cropBitmap = o0_2.a(scaledPhoto, this.screenWidth, this.screenHeight);
                             sourceBitmap = cropBitmap;
-                            CropPhoto cropPhotoView = (CropPhoto) this.binding.third;
+                            CropPhoto cropPhotoView = (CropPhoto) this.binding.contentView;
                             cropPhotoView.setImageBitmap(cropBitmap);
                             int intCropWd = this.getIntent().getIntExtra("wd", this.screenWidth);
                             int intCropHt = this.getIntent().getIntExtra("ht", this.screenHeight);
@@ -118,10 +118,10 @@ public class CropPhotoScreen extends ScreenHost {
                             // and defaulting to the screen size. For example, 1080 and 1350 give
                             // 1.25. A wd of 0 gives Infinity, or NaN when ht is also 0.
                             float cropRatio = (float) intCropHt / (float) intCropWd;
-                            CropPhoto cropPhotoAgain = (CropPhoto) this.binding.third;
+                            CropPhoto cropPhotoAgain = (CropPhoto) this.binding.contentView;
                             cropPhotoAgain.applyAspectRatio(cropRatio);
 
-                            CropPhoto cropPhoto2 = (CropPhoto) this.binding.third;
+                            CropPhoto cropPhoto2 = (CropPhoto) this.binding.contentView;
                             cropPhoto2.setFixedAspectRatio(true);
 
                             // The ratio is also handed to CropAspectRunnable, which runs 10 ms
@@ -131,18 +131,18 @@ public class CropPhotoScreen extends ScreenHost {
                             handler.postDelayed(cropAspectRunnable, 10L);
 
                             // Set click listeners
-                            ImageView saveBtn2 = (ImageView) this.binding.fourth;
+                            ImageView saveBtn2 = (ImageView) this.binding.actionButton;
                             // Each button gets its own listener instance built with the same kind
                             // 0 and this screen.
                             saveBtn2.setOnClickListener(new ScreenClickListener(0, this));
 
-                            ImageView backBtn = (ImageView) this.binding.second;
+                            ImageView backBtn = (ImageView) this.binding.backButton;
                             backBtn.setOnClickListener(new ScreenClickListener(0, this));
 
-                            ImageView shareBtn2 = (ImageView) this.binding.sixth;
+                            ImageView shareBtn2 = (ImageView) this.binding.secondaryButton;
                             shareBtn2.setOnClickListener(new ScreenClickListener(0, this));
 
-                            ImageView colorPickerBtn = (ImageView) this.binding.fifth;
+                            ImageView colorPickerBtn = (ImageView) this.binding.primaryButton;
                             colorPickerBtn.setOnClickListener(new ScreenClickListener(0, this));
                             return;
                         }

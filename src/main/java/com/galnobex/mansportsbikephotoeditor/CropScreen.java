@@ -9,7 +9,7 @@ import app.clicklisteners.MessageHandler;
 
 import binding.CropBinding;
 
-import config.Config;
+import contracts.ActivityResultContract;
 
 import crop.CropSettings;
 import crop.CropView;
@@ -63,6 +63,8 @@ public class CropScreen extends ScreenHost {
     public int selectedIndex;
     public int viewHeight;
     public int viewWidth;
+    public int frameHeight;
+    public int frameWidth;
 
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
     public final float zoomScale = 0.8f;
@@ -126,15 +128,15 @@ public class CropScreen extends ScreenHost {
                                                         setContentView((RelativeLayout) rootView);
                                                         try {
                                                             getOnBackPressedDispatcher().addCallback(this.backCallback);
-                                                            this.cropHelper = new FontItemBinding(this,new Config(2));
+                                                            this.cropHelper = new FontItemBinding(this,new ActivityResultContract(2));
                                                             // A null sourceBitmap throws here. The outer catch
                                                             // then shows the message and finishes the screen.
                                                             this.imageHeight = sourceBitmap.getHeight();
                                                             this.imageWidth = sourceBitmap.getWidth();
-                                                            this.binding.third.setImageBitmap(sourceBitmap);
+                                                            this.binding.previewImage.setImageBitmap(sourceBitmap);
                                                             // The container is sized to the bitmap's pixel
                                                             // dimensions, not to the screen's.
-                                                            this.binding.first.setLayoutParams(new LinearLayout.LayoutParams(this.imageWidth, this.imageHeight));
+                                                            this.binding.cropContainer.setLayoutParams(new LinearLayout.LayoutParams(this.imageWidth, this.imageHeight));
                                                             // Scales to 80% on both axes; for example, 1000x800
                                                             // maps to 800x640.
                                                             this.scaleMatrix.postScale(this.zoomScale, this.zoomScale);
@@ -156,15 +158,15 @@ public class CropScreen extends ScreenHost {
                                                                 new MessageHandler(this, this);
                                                                 // Posted 300 ms later on the main thread's queue.
                                                                 new Handler().postDelayed(new CropTask(this,0), 300L);
-                                                                // binding.second gets listener kind 0. The six
+                                                                // binding.hintOverlay gets listener kind 0. The six
                                                                 // remaining views all get kind 1.
-                                                                this.binding.second.setOnClickListener(new CropClickListener(this,0));
-                                                                this.binding.sixth.setOnClickListener(new CropClickListener(this,1));
-                                                                this.binding.eighth.setOnClickListener(new CropClickListener(this,1));
-                                                                this.binding.tenth.setOnClickListener(new CropClickListener(this,1));
-                                                                this.binding.seventh.setOnClickListener(new CropClickListener(this,1));
-                                                                this.binding.fifth.setOnClickListener(new CropClickListener(this,1));
-                                                                this.binding.ninth.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.hintOverlay.setOnClickListener(new CropClickListener(this,0));
+                                                                this.binding.flipButton.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.rotateButton.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.manualCropButton.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.doneButton.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.backButton.setOnClickListener(new CropClickListener(this,1));
+                                                                this.binding.autoCropButton.setOnClickListener(new CropClickListener(this,1));
                                                             } catch (Exception unused) {
                                                                 q0_2.a(this, "Something is wrong , Pick another photo");
                                                                 finish();
@@ -198,11 +200,15 @@ public class CropScreen extends ScreenHost {
      */
     public final void setupCropView() {
         try {
-            this.viewHeight = this.binding.third.getHeight();
-            this.viewWidth = this.binding.third.getWidth();
+            // The frame is the area the crop container may fill; rotate fits the photo into it.
+            View frame = (View) this.binding.cropContainer.getParent();
+            this.frameWidth = frame.getWidth();
+            this.frameHeight = frame.getHeight();
+            this.viewHeight = this.binding.previewImage.getHeight();
+            this.viewWidth = this.binding.previewImage.getWidth();
 
             // Calculate dimensions
-            View mainContent = this.binding.first;
+            View mainContent = this.binding.cropContainer;
             // Draws the container into a bitmap of the source image's size. An imageWidth or
             // imageHeight of 0 makes createBitmap throw, which the catch below handles.
             Bitmap bgBitmap = Bitmap.createBitmap(this.imageWidth, this.imageHeight, Bitmap.Config.ARGB_8888);
@@ -218,15 +224,15 @@ public class CropScreen extends ScreenHost {
             }
 
             // Set image view scale type
-            this.binding.third.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            this.binding.previewImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
             // Set up crop container
-            this.cropContainer = this.binding.first;
+            this.cropContainer = this.binding.cropContainer;
 
             // Initialize and setup crop view
             this.cropView = new CropView(getApplicationContext());
-            this.cropView.setZoom(this.binding.fourth);
-            this.cropView.setMain(this.binding.first);
+            this.cropView.setZoom(this.binding.zoomImage);
+            this.cropView.setMain(this.binding.cropContainer);
 
             // Add crop view to container
             this.cropContainer.removeView(this.cropView);

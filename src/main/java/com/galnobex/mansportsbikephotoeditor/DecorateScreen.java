@@ -2,9 +2,9 @@ package com.galnobex.mansportsbikephotoeditor;
 
 import app.capture.FontItemBinding;
 
-import common.EditorCallback;
+import editor.EditorCallback;
 
-import compare.PathComparator;
+import util.FileNameComparator;
 
 import app.clicklisteners.DecorateAdapter;
 import app.clicklisteners.AddTextClickListener;
@@ -32,7 +32,7 @@ import ads.BannerRequest;
 import ads.BannerSize;
 import ads.BannerView;
 
-import contracts.ResultContract;
+import contracts.ActivityResultContract;
 
 import app.sticker.StickerView;
 
@@ -88,7 +88,7 @@ import tasks.TaskExecutor;
 @SuppressLint({"RecyclerView"})
 public class DecorateScreen extends ScreenHost {
     // Static, so one bitmap is shared by every instance and outlives any single screen. onCreate
-    // puts it into photoView. If it is null at that point, photoView shows no image.
+    // puts it into photoLayer. If it is null at that point, photoLayer shows no image.
     public static Bitmap placeholderBitmap = null;
     // Static like placeholderBitmap, so it is shared across instances rather than owned by one
     // screen.
@@ -156,8 +156,8 @@ public class DecorateScreen extends ScreenHost {
     public EditorLayoutBinding binding;
     // Both launchers are registered as field initializers, while the object is being constructed
     // and before onCreate runs. They differ only in the mode, 2 or 3, given to FaceDetectCallback.
-    public final ResultLauncher imagePickLauncher = registerForResult(new ResultContract(2), new FaceDetectCallback(this, 2));
-    public final ResultLauncher imageCropLauncher = registerForResult(new ResultContract(2), new FaceDetectCallback(this, 3));
+    public final ResultLauncher imagePickLauncher = registerForResult(new ActivityResultContract(2), new FaceDetectCallback(this, 2));
+    public final ResultLauncher imageCropLauncher = registerForResult(new ActivityResultContract(2), new FaceDetectCallback(this, 3));
     // Added to the back dispatcher in onCreate, so from then on back presses go through this
     // holder.
     public final CallbackHolder backCallbackHolder = new CallbackHolder(this, 2);
@@ -329,7 +329,7 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                             this.binding.adContainer.setVisibility(8);
                                                                                                                                                                         }
                                                                                                                                                                         final int i2 = 1;
-                                                                                                                                                                        new FontItemBinding(this, new ResultContract(2));
+                                                                                                                                                                        new FontItemBinding(this, new ActivityResultContract(2));
                                                                                                                                                                         this.textItems = new ArrayList();
                                                                                                                                                                         this.fontPaths = new ArrayList();
                                                                                                                                                                         this.backgroundPaths = new ArrayList();
@@ -397,14 +397,14 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         this.binding.itemPanel.setOnTouchListener(new DecorateTouchListener(this, i2));
                                                                                                                                                                         this.binding.alignButton.setOnClickListener(new ScreenClickListener(1, this));
                                                                                                                                                                         this.binding.saveButton.setOnClickListener(new ScreenClickListener(1, this));
-                                                                                                                                                                        this.binding.photoView.setOnTouchListener(new DecorateTouchListener(this, 0));
+                                                                                                                                                                        this.binding.photoLayer.setOnTouchListener(new DecorateTouchListener(this, 0));
                                                                                                                                                                         // Touches on stickerContainer pass through
                                                                                                                                                                         // ForwardingTouchListener before reaching the mode-0
-                                                                                                                                                                        // listener. photoView and backgroundView get that
+                                                                                                                                                                        // listener. photoLayer and backgroundView get that
                                                                                                                                                                         // listener directly instead.
                                                                                                                                                                         this.binding.stickerContainer.setOnTouchListener(new ForwardingTouchListener(new DecorateTouchListener(this, 0)));
                                                                                                                                                                         this.binding.backgroundView.setOnTouchListener(new DecorateTouchListener(this, 0));
-                                                                                                                                                                        this.binding.photoView.setImageBitmap(placeholderBitmap);
+                                                                                                                                                                        this.binding.photoLayer.setImageBitmap(placeholderBitmap);
                                                                                                                                                                         // Each asset folder is read the same way: only if it
                                                                                                                                                                         // exists, every entry is added as a path under that
                                                                                                                                                                         // folder, and the list is then sorted. An empty
@@ -424,8 +424,8 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // The font list is filled and sorted before its
                                                                                                                                                                         // adapter is created, so its order is already final
                                                                                                                                                                         // when the adapter exists.
-                                                                                                                                                                        Collections.sort(this.fontPaths, new PathComparator(1));
-                                                                                                                                                                        this.binding.fontList.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                                                                        Collections.sort(this.fontPaths, new FileNameComparator(1));
+                                                                                                                                                                        this.binding.fontList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                                                                                                                                                         DecorateAdapter decorateAdapter = new DecorateAdapter(this, 2);
                                                                                                                                                                         this.textFontAdapter = decorateAdapter;
                                                                                                                                                                         this.binding.fontList.setAdapter(decorateAdapter);
@@ -447,8 +447,8 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         }
                                                                                                                                                                         // Sorted before backgroundAdapter is created, the
                                                                                                                                                                         // same order of steps as for fonts.
-                                                                                                                                                                        Collections.sort(this.backgroundPaths, new PathComparator(1));
-                                                                                                                                                                        this.binding.backgroundList.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                                                                        Collections.sort(this.backgroundPaths, new FileNameComparator(1));
+                                                                                                                                                                        this.binding.backgroundList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                                                                                                                                                         DecorateAdapter decorateAdapter2 = new DecorateAdapter(this, 0);
                                                                                                                                                                         this.backgroundAdapter = decorateAdapter2;
                                                                                                                                                                         this.binding.backgroundList.setAdapter(decorateAdapter2);
@@ -458,53 +458,53 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                                 this.hairPaths.add(new File(file5.getPath() + "/" + file6).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
-                                                                                                                                                                        Collections.sort(this.hairPaths, new PathComparator(1));
+                                                                                                                                                                        Collections.sort(this.hairPaths, new FileNameComparator(1));
                                                                                                                                                                         // itemList gets its layout manager here, but its
                                                                                                                                                                         // adapter is only set once every category list has
                                                                                                                                                                         // been loaded and sorted.
-                                                                                                                                                                        this.binding.itemList.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                                                                        this.binding.itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                                                                                                                                                         File file7 = new File(o0_2.a + "/helmet");
                                                                                                                                                                         if (file7.exists()) {
                                                                                                                                                                             for (String file8 : Objects.requireNonNull(file7.list())) {
                                                                                                                                                                                 this.helmetPaths.add(new File(file7.getPath() + "/" + file8).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
-                                                                                                                                                                        Collections.sort(this.helmetPaths, new PathComparator(1));
+                                                                                                                                                                        Collections.sort(this.helmetPaths, new FileNameComparator(1));
                                                                                                                                                                         File file9 = new File(o0_2.a + "/cap");
                                                                                                                                                                         if (file9.exists()) {
                                                                                                                                                                             for (String file10 : Objects.requireNonNull(file9.list())) {
                                                                                                                                                                                 this.capPaths.add(new File(file9.getPath() + "/" + file10).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
-                                                                                                                                                                        Collections.sort(this.capPaths, new PathComparator(1));
+                                                                                                                                                                        Collections.sort(this.capPaths, new FileNameComparator(1));
                                                                                                                                                                         File file11 = new File(o0_2.a + "/mustache");
                                                                                                                                                                         if (file11.exists()) {
                                                                                                                                                                             for (String file12 : Objects.requireNonNull(file11.list())) {
                                                                                                                                                                                 this.mustachePaths.add(new File(file11.getPath() + "/" + file12).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
-                                                                                                                                                                        Collections.sort(this.mustachePaths, new PathComparator(1));
+                                                                                                                                                                        Collections.sort(this.mustachePaths, new FileNameComparator(1));
                                                                                                                                                                         File file13 = new File(o0_2.a + "/beard");
                                                                                                                                                                         if (file13.exists()) {
                                                                                                                                                                             for (String file14 : Objects.requireNonNull(file13.list())) {
                                                                                                                                                                                 this.beardPaths.add(new File(file13.getPath() + "/" + file14).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
-                                                                                                                                                                        Collections.sort(this.beardPaths, new PathComparator(1));
+                                                                                                                                                                        Collections.sort(this.beardPaths, new FileNameComparator(1));
                                                                                                                                                                         File file15 = new File(o0_2.a + "/goggle");
                                                                                                                                                                         if (file15.exists()) {
                                                                                                                                                                             for (String file16 : Objects.requireNonNull(file15.list())) {
                                                                                                                                                                                 this.gogglePaths.add(new File(file15.getPath() + "/" + file16).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
-                                                                                                                                                                        Collections.sort(this.gogglePaths, new PathComparator(1));
+                                                                                                                                                                        Collections.sort(this.gogglePaths, new FileNameComparator(1));
                                                                                                                                                                         File file17 = new File(o0_2.a + "/sticker");
                                                                                                                                                                         if (file17.exists()) {
                                                                                                                                                                             for (String file18 : Objects.requireNonNull(file17.list())) {
                                                                                                                                                                                 this.stickerPaths.add(new File(file17.getPath() + "/" + file18).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
-                                                                                                                                                                        Collections.sort(this.stickerPaths, new PathComparator(1));
+                                                                                                                                                                        Collections.sort(this.stickerPaths, new FileNameComparator(1));
                                                                                                                                                                         // Helmet is the category shown first. Its button
                                                                                                                                                                         // image, stickerCategory 2, the title and the helmet
                                                                                                                                                                         // list are set together and should be changed
@@ -616,7 +616,7 @@ public class DecorateScreen extends ScreenHost {
                         dialog.setContentView((RelativeLayout) inflate);
                         dialog.getWindow().setBackgroundDrawableResource(17170445);
                         if (!z) {
-                            myEditText.setText(this.selectedTextView.labelView.getText());
+                            myEditText.setText(this.selectedTextView.textView.getText());
                             // Places the cursor after the last character of the existing text.
                             myEditText.setSelection(myEditText.getText().length());
                             myTextView2.setText("Update Text");
@@ -656,7 +656,7 @@ public class DecorateScreen extends ScreenHost {
                 // container to carry its own distinct id: a shared id could return a different
                 // view, and a missing one gives null here.
                 TextStickerView textView = (TextStickerView) findViewById(this.binding.textContainer.getChildAt(i).getId());
-                if (Objects.requireNonNull(textView.labelView.getText()).toString().equals("Double Tap To Write Text")) {
+                if (Objects.requireNonNull(textView.textView.getText()).toString().equals("Double Tap To Write Text")) {
                     // After a removal the scan restarts through recursion, because every later
                     // child has shifted down one index. When the recursion returns, this loop
                     // continues with the old childCount. getChildAt returns null past the end, and
@@ -708,12 +708,12 @@ public class DecorateScreen extends ScreenHost {
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
                 TextStickerView textView = (TextStickerView) findViewById(this.binding.textContainer.getChildAt(i).getId());
-                textView.borderView.setVisibility(View.INVISIBLE);
-                textView.deleteButton.setVisibility(View.INVISIBLE);
-                textView.flipButton.setVisibility(View.INVISIBLE);
-                textView.rotateButton.setVisibility(View.INVISIBLE);
-                textView.scaleButton.setVisibility(View.INVISIBLE);
-                AutoResizeTextView autoResizeTextView = textView.labelView;
+                textView.contentImage.setVisibility(View.INVISIBLE);
+                textView.topLeftButton.setVisibility(View.INVISIBLE);
+                textView.topRightButton.setVisibility(View.INVISIBLE);
+                textView.bottomLeftButton.setVisibility(View.INVISIBLE);
+                textView.bottomRightButton.setVisibility(View.INVISIBLE);
+                AutoResizeTextView autoResizeTextView = textView.textView;
                 autoResizeTextView.setFocusable(false);
                 autoResizeTextView.setFocusableInTouchMode(false);
                 autoResizeTextView.setClickable(false);

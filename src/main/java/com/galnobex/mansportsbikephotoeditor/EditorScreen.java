@@ -18,19 +18,19 @@ import app.capture.AdLoadedListener;
 import capture.CameraInitTask;
 import app.capture.FontItemBinding;
 import app.clicklisteners.AdLoadListener;
-import clicklisteners.FullScreenAdCallback;
 import app.clicklisteners.GlobalLayoutTask;
-import clicklisteners.OnBackPressedCancellable;
+import app.clicklisteners.CallbackHolder;
+import app.clicklisteners.EditorTask;
 import app.clicklisteners.PaintCanvasView;
 import app.clicklisteners.PhotoListAdapter;
 import app.clicklisteners.ScreenClickListener;
 import app.clicklisteners.SeekBarListener;
 import app.clicklisteners.TouchListener;
-import collection.ArrayHolder;
+import contracts.ActivityResultContract;
 import compat.ContextExecutors;
 import config.ConfigHolder;
 import executor.ExecutorPool;
-import fullscreen.AdLoader;
+import Q2.a_2;
 import functions.TaskExecutor;
 import futures.ProviderFuture;
 import imagecapture.CaptureConfigBuilder;
@@ -74,6 +74,7 @@ import android.widget.SeekBar;
 
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,6 +91,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -104,7 +106,7 @@ public class EditorScreen extends ScreenHost {
     public FontItemBinding cameraHelper;
     public ListenableFutureHolder bindingFuture;
     public AdView adView;
-    public AdLoader adLoader;
+    public a_2 adLoader;
     public File photoFile;
     public ProgressDialog progressDialog;
     public EditorScreenBinding binding;
@@ -124,7 +126,7 @@ public class EditorScreen extends ScreenHost {
     public final String adPlacement = "Full_ads";
     public int lensFacing = 0;
     public final ExecutorService imageExecutor = Executors.newSingleThreadExecutor();
-    public final OnBackPressedCancellable backCallback = new OnBackPressedCancellable(this, 3);
+    public final CallbackHolder backCallback = new CallbackHolder(this, 3);
 
     static {
         System.loadLibrary("NativeImageProcessor");
@@ -308,16 +310,16 @@ public class EditorScreen extends ScreenHost {
                     blurSeek, titleText);
             setContentView(root);
 
-            // When p0.a(this) is true, the bottom container is shown and both a full-screen ad and
-            // a banner are requested; otherwise the container is hidden and no ad objects are
-            // created, so adView and adLoader stay null.
+            // When p0.a(this) is true, the ad bar is shown and both a full-screen ad and a banner
+            // are requested; otherwise the bar is hidden and no ad objects are created, so adView
+            // and adLoader stay null.
             if (p0.a(this)) {
-                binding.bottomContainer.setVisibility(View.VISIBLE);
+                binding.rootLayout.setVisibility(View.VISIBLE);
                 AdRequestConfig adRequest = new AdRequestConfig(new AdRequestBuilder(9));
-                AdLoader.load(this,
+                a_2.a(this,
                         getString(R.string.native_ad_id),
                         adRequest,
-                        new FullScreenAdCallback(this, 0));
+                        new AdLoadListener(this, 0));
 
                 adView = new AdView(this);
                 adView.setAdUnitId(getString(R.string.banner_ad_id));
@@ -341,7 +343,7 @@ public class EditorScreen extends ScreenHost {
                 adView.setAdSize(adSize);
 
                 adView.loadAd(adRequestBanner);
-            } else binding.bottomContainer.setVisibility(View.GONE);
+            } else binding.rootLayout.setVisibility(View.GONE);
 
 
             // This static reference is read when the editor canvas is built in showEditorMode, so
@@ -349,7 +351,7 @@ public class EditorScreen extends ScreenHost {
             instance = this;
             getOnBackPressedDispatcher().addCallback(backCallback);
 
-            ArrayHolder arrayHolder = new ArrayHolder(2);
+            ActivityResultContract arrayHolder = new ActivityResultContract(2);
             FontItemBinding helper = new FontItemBinding(this, arrayHolder);
             cameraHelper = helper;
 
@@ -404,9 +406,9 @@ public class EditorScreen extends ScreenHost {
                 Bitmap bitmap = BitmapFactory.decodeFile((String) photoPaths.get(pos));
                 binding.thumbList.setTag("" + pos);
                 binding.filterIcon.setImageBitmap(bitmap);
-                binding.thumbList.setLayoutManager(new LinearLayoutManager(0));
+                binding.thumbList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 binding.thumbList.setAdapter(new PhotoListAdapter(0, this));
-                binding.thumbList.Z(pos);
+                binding.thumbList.scrollToPosition(pos);
             } else {
                 q0_2.a(this, "Something went wrong try again");
                 finish();
@@ -446,8 +448,8 @@ public class EditorScreen extends ScreenHost {
             binding.stickerIcon.setEnabled(false);
             binding.stickerIcon.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
 
-            // The listener runs after layout passes, when imageContainer has real measured sizes.
-            binding.imageContainer
+            // The listener runs after layout passes, when the photo frame has real measured sizes.
+            binding.bottomContainer
                     .getViewTreeObserver()
                     .addOnGlobalLayoutListener(new GlobalLayoutTask(this, 1));
             return;
@@ -538,13 +540,14 @@ public class EditorScreen extends ScreenHost {
 
         // The capture button gets a new listener on each bind, tied to the useCaseGroup from this
         // bind.
-        binding.captureButton.setOnClickListener(new PreviewClickListener(this, useCaseGroup, 2));
+        binding.redoButton.setOnClickListener(new PreviewClickListener(this, useCaseGroup, 2));
     }
 
     /**
-     * Returns the single value of the orientation column for uri. It returns -1 when the cursor is
-     * null, has any row count other than one, cannot move to its first row, or when the query
-     * throws an Exception. The cursor is closed on every path.
+     * Returns the single value of the orientation column for uri. With no cursor (a file or a
+     * provider other than the media store) it returns the picture's EXIF rotation. It returns -1
+     * when the cursor has any row count other than one, cannot move to its first row, or when
+     * reading throws an Exception. The cursor is closed on every path.
      */
     public final int getImageOrientation(Context context, Uri uri) {
         try {
@@ -552,7 +555,7 @@ public class EditorScreen extends ScreenHost {
 
             try {
                 // Goes on only when the cursor is null or has exactly one row; a null cursor then
-                // falls through to -1 below.
+                // reads the EXIF tag below.
                 if (!(query == null || query.getCount() == 1)) {
                     query.close();
                     return -1;
@@ -564,8 +567,11 @@ public class EditorScreen extends ScreenHost {
                 }
                 if (query != null) {
                     query.close();
+                    return -1;
                 }
-                return -1;
+                try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
+                    return new ExifInterface(stream).getRotationDegrees();
+                }
             } catch (Throwable th) {
                 if (query != null) {
                     try {
@@ -615,14 +621,14 @@ public class EditorScreen extends ScreenHost {
         binding.overlayContainer.removeAllViews();
         editorView = new PaintCanvasView(this, instance, originalBitmap);
         binding.overlayContainer.addView(editorView);
-        editorView.touchEnabled = false;
+        editorView.isDrawing = false;
         editorView.invalidate();
 
         binding.cameraPreview.setVisibility(View.GONE);
         binding.overlayContainer.setVisibility(View.VISIBLE);
-        // The brightness icon's tag is reset to "0" along with its image, so the two stay in step.
-        binding.brightnessIcon.setTag("0");
-        binding.brightnessIcon.setImageResource(R.drawable.brightness_2);
+        // The erase toggle's tag is reset to "0" along with its image, so the two stay in step.
+        binding.rotateIcon.setTag("0");
+        binding.rotateIcon.setImageResource(R.drawable.brightness_2);
         binding.editorRoot.setVisibility(View.GONE);
         binding.filterRow.setVisibility(View.VISIBLE);
         binding.stickerRow.setVisibility(View.GONE);
@@ -651,7 +657,7 @@ public class EditorScreen extends ScreenHost {
         bindingFuture = FutureCallbacks.transform(providerFuture, new TaskExecutor(9, new AdLoadedListener(10, cameraProviderListener)), I_2.a());
 
         bindingFuture.addListener(
-                new AdLoadListener(this, 0),
+                new EditorTask(this, 0),
                 ContextExecutors.mainExecutor(this));
     }
 }

@@ -23,6 +23,7 @@ import com.galnobex.mansportsbikephotoeditor.pUtils.MyTextView;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
 import base.ScreenHost;
+import model.EraseStep;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,8 +40,8 @@ public class EraseScreen extends ScreenHost {
     public EraseBinding binding;
     public Bitmap editedBitmap;
     public EraseView eraseTool;
-    public final ArrayList undoStack = new ArrayList();
-    public final ArrayList redoStack = new ArrayList();
+    public final ArrayList<EraseStep> undoStack = new ArrayList<>();
+    public final ArrayList<EraseStep> redoStack = new ArrayList<>();
     public boolean isDrawing = false;
     public long lastTouchTime = 0;
     public boolean isSaved = false;
@@ -135,28 +136,28 @@ public class EraseScreen extends ScreenHost {
             getOnBackPressedDispatcher().addCallback(layoutListener);
             // All tool buttons share the same listener kind (3) bound to this screen. Swapping the
             // number changes what every button does.
-            binding.toolButton5.setOnClickListener(new ScreenClickListener(3, this));
+            binding.backButton.setOnClickListener(new ScreenClickListener(3, this));
             binding.undoButton.setOnClickListener(new ScreenClickListener(3, this));
             binding.redoButton.setOnClickListener(new ScreenClickListener(3, this));
-            binding.toolButton7.setOnClickListener(new ScreenClickListener(3, this));
-            binding.toolButton11.setOnClickListener(new ScreenClickListener(3, this));
-            binding.toolButton6.setOnClickListener(new ScreenClickListener(3, this));
+            binding.saveButton.setOnClickListener(new ScreenClickListener(3, this));
+            binding.brushButton.setOnClickListener(new ScreenClickListener(3, this));
+            binding.eraseButton.setOnClickListener(new ScreenClickListener(3, this));
             // The three option panels take touch events rather than clicks.
-            binding.optionPanel2.setOnTouchListener(new TouchListener(1, this));
-            binding.toolButton3.setOnClickListener(new ScreenClickListener(3, this));
-            binding.optionPanel1.setOnTouchListener(new TouchListener(1, this));
-            binding.toolButton4.setOnClickListener(new ScreenClickListener(3, this));
-            binding.toolButton1.setOnClickListener(new ScreenClickListener(3, this));
-            binding.optionPanel3.setOnTouchListener(new TouchListener(1, this));
-            binding.toolButton8.setOnClickListener(new ScreenClickListener(3, this));
-            binding.toolButton2.setOnClickListener(new ScreenClickListener(3, this));
-            binding.toolButton9.setOnClickListener(new ScreenClickListener(3, this));
-            binding.toolButton10.setOnClickListener(new ScreenClickListener(3, this));
-            binding.seekBar5.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-            binding.seekBar4.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-            binding.seekBar1.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-            binding.seekBar3.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-            binding.seekBar2.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+            binding.settingsPanel.setOnTouchListener(new TouchListener(1, this));
+            binding.panelCloseButton.setOnClickListener(new ScreenClickListener(3, this));
+            binding.sizeLabel.setOnTouchListener(new TouchListener(1, this));
+            binding.fillButton.setOnClickListener(new ScreenClickListener(3, this));
+            binding.brushSizeButton.setOnClickListener(new ScreenClickListener(3, this));
+            binding.seekPanel.setOnTouchListener(new TouchListener(1, this));
+            binding.wandButton.setOnClickListener(new ScreenClickListener(3, this));
+            binding.seekCloseButton.setOnClickListener(new ScreenClickListener(3, this));
+            binding.resetButton.setOnClickListener(new ScreenClickListener(3, this));
+            binding.restoreButton.setOnClickListener(new ScreenClickListener(3, this));
+            binding.brushSizeSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+            binding.offsetSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+            binding.indicatorSizeSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+            binding.indicatorOffsetSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+            binding.eraserOffsetSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
             // Undo and redo start disabled and tinted because both stacks are empty at creation.
             // Any code that pushes to a stack must re-enable and untint the matching button.
             binding.undoButton.setEnabled(false);

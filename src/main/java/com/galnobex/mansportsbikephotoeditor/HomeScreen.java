@@ -30,15 +30,11 @@ import app.core.PreviewController;
 import adutil.AdLogger;
 import adutil.BackgroundExecutor;
 
-import archive.ArchiveException;
+import app.exceptions.ArchiveException;
 
-import compat.RationaleApi31;
-import compat.RationaleApi32;
-import compat.RationaleCompat;
+import dialogs.DialogBuilder;
 
-import dialogs.AlertBuilder;
-
-import launcher.ResultLauncher;
+import results.ResultLauncher;
 
 import permission.PermissionResultHandler;
 
@@ -142,9 +138,9 @@ public class HomeScreen extends ScreenHost {
             setContentView(rootLayout);
             // When p0.a returns false, the ad container is hidden and no ad is requested at all.
             if (!p0.a(this)) {
-                ((LinearLayout) binding.adContainer).setVisibility(View.GONE);
+                ((LinearLayout) binding.contentView).setVisibility(View.GONE);
             } else {
-                ((LinearLayout) binding.adContainer).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.contentView).setVisibility(View.VISIBLE);
                 // The ad unit ID comes from the native_Home string resource.
                 NativeAdLoaderBuilder adLoaderBuilder = new NativeAdLoaderBuilder(this, getString(R.string.native_Home));
                 AdLoaderBuilder loaderDelegate = adLoaderBuilder.delegate;
@@ -196,9 +192,9 @@ public class HomeScreen extends ScreenHost {
             ActivityResultContract contract = new ActivityResultContract(2);
             new FontItemBinding(this, contract);
 
-            ((ImageView) binding.menuButton3).setOnClickListener(new ScreenClickListener(4, this));
-            ((ImageView) binding.menuButton1).setOnClickListener(new ScreenClickListener(4, this));
-            ((ImageView) binding.menuButton2).setOnClickListener(new ScreenClickListener(4, this));
+            ((ImageView) binding.secondaryButton).setOnClickListener(new ScreenClickListener(4, this));
+            ((ImageView) binding.actionButton).setOnClickListener(new ScreenClickListener(4, this));
+            ((ImageView) binding.primaryButton).setOnClickListener(new ScreenClickListener(4, this));
 
             // Asset extraction happens only until "setAllAssetsSave" is true. The dialog cannot be
             // cancelled, so the user waits while the work runs on a single background thread. The
@@ -246,11 +242,11 @@ public class HomeScreen extends ScreenHost {
         if (currentApiVersion < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)) {
             isDeniedPermanently = false;
         } else if (currentApiVersion >= Build.VERSION_CODES.S_V2) {
-            isDeniedPermanently = RationaleApi32.shouldShowRationale(this, permission);
+            isDeniedPermanently = shouldShowRequestPermissionRationale(permission);
         } else if (currentApiVersion == Build.VERSION_CODES.S) {
-            isDeniedPermanently = RationaleApi31.shouldShowRationale(this, permission);
+            isDeniedPermanently = shouldShowRequestPermissionRationale(permission);
         } else {
-            isDeniedPermanently = RationaleCompat.shouldShowRationale(this, permission);
+            isDeniedPermanently = shouldShowRequestPermissionRationale(permission);
         }
 
         if (isDeniedPermanently) {
@@ -263,7 +259,7 @@ public class HomeScreen extends ScreenHost {
             permissionDialog.dismiss();
         }
 
-        AlertBuilder builder = new AlertBuilder(this, R.style.MyProgressDialog);
+        DialogBuilder builder = new DialogBuilder(this, R.style.MyProgressDialog);
         ((AlertParams) builder.params).message = "Please allow the permission to use this app.";
 
         builder.setPositiveButton("Open settings", new DialogActionListener(6, this));

@@ -30,7 +30,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
         // Adds this object as a process lifecycle observer, so onStart runs when the whole app
         // comes to the foreground.
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager(this);
     }
 

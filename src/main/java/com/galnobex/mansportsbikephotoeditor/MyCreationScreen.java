@@ -45,7 +45,7 @@ public class MyCreationScreen extends ScreenHost {
     public MyCreationBinding viewBinding;
     public ProgressDialog progressDialog;
     public ArrayList items;
-    public ArrayList selectedItems;
+    public ArrayList<Boolean> selectedItems;
     /**
      * Compared with selectedItems.size() in updateSelectedState to decide the select-all state. It
      * starts at DEFAULT_INDEX, which is 0.

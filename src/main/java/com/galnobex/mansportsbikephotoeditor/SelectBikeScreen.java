@@ -98,11 +98,7 @@ public class SelectBikeScreen extends ScreenHost {
                         // Registers the page change listener on the pager's listener list
                         ViewPager pager = (ViewPager) viewBinding.viewPager;
                         EmptyCallback pageListener = new EmptyCallback();
-                        // The listener list is created on first use, so it can still be null here.
-                        if (pager.L0 == null) {
-                            pager.L0 = new ArrayList<>();
-                        }
-                        pager.L0.add(pageListener);
+                        pager.addOnPageChangeListener(pageListener);
                         ((ViewPager) viewBinding.viewPager).setCurrentItem(0);
                         return;
                     }

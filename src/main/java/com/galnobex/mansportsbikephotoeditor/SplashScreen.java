@@ -1,6 +1,6 @@
 package com.galnobex.mansportsbikephotoeditor;
 
-import capture.DecorateSuccessListener;
+import app.capture.DecorateSuccessListener;
 
 import editor.EditorCallback;
 
@@ -79,7 +79,7 @@ public class SplashScreen extends ScreenHost {
                 // another.
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + 24 * 60 * 60 * 1000, pendingIntent);
 
-                fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771997);
+                fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.splash_fade);
                 ((ImageView) viewBinding.imgLogo).startAnimation(this.fadeAnimation);
 
                 // The Handler is tied to the current thread's looper, and the callback runs 3000

@@ -1,0 +1,44 @@
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import dialogs.DialogBuilder;
+
+/**
+ * Rate prompt over the app_rater preferences. a = days counted, b = launch count, c = rate count,
+ * d = last launch time, e = the activity asking (all kept by HomeScreen's back handling).
+ */
+public final class O_2 {
+    public static int a;
+    public static int b;
+    public static int c;
+    public static long d;
+    public static Activity e;
+
+    /**
+     * Rate opens the app's store page, Later only closes, Never sets do_not_show_again.
+     */
+    public static void a(Activity activity) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("app_rater", 0).edit();
+        DialogBuilder builder = new DialogBuilder(activity);
+        builder.params.message = "If you enjoy using this app, please take a moment to rate it. Thanks for your support!";
+        builder.setPositiveButton("Rate", (dialog, which) -> {
+            String packageName = activity.getPackageName();
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            } catch (ActivityNotFoundException notFound) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            }
+        });
+        builder.setNeutralButton("Later", null);
+        builder.setNegativeButton("Never", (dialog, which) -> {
+            editor.putBoolean("do_not_show_again", true);
+            editor.commit();
+        });
+        builder.create().show();
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+/**
+ * The app's preferences (set by HomeScreen) and a short toast.
+ */
+public final class q0_2 {
+    public static SharedPreferences a;
+    public static SharedPreferences.Editor b;
+
+    public static void a(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}

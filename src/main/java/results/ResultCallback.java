@@ -1,0 +1,8 @@
+package results;
+
+/**
+ * Receives a launcher's parsed result.
+ */
+public interface ResultCallback {
+    void onResult(Object result);
+}

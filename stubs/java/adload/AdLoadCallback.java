@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (the stand-in only ever calls onAdLoaded).
+package adload;
+
+import aderror.LoadError;
+
+public abstract class AdLoadCallback {
+    public abstract void onAdLoaded(Object ad);
+
+    public abstract void onAdFailedToLoad(LoadError error);
+}

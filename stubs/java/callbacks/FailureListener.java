@@ -1,0 +1,6 @@
+// Stand-in for Play Services' OnFailureListener.
+package callbacks;
+
+public interface FailureListener {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,71 @@
+// Stand-in for ML Kit's face-detector task. run finds at most one face by a plain rule: the bounding box
+// of the skin-coloured pixels (R>95, G>40, B>20, R>G, R>B, |R-G|>15, max-min>15) sampled on a grid of at
+// most about 200x200 points; no face when fewer than 2% of the samples (or under 20) are skin.
+package detection;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import face.DetectorOptions;
+import facedetect.DetectedFace;
+
+import C3.k_2;
+import n1.l_2;
+import z4.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+public final class DetectorEngine {
+    public final DetectorOptions options;
+
+    public DetectorEngine(DetectorOptions options) {
+        this.options = options;
+    }
+
+    // callAfterLoad: runs the detection callable on executor; the task completes with its result.
+    public k_2 a(Executor executor, Callable callable, l_2 token) {
+        k_2 task = new k_2();
+        executor.execute(() -> {
+            try {
+                task.setResult(callable.call());
+            } catch (Exception e) {
+                task.setException(e);
+            }
+        });
+        return task;
+    }
+
+    public List<DetectedFace> run(a_2 image) {
+        Bitmap bitmap = image.bitmap;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int step = Math.max(1, Math.max(width, height) / 200);
+        int samples = 0;
+        int skin = 0;
+        int left = width, top = height, right = -1, bottom = -1;
+        for (int y = 0; y < height; y += step) {
+            for (int x = 0; x < width; x += step) {
+                samples++;
+                int c = bitmap.getPixel(x, y);
+                int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
+                int max = Math.max(r, Math.max(g, b)), min = Math.min(r, Math.min(g, b));
+                if ((c >>> 24) > 127 && r > 95 && g > 40 && b > 20 && r > g && r > b
+                        && Math.abs(r - g) > 15 && max - min > 15) {
+                    skin++;
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        ArrayList<DetectedFace> faces = new ArrayList<>();
+        if (skin >= 20 && skin * 50 >= samples) {
+            faces.add(new DetectedFace(new Rect(left, top, Math.min(width, right + step), Math.min(height, bottom + step))));
+        }
+        return faces;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for CameraX's Futures.transform lambda (kind 9) that turns a Function into an async
+// function: its result is a future already holding fn's value.
+package functions;
+
+import async.ListenableFutureHolder;
+import func.Mapper;
+
+public final class TaskExecutor {
+    public final int kind;
+    public final Mapper fn;
+
+    public TaskExecutor(int kind, Mapper fn) {
+        this.kind = kind;
+        this.fn = fn;
+    }
+
+    public ListenableFutureHolder apply(Object input) {
+        ListenableFutureHolder future = new ListenableFutureHolder();
+        future.set(fn.apply(input));
+        return future;
+    }
+}

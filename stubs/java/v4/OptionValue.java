@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' native media aspect ratio option (the value is unused).
+package v4;
+
+public class OptionValue {
+    public final int value;
+
+    public OptionValue(int value) {
+        this.value = value;
+    }
+}
