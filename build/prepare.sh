@@ -3,6 +3,7 @@
 # makes R.java and the resource package with Debian's aapt, builds the native filter stand-in with gcc
 # and writes the test_config.properties that Robolectric reads.
 set -euo pipefail
+shopt -s nullglob
 base="$(cd "$(dirname "$0")/.." && pwd)"
 target="$base/target"
 aars="$target/aars"

@@ -51,7 +51,7 @@ import dualprocessing.TextureReleaseCallback;
 
 import executors.SerialExecutor;
 
-import fonts.FontCallback;
+import app.fonts.FontCallback;
 
 import futures.FutureUtil;
 
