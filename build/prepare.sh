@@ -5,7 +5,7 @@
 set -euo pipefail
 shopt -s nullglob
 base="$(cd "$(dirname "$0")/.." && pwd)"
-target="$base/target"
+target="${1:-$base/target}"
 aars="$target/aars"
 work="$target/aar-unpacked"
 rm -rf "$work" "$target/generated-sources/r"
