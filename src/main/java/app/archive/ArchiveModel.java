@@ -55,7 +55,6 @@ public final class ArchiveModel {
             entry.encrypted = (flags & 1) != 0;
             entry.directory = entry.fileName.endsWith("/") || entry.fileName.endsWith("\\");
             entry.method = h.getShort(10) & 0xffff;
-            entry.crc = h.getInt(16) & 0xffffffffL;
             entry.compressedSize = h.getInt(20) & 0xffffffffL;
             entry.size = h.getInt(24) & 0xffffffffL;
             entry.localOffset = h.getInt(42) & 0xffffffffL;

@@ -8,7 +8,6 @@ public final class EntryHeader {
     public boolean encrypted;
     public boolean directory;
     public int method;
-    public long crc;
     public long compressedSize;
     public long size;
     public long localOffset;

@@ -628,6 +628,10 @@ public final class EraseView extends View {
             case 1:
                 if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.restoreButton.isActivated()) {
                     this.strokePath.lineTo(this.lastX, this.lastY);
+                    // The path is reset below before the next onDraw, so its last segment is drawn
+                    // here, before the step snapshot is taken.
+                    this.maskCanvas.setMatrix(this.inverseMatrix);
+                    this.maskCanvas.drawPath(this.strokePath, this.strokePaint);
                     EraseStep step = new EraseStep();
                     // Id is the stack size before the push, so ids run "0", "1", "2", ... in
                     // order.

@@ -1115,6 +1115,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                     } else if (view == this0.binding.filterCloseButton) {
                         if (this0.binding.filterPanel.getVisibility() == View.VISIBLE)
                             this0.getOnBackPressedDispatcher().onBackPressed();
+                    } else if (view == this0.binding.glowButton) {
+                        if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                                this0.binding.decorPanel.getVisibility() == View.VISIBLE ||
+                                this0.binding.textPanel.getVisibility() == View.VISIBLE)
+                            this0.getOnBackPressedDispatcher().onBackPressed();
+                        this0.binding.filterPanel.setVisibility(View.VISIBLE);
                     } else if (view == this0.binding.textButton) {
                         this0.finishOverlayEditing();
                         this0.finishTextEditing();

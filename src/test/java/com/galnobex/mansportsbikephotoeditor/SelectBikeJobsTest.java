@@ -1,0 +1,82 @@
+package com.galnobex.mansportsbikephotoeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SelectBikeJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void j10_twoCategoriesShowTheirBikes_tapOnSecondBikeOpensEditorWithIt() {
+        File bike = TestSupport.unpackBikeData();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA);
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        home.findViewById(2131296603).performClick();
+        SelectBikeScreen select = TestSupport.next(home, SelectBikeScreen.class);
+        TestSupport.idle();
+
+        ViewPager pager = select.findViewById(2131296925);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, grid(pager).getAdapter().getItemCount());
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("PROBE cur=" + pager.getCurrentItem() + " w=" + pager.getWidth() + " sx=" + pager.getScrollX() + " kids=" + pager.getChildCount());
+        for (int i = 0; i < pager.getChildCount(); i++) System.out.println("PROBE child " + pager.getChildAt(i).getLeft() + " " + pager.getChildAt(i).getWidth());
+        RecyclerView racing = grid(pager);
+        assertEquals(new File(bike, "Racing").list().length, racing.getAdapter().getItemCount());
+
+        View open = racing.findViewHolderForAdapterPosition(1).itemView.findViewById(2131296562);
+        assertTrue(open.isShown());
+        open.performClick();
+        assertTrue(select.isFinishing());
+        EditorScreen editor = TestSupport.next(select, EditorScreen.class);
+        assertEquals("Racing", editor.getIntent().getStringExtra("catName"));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.binding.filterIcon).getDrawable()).getBitmap();
+        assertTrue(shown.sameAs(BitmapFactory.decodeFile(new File(bike, "Racing/2.png").getPath())));
+    }
+
+    @Test
+    public void j10_backButtonAndSystemBackCloseTheList() {
+        TestSupport.unpackBikeData();
+        SelectBikeScreen select = Robolectric.buildActivity(SelectBikeScreen.class).setup().get();
+        select.findViewById(2131296569).performClick();
+        assertTrue(select.isFinishing());
+        SelectBikeScreen again = Robolectric.buildActivity(SelectBikeScreen.class).setup().get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
+
+    /** The grid of the page the pager shows. */
+    private static RecyclerView grid(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() - pager.getScrollX() == 0) return page.findViewById(R.id.recyclerView);
+        }
+        throw new AssertionError("no page on screen");
+    }
+}
