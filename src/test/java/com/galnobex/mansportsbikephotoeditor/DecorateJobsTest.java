@@ -317,6 +317,10 @@ public class DecorateJobsTest {
         touchAt(s, centre(s, bar)[0] - bar.getWidth() / 2 + bar.getWidth() * 5 / 9, centre(s, bar)[1]);
         assertEquals(s.binding.colorSeekBar.getColor(), t.textView.getCurrentTextColor());
         assertNotEquals(80, item.get("color"));
+        Bitmap shown = shot(s.findViewById(R.id.frameEditor));
+        int inColour = 0;
+        for (int y = 0; y < H; y++) for (int x = 0; x < W; x++) if (shown.getPixel(x, y) == t.textView.getCurrentTextColor()) inColour++;
+        assertTrue(inColour > 50);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -43,10 +44,8 @@ public class SelectBikeJobsTest {
         ViewPager pager = select.findViewById(2131296925);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, grid(pager).getAdapter().getItemCount());
-        pager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        swipeToNextPage(pager);
         System.out.println("PROBE cur=" + pager.getCurrentItem() + " w=" + pager.getWidth() + " sx=" + pager.getScrollX() + " kids=" + pager.getChildCount());
-        for (int i = 0; i < pager.getChildCount(); i++) System.out.println("PROBE child " + pager.getChildAt(i).getLeft() + " " + pager.getChildAt(i).getWidth());
         RecyclerView racing = grid(pager);
         assertEquals(new File(bike, "Racing").list().length, racing.getAdapter().getItemCount());
 
@@ -69,6 +68,18 @@ public class SelectBikeJobsTest {
         SelectBikeScreen again = Robolectric.buildActivity(SelectBikeScreen.class).setup().get();
         again.onBackPressed();
         assertTrue(again.isFinishing());
+    }
+
+    /** A finger swipe from right to left, then the frames of the settling scroll. */
+    private static void swipeToNextPage(ViewPager pager) {
+        int w = pager.getWidth(), y = pager.getHeight() / 2;
+        TestSupport.drag(pager, w - 10, y, w * 2 / 3f, y, w / 3f, y, 10, y);
+        View screen = pager.getRootView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(new Canvas(frame));
+        }
     }
 
     /** The grid of the page the pager shows. */
