@@ -153,7 +153,7 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
                     decorateScreen.beardColorOption = detectedFace.landmark(10);
                     decorateScreen.mustacheColorOption = detectedFace.landmark(5);
                     detectedFace.landmark(0);
-                    decorateScreen.capColorOption = detectedFace.landmark(5);
+                    decorateScreen.capColorOption = detectedFace.landmark(11);
                     detectedFace.landmark(3);
                     detectedFace.landmark(9);
                     Rect rect = detectedFace.bounds;

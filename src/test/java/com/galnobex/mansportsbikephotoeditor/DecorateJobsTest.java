@@ -173,7 +173,7 @@ public class DecorateJobsTest {
         RelativeLayout.LayoutParams mustache = params(faceLayer.getChildAt(1));
         float cy = mustache.topMargin + mustache.height / 2f;
         assertEquals(f.centerX(), mustache.leftMargin + mustache.width / 2f, 2);
-        assertTrue(cy > f.top + 0.62f * f.height() && cy < f.top + 0.78f * f.height()); // nose base .. mouth
+        assertTrue(cy > eyesY && cy < f.top + 0.78f * f.height()); // eyes .. mouth
 
         click(s.findViewById(R.id.imgGoggle));
         click(row(s, R.id.rvItem, 0).findViewById(R.id.right_image));

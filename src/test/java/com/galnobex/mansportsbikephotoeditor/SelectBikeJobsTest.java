@@ -17,6 +17,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.clicklisteners.ImageListFragment;
+import app.clicklisteners.PhotoListAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +48,10 @@ public class SelectBikeJobsTest {
 
         ViewPager pager = select.findViewById(2131296925);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(3, grid(pager).getAdapter().getItemCount());
+        assertShowsBikesOf(grid(pager), new File(bike, "Sports"));
         swipeToNextPage(pager);
-        System.out.println("PROBE cur=" + pager.getCurrentItem() + " w=" + pager.getWidth() + " sx=" + pager.getScrollX() + " kids=" + pager.getChildCount());
         RecyclerView racing = grid(pager);
-        assertEquals(new File(bike, "Racing").list().length, racing.getAdapter().getItemCount());
+        assertShowsBikesOf(racing, new File(bike, "Racing"));
 
         View open = racing.findViewHolderForAdapterPosition(1).itemView.findViewById(2131296562);
         assertTrue(open.isShown());
@@ -68,6 +72,17 @@ public class SelectBikeJobsTest {
         SelectBikeScreen again = Robolectric.buildActivity(SelectBikeScreen.class).setup().get();
         again.onBackPressed();
         assertTrue(again.isFinishing());
+    }
+
+    /** Every bike of the folder has a card, in name order, and the cards' pictures load. */
+    private static void assertShowsBikesOf(RecyclerView grid, File folder) {
+        String[] names = folder.list();
+        Arrays.sort(names);
+        ArrayList<String> expected = new ArrayList<>();
+        for (String name : names) expected.add(new File(folder, name).getPath());
+        assertEquals(expected, ((ImageListFragment) ((PhotoListAdapter) grid.getAdapter()).host).imagePaths);
+        ImageView picture = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(2131296561);
+        TestSupport.waitFor(() -> picture.getDrawable() != null);
     }
 
     /** A finger swipe from right to left, then the frames of the settling scroll. */

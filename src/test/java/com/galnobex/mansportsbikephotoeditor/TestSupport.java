@@ -48,6 +48,13 @@ final class TestSupport {
         return new File(app.getFilesDir(), "Bike");
     }
 
+    /** The creations folder getExternalMediaDirs()[0]/<app_name>; a device has a shared volume, Robolectric only once one is added. */
+    static File creationsFolder() {
+        Context app = RuntimeEnvironment.getApplication();
+        if (app.getExternalMediaDirs().length == 0) org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        return new File(app.getExternalMediaDirs()[0], app.getString(R.string.app_name));
+    }
+
     static File writePng(File file, Bitmap bitmap) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
