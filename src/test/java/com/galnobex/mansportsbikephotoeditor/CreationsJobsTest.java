@@ -89,7 +89,7 @@ public class CreationsJobsTest {
     }
 
     @Test
-    public void j42_selectTickSelectAllDeleteSelected_backLeavesSelectionFirst() {
+    public void j42_selectTickSelectAllDeleteSelected_backLeavesSelectionFirst() throws Exception {
         MyCreationScreen screen = open();
         RecyclerView grid = screen.findViewById(2131296772);
         View selectionBar = screen.findViewById(2131296640);
@@ -112,6 +112,8 @@ public class CreationsJobsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want to delete all selected photos?", shadowOf(confirm).getMessage());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Let the list finish rebuilding off the main thread before the next layout pass.
+        screen.executor.submit(() -> null).get();
         TestSupport.idle();
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         TestSupport.waitFor(() -> screen.items.size() == 1 && !screen.progressDialog.isShowing());
