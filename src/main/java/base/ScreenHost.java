@@ -5,10 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-
 import app.backpress.OnBackPressedDispatcher;
 import contracts.ActivityResultContract;
 import results.ResultCallback;
@@ -18,11 +14,10 @@ import java.util.ArrayList;
 
 /**
  * Base of every screen: back presses go through the app's dispatcher (falling back to the platform
- * back), results come back to the launchers registered here, and the lifecycle is observable.
+ * back) and results come back to the launchers registered here.
  */
-public class ScreenHost extends Activity implements LifecycleOwner {
+public class ScreenHost extends Activity {
     public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
-    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final ArrayList launchers = new ArrayList();
 
     public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
@@ -39,48 +34,12 @@ public class ScreenHost extends Activity implements LifecycleOwner {
     }
 
     @Override
-    public Lifecycle getLifecycle() {
-        return this.lifecycleRegistry;
-    }
-
-    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (Build.VERSION.SDK_INT >= 33) {
             this.backDispatcher.backInvokedDispatcher = getOnBackInvokedDispatcher();
             this.backDispatcher.updateBackInvokedCallbackRegistration(this.backDispatcher.hasEnabledCallbacks);
         }
-        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-    }
-
-    @Override
-    protected void onPause() {
-        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-        super.onPause();
-    }
-
-    @Override
-    protected void onStop() {
-        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        super.onStop();
-    }
-
-    @Override
-    protected void onDestroy() {
-        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        super.onDestroy();
     }
 
     @Override

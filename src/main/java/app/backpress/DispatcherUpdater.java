@@ -1,7 +1,7 @@
 package app.backpress;
 
 /**
- * Kind 1: a holder's enabled flag changed, so the dispatcher rescans its callbacks.
+ * Kind 1: the handler the dispatcher gives each holder it adds.
  */
 public final class DispatcherUpdater implements EnabledChangedHandler {
     public final OnBackPressedDispatcher dispatcher;
@@ -10,10 +10,5 @@ public final class DispatcherUpdater implements EnabledChangedHandler {
     public DispatcherUpdater(OnBackPressedDispatcher dispatcher, int kind) {
         this.dispatcher = dispatcher;
         this.kind = kind;
-    }
-
-    @Override
-    public final void onEnabledChanged() {
-        this.dispatcher.updateEnabledCallbacks();
     }
 }

@@ -1,8 +1,8 @@
 package app.backpress;
 
 /**
- * Told when a callback holder's enabled flag changes.
+ * What a callback holder keeps to tell its dispatcher of an enabled-flag change (no screen changes
+ * the flag).
  */
 public interface EnabledChangedHandler {
-    void onEnabledChanged();
 }

@@ -3,7 +3,7 @@ package app.backpress;
 import app.clicklisteners.CallbackHolder;
 
 /**
- * Takes one holder out of its dispatcher again.
+ * Ties a holder to the dispatcher it was added to (kept in the holder's observers).
  */
 public final class OnBackPressedCancellable {
     public final OnBackPressedDispatcher dispatcher;
@@ -12,18 +12,5 @@ public final class OnBackPressedCancellable {
     public OnBackPressedCancellable(OnBackPressedDispatcher dispatcher, CallbackHolder holder) {
         this.dispatcher = dispatcher;
         this.holder = holder;
-    }
-
-    public final void cancel() {
-        this.dispatcher.callbacks.remove(this.holder);
-        if (this.dispatcher.currentCallback == this.holder) {
-            this.dispatcher.currentCallback = null;
-        }
-        this.holder.observers.remove(this);
-        EnabledChangedHandler handler = this.holder.handler;
-        if (handler != null) {
-            handler.onEnabledChanged();
-        }
-        this.holder.handler = null;
     }
 }

@@ -29,7 +29,6 @@ public final class AdLoadedListener implements Mapper {
                 HomeScreen home = (HomeScreen) target;
                 home.nativeAd = (Sb) result;
                 FrameLayout frame = (FrameLayout) home.findViewById(2131296496);
-                frame.removeAllViews();
                 frame.addView(home.nativeAd);
                 return;
             }

@@ -41,8 +41,6 @@ public final class FontItemBinding implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        if (this.callback != null) {
-            this.callback.onResult(result);
-        }
+        this.callback.onResult(result);
     }
 }

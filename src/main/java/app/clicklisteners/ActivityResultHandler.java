@@ -41,8 +41,8 @@ public final class ActivityResultHandler implements ResultCallback {
                         int n = screen.getImageOrientation(screen.getApplicationContext(), uri);
                         Bitmap bitmap = BitmapFactory.decodeStream(screen.getContentResolver().openInputStream(uri));
                         Bitmap rotated = EditorScreen.rotateBitmap(bitmap, n);
-                        // An unreadable image decodes to null, so rotateBitmap gives null (or
-                        // throws): a toast, and the previous originalBitmap stays.
+                        // A null result from rotateBitmap shows a toast and keeps the previous
+                        // originalBitmap.
                         if (rotated == null) {
                             Toast.makeText(screen, "Image not supported, select another image", 0).show();
                             break;

@@ -737,8 +737,8 @@ public final class EraseView extends View {
                     float transY2 = matrixValues2[5];
                     float scaleX2 = matrixValues2[0];
                     float scaleY2 = matrixValues2[4];
-                    int x3 = (int) Math.min(Math.max((int) (x - transX2), 0), (this.viewWidth - 1) * scaleX2);
-                    int y3 = (int) Math.min(Math.max((int) (y - transY2), 0), (this.viewHeight - 1) * scaleY2);
+                    int x3 = (int) Math.min(Math.max((int) (x - transX2), 0), this.viewWidth * scaleX2);
+                    int y3 = (int) Math.min(Math.max((int) (y - transY2), 0), this.viewHeight * scaleY2);
                     int imageX2 = (int) (x3 / scaleX2);
                     int imageY2 = (int) (y3 / scaleY2);
                     if (!this.isWandProcessing) {

@@ -137,7 +137,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             decorateScreen5.selectedOverlay.isScaleSelected = true;
                             decorateScreen5.hairAdded = true;
                             decorateScreen5.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) arrayList.get(i)));
-                            // Size is 1.6 times (touchStartX - touchStartY), falling back to 200
+                            // Size is 1.6 times (lastTouchX - lastTouchY), falling back to 200
                             // below 60, negative results included. Example: 300 - 200 gives 160.
                             int i3 = (int) ((decorateScreen5.lastTouchX - decorateScreen5.lastTouchY) * 1.6f);
                             if (i3 < 60) {
@@ -149,7 +149,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             layoutParams.leftMargin = (int) (f5 - (layoutParams.width / 2));
                             layoutParams.topMargin = (int) (f6 - (layoutParams.height / 2));
                             // The angle is negated so the overlay turns against
-                            // adRequestHelper.angle.
+                            // detectedFace.angle.
                             decorateScreen5.selectedOverlay.setRotation(-decorateScreen5.detectedFace.angle);
                             decorateScreen5.selectedOverlay.setLayoutParams(layoutParams);
                             decorateScreen5.binding.stickerLayer.addView(decorateScreen5.selectedOverlay);

@@ -48,8 +48,8 @@ public final class StickerTouchListener implements View.OnTouchListener {
                         // The flags are checked in the order flip, scale, rotate, duplicate, edit,
                         // colour, and only the first one set triggers its tool.
                         if (sticker.isFlipSelected) {
-                            // 0 is VISIBLE and 8 is GONE. When either panel is VISIBLE, i().c()
-                            // runs before the tool is shown.
+                            // 0 is VISIBLE and 8 is GONE. When either panel is VISIBLE, a back
+                            // press closes it before the tool is shown.
                             if (decorateScreen.binding.menuPanel.getVisibility() == 0 || decorateScreen.binding.subMenuPanel.getVisibility() == 0) {
                                 decorateScreen.getOnBackPressedDispatcher().onBackPressed();
                             }

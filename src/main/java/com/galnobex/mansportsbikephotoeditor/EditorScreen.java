@@ -74,7 +74,6 @@ import android.widget.SeekBar;
 
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,7 +90,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -544,10 +542,9 @@ public class EditorScreen extends ScreenHost {
     }
 
     /**
-     * Returns the single value of the orientation column for uri. With no cursor (a file or a
-     * provider other than the media store) it returns the picture's EXIF rotation. It returns -1
-     * when the cursor has any row count other than one, cannot move to its first row, or when
-     * reading throws an Exception. The cursor is closed on every path.
+     * Returns the single value of the orientation column for uri. It returns -1 when the cursor is
+     * null, has any row count other than one, cannot move to its first row, or when the query
+     * throws an Exception. The cursor is closed on every path.
      */
     public final int getImageOrientation(Context context, Uri uri) {
         try {
@@ -555,7 +552,7 @@ public class EditorScreen extends ScreenHost {
 
             try {
                 // Goes on only when the cursor is null or has exactly one row; a null cursor then
-                // reads the EXIF tag below.
+                // falls through to -1 below.
                 if (!(query == null || query.getCount() == 1)) {
                     query.close();
                     return -1;
@@ -567,11 +564,8 @@ public class EditorScreen extends ScreenHost {
                 }
                 if (query != null) {
                     query.close();
-                    return -1;
                 }
-                try (InputStream stream = context.getContentResolver().openInputStream(uri)) {
-                    return new ExifInterface(stream).getRotationDegrees();
-                }
+                return -1;
             } catch (Throwable th) {
                 if (query != null) {
                     try {

@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -120,12 +121,17 @@ public class CropJobsTest {
     }
 
     @Test
-    public void j20_nothingFoundFailsAndClosesDialog() {
+    public void j20_nothingFoundOrAnalysisFailedClosesDialog() {
         Bitmap plain = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         plain.eraseColor(BACKGROUND);
         CropScreen crop = open(plain);
         tap(crop, R.id.show_photo);
         assertEquals("Failed to crop, try another photo", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        CropScreen unreadable = open(person());
+        unreadable.originalBitmap = null; // the analyzer fails on a frame without a picture
+        tap(unreadable, R.id.show_photo);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
@@ -137,6 +143,11 @@ public class CropJobsTest {
         assertEquals(View.VISIBLE, hint.getVisibility());
         hint.performClick();
         assertEquals(View.GONE, hint.getVisibility());
+        lassoView(crop).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 80, 0));
+        ImageView zoom = crop.findViewById(R.id.point2);
+        Bitmap magnified = ((BitmapDrawable) zoom.getDrawable()).getBitmap();
+        assertEquals(View.VISIBLE, zoom.getVisibility());
+        assertEquals(PERSON, magnified.getPixel(magnified.getWidth() / 2 + 40, magnified.getHeight() / 2));
         // A diamond around the head: its corners are outside the lasso.
         TestSupport.drag(lassoView(crop), 100, 40, 140, 80, 100, 120, 60, 80, 100, 40);
         TestSupport.idle();

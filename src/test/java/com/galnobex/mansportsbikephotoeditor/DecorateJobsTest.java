@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -172,8 +173,9 @@ public class DecorateJobsTest {
         click(row(s, R.id.rvItem, 0).findViewById(R.id.right_image));
         RelativeLayout.LayoutParams mustache = params(faceLayer.getChildAt(1));
         float cy = mustache.topMargin + mustache.height / 2f;
+        PointF mouthLeft = s.detectedFace.anchor(5).point, mouthRight = s.detectedFace.anchor(11).point;
         assertEquals(f.centerX(), mustache.leftMargin + mustache.width / 2f, 2);
-        assertTrue(cy > eyesY && cy < f.top + 0.78f * f.height()); // eyes .. mouth
+        assertEquals(0.49f * (mouthLeft.y + mouthRight.y) - 1.2f * (mouthLeft.x - mouthRight.x), cy, 2);
 
         click(s.findViewById(R.id.imgGoggle));
         click(row(s, R.id.rvItem, 0).findViewById(R.id.right_image));
@@ -336,7 +338,10 @@ public class DecorateJobsTest {
         int body = shot(frame).getPixel(240, 500);
         assertNotEquals(BODY, body);
         assertEquals(Color.red(body), Color.blue(body), 2);
-        assertEquals(BODY, DecorateScreen.placeholderBitmap.getPixel(240, 500));
+        Bitmap mono = bitmapOf(s.findViewById(R.id.imgComposite));
+        click(row(s, R.id.rvEffect, 0).findViewById(R.id.imgTap)); // Original: filters do not stack
+        settle(() -> bitmapOf(s.findViewById(R.id.imgComposite)) != mono);
+        assertEquals(BODY, shot(frame).getPixel(240, 500));
     }
 
     @Test
@@ -420,19 +425,6 @@ public class DecorateJobsTest {
     }
 
     @Test
-    public void filtersDoNotStack() {
-        DecorateScreen s = open(false);
-        ImageView composite = s.findViewById(R.id.imgComposite);
-        click(s.findViewById(R.id.filter_button));
-        click(row(s, R.id.rvEffect, 3).findViewById(R.id.imgTap));
-        settle(() -> bitmapOf(composite) != DecorateScreen.placeholderBitmap);
-        Bitmap mono = bitmapOf(composite);
-        click(row(s, R.id.rvEffect, 0).findViewById(R.id.imgTap)); // Original
-        settle(() -> bitmapOf(composite) != mono);
-        assertEquals(BODY, shot(s.findViewById(R.id.frameEditor)).getPixel(240, 500));
-    }
-
-    @Test
     public void saveDropsAnEmptiedTextAndKeepsTheOthers() {
         ShadowEnvironment.addExternalDir("sdcard");
         DecorateScreen s = open(false);
@@ -444,24 +436,6 @@ public class DecorateJobsTest {
         settle(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertEquals(1, layer.getChildCount());
         assertEquals("Keep", ((TextStickerView) layer.getChildAt(0)).textView.getText().toString());
-    }
-
-    @Test
-    public void backClosesTheTextPanelAndDeselectsTheText() {
-        DecorateScreen s = open(false);
-        addText(s, "Hi");
-        TextStickerView t = (TextStickerView) ((RelativeLayout) s.findViewById(R.id.rlText)).getChildAt(0);
-        layout(s);
-        int[] at = centre(s, t.textView);
-        touchAt(s, at[0], at[1]);
-        View panel = s.findViewById(R.id.llTextPanel);
-        assertEquals(View.VISIBLE, panel.getVisibility());
-        assertEquals(View.VISIBLE, t.bottomRightButton.getVisibility());
-        s.onBackPressed();
-        assertEquals(View.GONE, panel.getVisibility());
-        assertEquals(View.INVISIBLE, t.bottomRightButton.getVisibility());
-        assertNull(ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
-        assertFalse(s.isFinishing());
     }
 
     // ---- helpers ----

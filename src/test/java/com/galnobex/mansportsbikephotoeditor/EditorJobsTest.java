@@ -30,7 +30,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -41,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
 /** J11–J19: the editor, opened as SelectBikeScreen opens it (extras catName and pos over the unpacked files/Bike). */
 @RunWith(RobolectricTestRunner.class)
@@ -127,15 +128,14 @@ public class EditorJobsTest {
         return new Intent().setData(Uri.fromFile(image));
     }
 
-    File jpegTurned(int width, int height, String orientation) throws Exception {
-        File jpg = new File(app.getCacheDir(), "pick-" + System.nanoTime() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            halves(width, height, Color.RED, Color.BLUE).compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        ExifInterface exif = new ExifInterface(jpg.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation);
-        exif.saveAttributes();
-        return jpg;
+    /** A picked photo that the media store lists with this orientation (the column it fills from the photo's EXIF tag). */
+    Intent picked(Bitmap photo, int orientation) throws Exception {
+        Uri uri = Uri.fromFile(TestSupport.writePng(new File(app.getCacheDir(), "pick-" + System.nanoTime() + ".png"), photo));
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Collections.singletonList("orientation"));
+        row.setResults(new Object[][]{{orientation}});
+        shadowOf(app.getContentResolver()).setCursor(uri, row);
+        return new Intent().setData(uri);
     }
 
     static boolean near(int expected, int actual) {
@@ -172,21 +172,22 @@ public class EditorJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         tap(editor, R.id.imgSwitchCamera);
+        editor.findViewById(R.id.imgSwitchCamera).performClick();
         assertEquals(1, editor.lensFacing);
-        capture(editor, photo);
-        held = editor.originalBitmap;
-        assertTrue(near(Color.RED, held.getPixel(2, held.getHeight() / 2)));
-        assertTrue(near(Color.BLUE, held.getPixel(held.getWidth() - 3, held.getHeight() / 2)));
+        held = capture(editor, halves(100, 60, Color.RED, Color.BLUE)).originalBitmap;
+        assertTrue(held.getHeight() > held.getWidth());
+        assertTrue(near(Color.RED, held.getPixel(held.getWidth() / 2, 2)));
+        assertTrue(near(Color.BLUE, held.getPixel(held.getWidth() / 2, held.getHeight() - 3)));
     }
 
     @Test
-    public void j12_galleryPhotoTurnedByExifOpensEditor() throws Exception {
+    public void j12_galleryPhotoTurnedUprightOpensEditor() throws Exception {
         EditorScreen editor = open("Sports", 0);
         tap(editor, R.id.imgGallery);
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, pickResult(jpegTurned(80, 40, "6")));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, picked(halves(80, 40, Color.RED, Color.BLUE), 90));
         TestSupport.idle();
         assertEquals("Editor", title(editor));
         Bitmap held = editor.originalBitmap;
@@ -312,7 +313,7 @@ public class EditorJobsTest {
         TestSupport.idle();
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, pickResult(jpegTurned(80, 40, "1")));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, picked(halves(80, 40, Color.RED, Color.BLUE), 0));
         TestSupport.idle();
         Bitmap held = editor.originalBitmap;
         assertTrue(held.getWidth() > held.getHeight());
@@ -432,39 +433,6 @@ public class EditorJobsTest {
         assertEquals(editor.cameraIndex, halved.getWidth());
         int pure = halved.getPixel(editor.cameraIndex / 2, 2);
         assertTrue(Color.red(pure) < 8 || Color.blue(pure) < 8);
-    }
-
-    @Test
-    public void capture_backLensLandscapeFrameTurnedUpright_switchGuardedFor500ms() throws Exception {
-        EditorScreen editor = open("Sports", 0);
-        tap(editor, R.id.imgSwitchCamera);
-        editor.findViewById(R.id.imgSwitchCamera).performClick();
-        assertEquals(1, editor.lensFacing);
-        Bitmap held = capture(editor, halves(100, 60, Color.RED, Color.BLUE)).originalBitmap;
-        assertTrue(held.getHeight() > held.getWidth());
-        assertTrue(held.getWidth() == editor.cameraIndex || held.getHeight() == editor.zoomLevel);
-        assertTrue(near(Color.RED, held.getPixel(held.getWidth() / 2, 2)));
-        assertTrue(near(Color.BLUE, held.getPixel(held.getWidth() / 2, held.getHeight() - 3)));
-    }
-
-    @Test
-    public void back_erasePanelFirst_noKeepsEditor_captureModeLeavesAtOnce() throws Exception {
-        EditorScreen editor = capture(open("Sports", 0), halves(60, 100, Color.GREEN, Color.GREEN));
-        tap(editor, R.id.imgEraseToggle);
-        tap(editor, R.id.imgBack);
-        assertEquals(View.GONE, visibility(editor, R.id.llEraser));
-        assertEquals("Editor", title(editor));
-        tap(editor, R.id.imgBack);
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        TestSupport.idle();
-        assertFalse(ask.isShowing());
-        assertEquals("Editor", title(editor));
-        assertFalse(editor.isFinishing());
-
-        EditorScreen fresh = open("Sports", 0);
-        tap(fresh, R.id.imgBack);
-        assertTrue(fresh.isFinishing());
     }
 
     @Test

@@ -223,8 +223,12 @@ public class EraseJobsTest {
         return new File(erase.getFilesDir(), "step/IMG_" + n + ".png");
     }
 
+    /** Waits until the step file is written through the photo's last row (a half-written PNG decodes only its first rows). */
     void waitForStep(int n) {
-        TestSupport.waitFor(() -> BitmapFactory.decodeFile(step(n).getPath()) != null);
+        TestSupport.waitFor(() -> {
+            Bitmap saved = BitmapFactory.decodeFile(step(n).getPath());
+            return saved != null && saved.getPixel(ox + 199, oy + 199) == RED;
+        });
     }
 
     @Test
