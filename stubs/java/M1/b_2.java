@@ -15,7 +15,7 @@ public final class b_2 {
         int size = (int) (72 * context.getResources().getDisplayMetrics().density);
         for (Object o : a) {
             a_2 item = (a_2) o;
-            item.bitmap = item.b.b(Bitmap.createScaledBitmap(item.a, size, size, false).copy(Bitmap.Config.ARGB_8888, true));
+            item.bitmap = item.b.b(Bitmap.createScaledBitmap(item.a, size, size, false));
             b.add(item);
         }
         return b;

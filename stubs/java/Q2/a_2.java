@@ -7,10 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import adload.AdLoadCallback;
+import ads.AdRequest;
 
 public class a_2 {
     /** load: the blank ad reaches the callback on the main thread. */
-    public static void a(Context context, String adUnitId, Object request, AdLoadCallback callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new a_2()));
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (the stand-in only ever calls onAdLoaded).
 package adload;
 
-import aderror.LoadError;
+import ads.AdFailure;
 
 public abstract class AdLoadCallback {
     public abstract void onAdLoaded(Object ad);
 
-    public abstract void onAdFailedToLoad(LoadError error);
+    public abstract void onAdFailedToLoad(AdFailure error);
 }

@@ -15,8 +15,8 @@ public class NativeAdLoaderBuilder {
         this.delegate = new AdLoaderBuilder(context);
     }
 
+    /** The stand-in loads never fail, so the listener is never told anything. */
     public NativeAdLoaderBuilder withAdListener(AdEventListener listener) {
-        delegate.adListener = listener;
         return this;
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import ads.AdEventListener;
+import ads.AdRequest;
 import com.google.android.gms.internal.ads.P8;
 import com.google.android.gms.internal.ads.Sb;
 import com.google.android.gms.internal.ads.z9;
@@ -14,8 +14,6 @@ import com.google.android.gms.internal.ads.z9;
 public class AdLoaderBuilder {
     public final Context context;
     public z9 nativeAdListener;
-    public P8 nativeAdOptions;
-    public AdEventListener adListener;
 
     public AdLoaderBuilder(Context context) {
         this.context = context;
@@ -25,11 +23,11 @@ public class AdLoaderBuilder {
         this.nativeAdListener = listener;
     }
 
+    /** Ignored: a blank native ad has no options to honour. */
     public void setNativeAdOptions(P8 options) throws RemoteException {
-        this.nativeAdOptions = options;
     }
 
-    public void loadAd(AdRequestHolder request) throws RemoteException {
+    public void loadAd(AdRequest request) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> nativeAdListener.a(new Sb(context)));
     }
 }

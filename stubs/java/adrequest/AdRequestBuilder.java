@@ -1,13 +1,12 @@
-// Stand-in for Google Mobile Ads' AdRequest.Builder and request parcel maker (no network: the request passes through).
+// Stand-in for Google Mobile Ads' request parcel maker (no network: the request passes through).
 package adrequest;
 
 import android.content.Context;
 
-public class AdRequestBuilder {
-    public AdRequestBuilder(int kind) {
-    }
+import ads.AdRequest;
 
-    public static AdRequestHolder build(Context context, AdRequestHolder request) {
+public class AdRequestBuilder {
+    public static AdRequest build(Context context, AdRequest request) {
         return request;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdError / LoadAdError (the stand-in loads never fail, so none is made).
+// Stand-in for Google Mobile Ads' AdError / LoadAdError (the stand-in loads and shows never fail, so none is made).
 package ads;
 
 public class AdFailure {

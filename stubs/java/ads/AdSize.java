@@ -1,16 +1,19 @@
-// Stand-in for Google Mobile Ads' AdSize as EditorScreen asks for it (adaptive banner size for a width in dp).
+// Stand-in for Google Mobile Ads' AdSize (the adaptive banner size for a width in dp; an empty banner ignores it).
 package ads;
 
 import android.content.Context;
 
 public class AdSize {
-    public final int width;
-
-    public AdSize(int width) {
-        this.width = width;
+    /** getCurrentOrientationAnchoredAdaptiveBannerAdSize, under the three names callers use. */
+    public static AdSize getAdaptiveSize(Context context, int width) {
+        return new AdSize();
     }
 
-    public static AdSize getAdaptiveSize(Context context, int width) {
-        return new AdSize(width);
+    public static AdSize forWidth(Context context, int width) {
+        return new AdSize();
+    }
+
+    public static AdSize a(Context context, int width) {
+        return new AdSize();
     }
 }

@@ -1,25 +1,27 @@
-// Stand-in for Google Mobile Ads' AdView as EditorScreen uses it (no network: an empty view, loadAd does nothing).
+// Stand-in for Google Mobile Ads' AdView (no network: the banner is an empty view; unit id, size and request are ignored).
 package ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    public String adUnitId;
-    public AdSize adSize;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
-    public void loadAd(AdRequestConfig request) {
+    /** loadAd, under the three names callers use: a blank banner is already "loaded". */
+    public void loadAd(AdRequest request) {
+    }
+
+    public void loadRequest(AdRequest request) {
+    }
+
+    public void a(AdRequest request) {
     }
 }

@@ -11,4 +11,8 @@ public class AdLogger {
     public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
+
+    public static void logError(String message) {
+        Log.e("Ads", message);
+    }
 }

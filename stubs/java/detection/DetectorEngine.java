@@ -6,7 +6,6 @@ package detection;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import face.DetectorOptions;
 import facedetect.DetectedFace;
 
 import C3.k_2;
@@ -19,12 +18,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public final class DetectorEngine {
-    public final DetectorOptions options;
-
-    public DetectorEngine(DetectorOptions options) {
-        this.options = options;
-    }
-
     // callAfterLoad: runs the detection callable on executor; the task completes with its result.
     public k_2 a(Executor executor, Callable callable, l_2 token) {
         k_2 task = new k_2();

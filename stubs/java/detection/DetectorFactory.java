@@ -1,10 +1,7 @@
-// Stand-in for ML Kit's face-detector factory: one detector engine per options object, and the
-// executor detection runs on (here the calling thread, at once).
+// Stand-in for ML Kit's face-detector factory: the engine provider gives a detector engine for an
+// options object, and the executor detection runs on (here the calling thread, at once).
 package detection;
 
-import face.DetectorOptions;
-
-import java.util.HashMap;
 import java.util.concurrent.Executor;
 
 public final class DetectorFactory {
@@ -12,15 +9,8 @@ public final class DetectorFactory {
     public final Executor executor = Runnable::run;
 
     public static final class EngineProvider {
-        private final HashMap<Object, DetectorEngine> engines = new HashMap<>();
-
-        public synchronized Object get(Object options) {
-            DetectorEngine engine = engines.get(options);
-            if (engine == null) {
-                engine = new DetectorEngine((DetectorOptions) options);
-                engines.put(options, engine);
-            }
-            return engine;
+        public Object get(Object options) {
+            return new DetectorEngine();
         }
     }
 }

@@ -1,14 +1,12 @@
-// Stand-in for ML Kit's FaceLandmark: its type number and position.
+// Stand-in for ML Kit's FaceLandmark: its position.
 package face;
 
 import android.graphics.PointF;
 
 public final class ColorOption {
-    public final int type;
     public final PointF point;
 
-    public ColorOption(int type, PointF point) {
-        this.type = type;
+    public ColorOption(PointF point) {
         this.point = point;
     }
 }

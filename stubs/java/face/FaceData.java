@@ -20,11 +20,11 @@ public class FaceData {
         this.bounds = bounds;
         this.left = bounds.left;
         for (float[] l : LANDMARKS) {
-            landmarks[(int) l[0]] = new ColorOption((int) l[0], new PointF(bounds.left + l[1] * bounds.width(), bounds.top + l[2] * bounds.height()));
+            landmarks[(int) l[0]] = new ColorOption(new PointF(bounds.left + l[1] * bounds.width(), bounds.top + l[2] * bounds.height()));
         }
     }
 
     public ColorOption anchor(int type) {
-        return type >= 0 && type < landmarks.length ? landmarks[type] : null;
+        return landmarks[type];
     }
 }

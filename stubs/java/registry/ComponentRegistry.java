@@ -3,21 +3,16 @@ package registry;
 
 import detection.DetectorFactory;
 
-import java.util.HashMap;
-
 public final class ComponentRegistry {
-    private static ComponentRegistry instance;
-    private final HashMap<Class, Object> components = new HashMap<>();
+    private static final ComponentRegistry instance = new ComponentRegistry();
+    private final DetectorFactory detectorFactory = new DetectorFactory();
 
-    public static synchronized ComponentRegistry getInstance() {
-        if (instance == null) {
-            instance = new ComponentRegistry();
-            instance.components.put(DetectorFactory.class, new DetectorFactory());
-        }
+    public static ComponentRegistry getInstance() {
         return instance;
     }
 
+    // The only component asked for is the face-detector factory.
     public Object get(Class type) {
-        return components.get(type);
+        return detectorFactory;
     }
 }

@@ -5,15 +5,15 @@ import android.os.RemoteException;
 
 import adloader.NativeAdLoader;
 import adrequest.AdRequestBuilder;
-import adrequest.AdRequestHolder;
+import ads.AdRequest;
 import adutil.AdLogger;
 
 public class QueuedTask implements Runnable {
     public final NativeAdLoader loader;
     public final int kind;
-    public final AdRequestHolder request;
+    public final AdRequest request;
 
-    public QueuedTask(NativeAdLoader loader, int kind, AdRequestHolder request) {
+    public QueuedTask(NativeAdLoader loader, int kind, AdRequest request) {
         this.loader = loader;
         this.kind = kind;
         this.request = request;

@@ -2,9 +2,6 @@
 package v4;
 
 public class OptionValue {
-    public final int value;
-
     public OptionValue(int value) {
-        this.value = value;
     }
 }

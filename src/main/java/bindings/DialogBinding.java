@@ -4,25 +4,20 @@ import android.view.View;
 
 /**
  * Merged class. Kind 6 binds the change-photo dialog (close, gallery, camera); kind 7 binds an
- * editor thumbnail row (image, container, highlight); kind 14 holds a dead camera-open failure
- * handler's parts; kind 29 is the zip header reader.
+ * editor thumbnail row (image, container, highlight); kind 14 is a dead camera-open failure
+ * handler; kind 29 is the zip header reader.
  */
 public final class DialogBinding {
     public final int kind;
-    public View root;
     public View closeButton;
     public View galleryButton;
     public View cameraButton;
     public View imageView;
     public View container;
     public View highlightView;
-    public Object owner;
-    public Object input;
-    public Object camera;
 
     public DialogBinding(View root, View first, View second, View third, int kind) {
         this.kind = kind;
-        this.root = root;
         switch (kind) {
             case 6:
                 this.closeButton = first;
@@ -39,9 +34,6 @@ public final class DialogBinding {
 
     public DialogBinding(Object owner, Object input, Object camera, int kind, boolean unused) {
         this.kind = kind;
-        this.owner = owner;
-        this.input = input;
-        this.camera = camera;
     }
 
     public DialogBinding(int kind) {

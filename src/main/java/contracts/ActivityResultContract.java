@@ -1,6 +1,5 @@
 package contracts;
 
-import android.content.Context;
 import android.content.Intent;
 
 import activityresult.ActivityResult;
@@ -14,10 +13,6 @@ public final class ActivityResultContract {
 
     public ActivityResultContract(int kind) {
         this.kind = kind;
-    }
-
-    public final Intent createIntent(Context context, Intent input) {
-        return input;
     }
 
     public final ActivityResult parseResult(int resultCode, Intent data) {

@@ -12,7 +12,6 @@ import base.ScreenHost;
  */
 public class ScreenFragment {
     public HostCallbacks callbacks;
-    public View view;
 
     public void onAttachHost(ScreenHost screenHost) {
         this.callbacks = new HostCallbacks(screenHost);
@@ -27,8 +26,7 @@ public class ScreenFragment {
      */
     public final View createView(ScreenHost screenHost, ViewGroup container) {
         onAttachHost(screenHost);
-        this.view = onCreateContentView(LayoutInflater.from(screenHost), container);
-        return this.view;
+        return onCreateContentView(LayoutInflater.from(screenHost), container);
     }
 
     public final Context requireContext() {

@@ -23,6 +23,6 @@ public final class ResultLauncher {
     }
 
     public final void launch(Intent input) {
-        this.host.startActivityForResult(this.contract.createIntent(this.host, input), this.requestCode);
+        this.host.startActivityForResult(input, this.requestCode);
     }
 }

@@ -1,6 +1,5 @@
 package tasks;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -15,18 +14,10 @@ import com.galnobex.mansportsbikephotoeditor.pUtils.MyTextView;
 public final class TaskExecutor {
     public final int kind;
     public final Object target;
-    public View root;
-    public View closeButton;
-    public View doneButton;
-    public View titleText;
 
     public TaskExecutor(RelativeLayout root, MyEditText editText, ImageView closeButton, MyTextView doneButton, MyTextView titleText) {
         this.kind = 0;
         this.target = editText;
-        this.root = root;
-        this.closeButton = closeButton;
-        this.doneButton = doneButton;
-        this.titleText = titleText;
     }
 
     public TaskExecutor(EditorScreen screen) {

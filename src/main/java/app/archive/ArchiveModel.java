@@ -56,7 +56,6 @@ public final class ArchiveModel {
             entry.directory = entry.fileName.endsWith("/") || entry.fileName.endsWith("\\");
             entry.method = h.getShort(10) & 0xffff;
             entry.compressedSize = h.getInt(20) & 0xffffffffL;
-            entry.size = h.getInt(24) & 0xffffffffL;
             entry.localOffset = h.getInt(42) & 0xffffffffL;
             model.directory.entries.add(entry);
         }

@@ -9,6 +9,5 @@ public final class EntryHeader {
     public boolean directory;
     public int method;
     public long compressedSize;
-    public long size;
     public long localOffset;
 }

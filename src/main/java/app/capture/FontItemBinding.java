@@ -13,13 +13,12 @@ import results.ResultLauncher;
 
 /**
  * Merged class. As a results helper it registers one launcher on its host and hands each result
- * to the callback given with the launch. As a font row binding it holds the row, its frame and
- * its label. liveData is the holder CaptureTask kind 8 reads.
+ * to the callback given with the launch. As a font row binding it holds the row's frame and its
+ * label. liveData is the holder CaptureTask kind 8 reads.
  */
 public final class FontItemBinding implements ResultCallback {
     public ResultLauncher launcher;
     public ResultCallback callback;
-    public View root;
     public View frame;
     public View label;
     public Object liveData;
@@ -29,7 +28,6 @@ public final class FontItemBinding implements ResultCallback {
     }
 
     public FontItemBinding(LinearLayout root, FrameLayout frame, TextView label) {
-        this.root = root;
         this.frame = frame;
         this.label = label;
     }

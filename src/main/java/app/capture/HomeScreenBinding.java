@@ -53,11 +53,9 @@ public final class HomeScreenBinding {
 
     /**
      * Writes every entry under request.outputPath, stored or deflated.
-     * progress.total is the sum of the entry sizes and progress.completed the bytes written.
      */
     public void extract(ExtractRequest request, TaskProgress progress) throws IOException {
         ArchiveModel archive = (ArchiveModel) model;
-        for (EntryHeader entry : archive.directory.entries) progress.total += entry.size;
         File outDir = new File(request.outputPath);
         byte[] input = new byte[4096];
         byte[] local = new byte[30];
@@ -82,7 +80,6 @@ public final class HomeScreenBinding {
                             raf.readFully(buffer, 0, n);
                             left -= n;
                             os.write(buffer, 0, n);
-                            progress.completed += n;
                         }
                     } else {
                         Inflater inflater = new Inflater(true);
@@ -97,7 +94,6 @@ public final class HomeScreenBinding {
                                 }
                                 int n = inflater.inflate(buffer);
                                 os.write(buffer, 0, n);
-                                progress.completed += n;
                             }
                         } catch (DataFormatException e) {
                             throw new ArchiveException(e);

@@ -2,8 +2,8 @@ package app.clicklisteners;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import activityresult.ActivityResult;
@@ -39,7 +39,7 @@ public final class ActivityResultHandler implements ResultCallback {
                     Uri uri = intent.getData();
                     try {
                         int n = screen.getImageOrientation(screen.getApplicationContext(), uri);
-                        Bitmap bitmap = BitmapFactory.decodeStream(screen.getContentResolver().openInputStream(uri));
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(screen.getContentResolver(), uri);
                         Bitmap rotated = EditorScreen.rotateBitmap(bitmap, n);
                         // A null result from rotateBitmap shows a toast and keeps the previous
                         // originalBitmap.
@@ -80,7 +80,7 @@ public final class ActivityResultHandler implements ResultCallback {
                     Uri uri = intent.getData();
                     try {
                         int n = screen.getImageOrientation(screen.getApplicationContext(), uri);
-                        Bitmap bitmap = BitmapFactory.decodeStream(screen.getContentResolver().openInputStream(uri));
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(screen.getContentResolver(), uri);
                         Bitmap rotated = EditorScreen.rotateBitmap(bitmap, n);
                         if (rotated == null) {
                             Toast.makeText(screen, "Image not supported, select another image", 0).show();

@@ -2,8 +2,8 @@ package app.clicklisteners;
 
 import android.util.Log;
 
-import aderror.LoadError;
 import adload.AdLoadCallback;
+import ads.AdFailure;
 import com.galnobex.mansportsbikephotoeditor.EditorScreen;
 import com.galnobex.mansportsbikephotoeditor.PreviewScreen;
 import com.galnobex.mansportsbikephotoeditor.SplashScreen;
@@ -24,7 +24,7 @@ public final class AdLoadListener extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError error) {
+    public final void onAdFailedToLoad(AdFailure error) {
         switch (this.kind) {
             case 0: {
                 EditorScreen editorScreen = (EditorScreen)this.owner;

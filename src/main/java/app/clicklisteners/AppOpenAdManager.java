@@ -47,7 +47,7 @@ public final class AppOpenAdManager {
         // Set before the request starts, so calls arriving before the load callback are ignored.
         this.isLoading = true;
         editor.EditorCallback editorCallback = new editor.EditorCallback(9);
-        ads.AdQuery adRequest = new ads.AdQuery(editorCallback);
+        ads.AdRequest adRequest = new ads.AdRequest(editorCallback);
         s6.a(context, this.application.getString(2131755038), adRequest, new AppOpenAdLoadCallback(this));
     }
 }

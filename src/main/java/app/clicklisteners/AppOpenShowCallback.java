@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * Content callback of a shown app-open ad. When the ad is dismissed or fails to show, the manager
- * drops it, clears isShowingAd, tells the dispatcher the show is over and loads the next ad.
+ * drops it, clears isShowingAd and loads the next ad.
  */
 public final class AppOpenShowCallback extends ads.ContentCallback {
     public final AppOpenAdManager manager;
@@ -21,7 +21,6 @@ public final class AppOpenShowCallback extends ads.ContentCallback {
     public final void onAdDismissedFullScreenContent() {
         manager.ad = null;
         manager.isShowingAd = false;
-        dispatcher.onShowAdComplete();
         manager.loadAd(activity);
     }
 

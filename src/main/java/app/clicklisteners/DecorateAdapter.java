@@ -1,8 +1,6 @@
 package app.clicklisteners;
 
-import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +17,6 @@ import app.ui.binding.PhotoCardBinding;
 
 import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 

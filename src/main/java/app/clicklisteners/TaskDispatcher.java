@@ -63,10 +63,6 @@ public final class TaskDispatcher implements results.ResultCallback, camera.Surf
         }
     }
 
-    /** Mode 1: told by AppOpenShowCallback that an app-open ad closed; nothing waits on it. */
-    public void onShowAdComplete() {
-    }
-
     @Override
     public Object apply(Object obj) {
         switch (mode) {

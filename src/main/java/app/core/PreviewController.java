@@ -1,7 +1,7 @@
 package app.core;
 
-import app.adclient.AdClientSettings;
-import app.adlog.AdLogger;
+import adrequest.FlagStore;
+import adutil.AdLogger;
 import app.adruntime.AdRuntime;
 import app.api.ApiClient;
 import app.archive.ArchiveModel;
@@ -459,7 +459,7 @@ public final class PreviewController implements StateObserver, ConnectionCallbac
             state = view;
             if (running || bindService(view.getContext())) {
                 Q7 appIdMatchKey = U7.xb;
-                boolean useAppId = (Boolean) AdClientSettings.instance.flags.read(appIdMatchKey);
+                boolean useAppId = (Boolean) FlagStore.instance.flags.read(appIdMatchKey);
                 String appId = requestInfo.b;
                 // The appId is stored only when the flag is on. This keeps createRequestInfo
                 // falling back to the session token in every other case.
@@ -524,7 +524,7 @@ public final class PreviewController implements StateObserver, ConnectionCallbac
         Q7 appIdKey = U7.xb;
         // The appId is used only when the flag is on and the stored value is non-empty. Otherwise
         // the session token is used, and a missing token is reported but still sent as null.
-        if ((Boolean) AdClientSettings.instance.flags.read(appIdKey) && !TextUtils.isEmpty((String) target)) {
+        if ((Boolean) FlagStore.instance.flags.read(appIdKey) && !TextUtils.isEmpty((String) target)) {
             appId = (String) target;
         } else {
             sessionToken = (String) source;

@@ -19,7 +19,6 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
  * glowLayout (filters) and textLayout, as the back handler closes them.
  */
 public final class EditorLayoutBinding {
-    public final RelativeLayout root;
     public final FrameLayout adFrame; // 0x7f090050
     public final RelativeLayout adContainer; // 0x7f090054
     public final ImageView beardButton, colorTool; // 0x7f090077
@@ -71,7 +70,6 @@ public final class EditorLayoutBinding {
     public final MyTextView categoryTitle; // 0x7f090294
 
     public EditorLayoutBinding(RelativeLayout root, FrameLayout adFrame, RelativeLayout adContainer, ImageView beardButton, ImageView capButton, ImageView goggleButton, ImageView hairButton, ImageView helmetButton, ImageView mustacheButton, ImageView stickerButton, FrameLayout editorFrame, LinearLayout adjustPanel, ImageView adjustCloseButton, ImageView decorCloseButton, ImageView filterCloseButton, ImageView textCloseButton, ImageView deleteButton, ImageView backButton, ImageView adjustButton, ImageView decorButton, PressableImageView photoMoveButton, ImageView doneButton, ImageView photoLayer, ImageView galleryButton, PressableImageView stickerMoveButton, ImageView processButton, ImageView textButton, ImageView backgroundView, LinearLayout decorPanel, LinearLayout decorContent, FrameLayout filterPanel, LinearLayout textPanel, LinearLayout textOptionsLayout, RecyclerView backgroundList, RecyclerView effectsRecycler, RecyclerView fontList, RecyclerView itemList, RelativeLayout stickerContainer, RelativeLayout textContainer, ColorSeekBar colorSeekBar, MyTextView categoryTitle) {
-        this.root = root;
         this.adFrame = adFrame;
         this.adContainer = adContainer;
         this.beardButton = this.colorTool = beardButton;

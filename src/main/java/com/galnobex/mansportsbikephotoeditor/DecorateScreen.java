@@ -28,9 +28,9 @@ import detection.DetectorFactory;
 
 import app.ui.binding.EditorLayoutBinding;
 
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerView;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 
 import contracts.ActivityResultContract;
 
@@ -124,7 +124,7 @@ public class DecorateScreen extends ScreenHost {
     public int frameWidth;
     public ProgressDialog progressDialog;
     public int frameHeight;
-    public BannerView adView;
+    public AdView adView;
     public Bitmap outputBitmap;
     public ArrayList backgroundPaths;
     public ArrayList capPaths;
@@ -310,11 +310,11 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // of adView has to allow for null.
                                                                                                                                                                         if (p0.a(this)) {
                                                                                                                                                                             this.binding.adContainer.setVisibility(0);
-                                                                                                                                                                            BannerView bannerView = new BannerView(this);
+                                                                                                                                                                            AdView bannerView = new AdView(this);
                                                                                                                                                                             this.adView = bannerView;
                                                                                                                                                                             bannerView.setAdUnitId(getString(2131755040));
                                                                                                                                                                             this.binding.adFrame.addView(this.adView);
-                                                                                                                                                                            BannerRequest bannerRequest = new BannerRequest(new EditorCallback(9));
+                                                                                                                                                                            AdRequest bannerRequest = new AdRequest(new EditorCallback(9));
                                                                                                                                                                             Display defaultDisplay = getWindowManager().getDefaultDisplay();
                                                                                                                                                                             DisplayMetrics displayMetrics = new DisplayMetrics();
                                                                                                                                                                             defaultDisplay.getMetrics(displayMetrics);
@@ -323,7 +323,7 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                             // example, a 1080-pixel-wide screen at density 3.0
                                                                                                                                                                             // gives 360. The int cast drops any fraction, so
                                                                                                                                                                             // 1080 / 2.625 = 411.4 becomes 411.
-                                                                                                                                                                            this.adView.setAdSize(BannerSize.forWidth(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+                                                                                                                                                                            this.adView.setAdSize(AdSize.forWidth(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
                                                                                                                                                                             this.adView.loadRequest(bannerRequest);
                                                                                                                                                                         } else {
                                                                                                                                                                             this.binding.adContainer.setVisibility(8);

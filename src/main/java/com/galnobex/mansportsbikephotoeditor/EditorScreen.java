@@ -1,9 +1,9 @@
 package com.galnobex.mansportsbikephotoeditor;
 
-import adrequest.AdRequestBuilder;
-import ads.AdRequestConfig;
+import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
+import editor.EditorCallback;
 import async.FutureCallbacks;
 import async.ListenableFutureHolder;
 import app.ui.binding.EditorScreenBinding;
@@ -27,7 +27,7 @@ import app.clicklisteners.ScreenClickListener;
 import app.clicklisteners.SeekBarListener;
 import app.clicklisteners.TouchListener;
 import contracts.ActivityResultContract;
-import compat.ContextExecutors;
+import androidx.core.content.ContextCompat;
 import config.ConfigHolder;
 import executor.ExecutorPool;
 import Q2.a_2;
@@ -313,7 +313,7 @@ public class EditorScreen extends ScreenHost {
             // and adLoader stay null.
             if (p0.a(this)) {
                 binding.rootLayout.setVisibility(View.VISIBLE);
-                AdRequestConfig adRequest = new AdRequestConfig(new AdRequestBuilder(9));
+                AdRequest adRequest = new AdRequest(new EditorCallback(9));
                 a_2.a(this,
                         getString(R.string.native_ad_id),
                         adRequest,
@@ -323,7 +323,7 @@ public class EditorScreen extends ScreenHost {
                 adView.setAdUnitId(getString(R.string.banner_ad_id));
                 binding.topContainer.addView(adView);
 
-                AdRequestConfig adRequestBanner = new AdRequestConfig(new AdRequestBuilder(9));
+                AdRequest adRequestBanner = new AdRequest(new EditorCallback(9));
 
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -652,6 +652,6 @@ public class EditorScreen extends ScreenHost {
 
         bindingFuture.addListener(
                 new EditorTask(this, 0),
-                ContextExecutors.mainExecutor(this));
+                ContextCompat.getMainExecutor(this));
     }
 }

@@ -22,8 +22,9 @@ import adrequest.AdLoaderBuilder;
 import adrequest.AdOptionsWrapper;
 import adrequest.AdRequestBuilder;
 import adrequest.AdRequestConfig;
-import adrequest.AdRequestHolder;
 import adrequest.FlagStore;
+
+import ads.AdRequest;
 
 import app.core.PreviewController;
 
@@ -167,7 +168,7 @@ public class HomeScreen extends ScreenHost {
                 NativeAdLoader adLoader = adLoaderBuilder.build();
                 AdRequestConfig config = new AdRequestConfig();
                 config.testDeviceIds.add("TEST_DEVICE_ID_PLACEHOLDER");
-                AdRequestHolder request = new AdRequestHolder(config);
+                AdRequest request = new AdRequest(config);
                 Context context = adLoader.context;
                 // U7.a(context) runs before the flag check below reads U7.hb.
                 U7.a(context);
@@ -241,10 +242,6 @@ public class HomeScreen extends ScreenHost {
         // Below API 33, POST_NOTIFICATIONS is not a runtime permission, so no rationale applies.
         if (currentApiVersion < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)) {
             isDeniedPermanently = false;
-        } else if (currentApiVersion >= Build.VERSION_CODES.S_V2) {
-            isDeniedPermanently = shouldShowRequestPermissionRationale(permission);
-        } else if (currentApiVersion == Build.VERSION_CODES.S) {
-            isDeniedPermanently = shouldShowRequestPermissionRationale(permission);
         } else {
             isDeniedPermanently = shouldShowRequestPermissionRationale(permission);
         }

@@ -10,8 +10,9 @@ import app.clicklisteners.ScreenClickListener;
 
 import creation.MyCreationBinding;
 
-import F2.f_2;
-import F2.h;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class MyCreationScreen extends ScreenHost {
     public int currentIndex = DEFAULT_INDEX;
     public long lastClickTime = 0;
     public static final int DEFAULT_INDEX = 0;
-    public h adView;
+    public AdView adView;
     public boolean adLoaded = false;
     /**
      * There is only one worker thread, so tasks submitted here run one at a time in the order they
@@ -108,10 +109,10 @@ public class MyCreationScreen extends ScreenHost {
                                             // space.
                                             if (p0.a(this)) {
                                                 ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
-                                                adView = new h(this);
+                                                adView = new AdView(this);
                                                 adView.setAdUnitId(getString(2131755040));
                                                 ((FrameLayout) viewBinding.adContainer).addView(adView);
-                                                f_2 a = new f_2(new EditorCallback(9));
+                                                AdRequest a = new AdRequest(new EditorCallback(9));
                                                 // Adaptive banner width in dp
                                                 Display display = getWindowManager().getDefaultDisplay();
                                                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -122,7 +123,7 @@ public class MyCreationScreen extends ScreenHost {
                                                 // px at density 2.75 gives 392.7, which becomes 392.
                                                 int adWidth = (int) (widthPixels / density);
 
-                                                F2.g_2 adSize = F2.g_2.a(this, adWidth);
+                                                AdSize adSize = AdSize.a(this, adWidth);
                                                 // Both the size and the unit id are set before
                                                 // adView.a(a) is called.
                                                 adView.setAdSize(adSize);

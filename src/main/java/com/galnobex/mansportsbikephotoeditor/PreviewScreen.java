@@ -6,8 +6,9 @@ import app.clicklisteners.AdLoadListener;
 import app.clicklisteners.ScreenClickListener;
 import app.clicklisteners.CallbackHolder;
 
-import F2.f_2;
-import F2.h;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 
 import Q2.a_2;
 
@@ -36,7 +37,7 @@ public class PreviewScreen extends ScreenHost {
     public String imagePath;
     public final String adPlacement = "Full_ads";
     public a_2 interstitialAd;
-    public h adView;
+    public AdView adView;
     public PreviewBinding viewBinding;
     public static final int INITIAL_INDEX = 0;
     public final CallbackHolder backCallback = new CallbackHolder(this, 8);
@@ -76,14 +77,14 @@ public class PreviewScreen extends ScreenHost {
                                 setContentView(root);
                                 if (p0.a(this)) {
                                     ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
-                                    f_2 a = new f_2(new EditorCallback(9));
+                                    AdRequest a = new AdRequest(new EditorCallback(9));
                                     // The interstitial load is requested before the banner is set
                                     // up. Both happen only when p0.a(this) is true.
                                     a_2.a(this, getString(2131755086), a, new AdLoadListener(this, 1));
-                                    adView = new h(this);
+                                    adView = new AdView(this);
                                     adView.setAdUnitId(getString(2131755040));
                                     ((FrameLayout) viewBinding.adContainer).addView(adView);
-                                    f_2 a2 = new f_2(new EditorCallback(9));
+                                    AdRequest a2 = new AdRequest(new EditorCallback(9));
                                     // Adaptive banner width in dp
                                     Display display = getWindowManager().getDefaultDisplay();
                                     DisplayMetrics outMetrics = new DisplayMetrics();
@@ -94,7 +95,7 @@ public class PreviewScreen extends ScreenHost {
                                     // 360 dp.
                                     int adWidth = (int) (widthPixels / density);
 
-                                    F2.g_2 adSize = F2.g_2.a(this, adWidth);
+                                    AdSize adSize = AdSize.a(this, adWidth);
                                     adView.setAdSize(adSize);
                                     adView.a(a2);
                                 } else {

@@ -8,8 +8,9 @@ import app.clicklisteners.EmptyCallback;
 
 import clicklisteners.BikePagerAdapter;
 
-import F2.f_2;
-import F2.h;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -33,7 +34,7 @@ import selectbike.SelectBikeBinding;
 public class SelectBikeScreen extends ScreenHost {
     public SelectBikeBinding viewBinding;
     public long lastClickTime = 0;
-    public h adView;
+    public AdView adView;
     public boolean adLoaded = false;
     /**
      * Points at the most recently created screen. It is set in onCreate and never cleared in this
@@ -64,10 +65,10 @@ public class SelectBikeScreen extends ScreenHost {
                         setContentView(root);
                         if (p0.a(this)) {
                             ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
-                            adView = new h(this);
+                            adView = new AdView(this);
                             adView.setAdUnitId(getString(2131755040));
                             ((FrameLayout) viewBinding.adContainer).addView(adView);
-                            f_2 a = new f_2(new EditorCallback(9));
+                            AdRequest a = new AdRequest(new EditorCallback(9));
                             // Adaptive banner width in dp
                             Display display = getWindowManager().getDefaultDisplay();
                             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -78,7 +79,7 @@ public class SelectBikeScreen extends ScreenHost {
                             // which becomes 411 dp.
                             int adWidth = (int) (widthPixels / density);
 
-                            F2.g_2 adSize = F2.g_2.a(this, adWidth);
+                            AdSize adSize = AdSize.a(this, adWidth);
                             adView.setAdSize(adSize);
 
                             adView.a(a);

@@ -6,7 +6,7 @@ import editor.EditorCallback;
 
 import app.clicklisteners.AdLoadListener;
 
-import F2.f_2;
+import ads.AdRequest;
 
 import Q2.a_2;
 
@@ -53,7 +53,7 @@ public class SplashScreen extends ScreenHost {
 
                 ((MyApplication) getApplication()).adManager.attach(this);
 
-                f_2 a = new f_2(new EditorCallback(9));
+                AdRequest a = new AdRequest(new EditorCallback(9));
                 a_2.a(this, getString(2131755086), a, new AdLoadListener(this, 2));
 
                 // Set time for notification

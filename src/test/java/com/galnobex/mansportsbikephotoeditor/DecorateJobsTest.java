@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,7 +20,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -42,16 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
@@ -101,7 +95,7 @@ public class DecorateJobsTest {
     }
 
     @Test
-    @Config(shadows = RealMediaBitmap.class)
+    @Config(shadows = TestSupport.RealMediaBitmap.class)
     public void j33_galleryBackgroundThroughCropPhotoScreen() throws Exception {
         DecorateScreen s = open(false);
         click(s.findViewById(R.id.imgAdjust));
@@ -411,7 +405,7 @@ public class DecorateJobsTest {
     }
 
     @Test
-    @Config(shadows = RealMediaBitmap.class)
+    @Config(shadows = TestSupport.RealMediaBitmap.class)
     public void galleryPickOfANonImageSaysNotSupported() throws Exception {
         DecorateScreen s = open(false);
         click(s.findViewById(R.id.imgAdjust));
@@ -439,17 +433,6 @@ public class DecorateJobsTest {
     }
 
     // ---- helpers ----
-
-    /** Robolectric's MediaStore gives a blank 100x100 bitmap; this reads the picked file as the platform does. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class RealMediaBitmap {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
 
     static Bitmap composite(boolean face) {
         Bitmap b = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);

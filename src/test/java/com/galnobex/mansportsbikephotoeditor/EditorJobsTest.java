@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,6 +55,7 @@ import java.util.Collections;
 /** J11–J19: the editor, opened as SelectBikeScreen opens it (extras catName and pos over the unpacked files/Bike). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = TestSupport.RealMediaBitmap.class)
 public class EditorJobsTest {
     final Context app = RuntimeEnvironment.getApplication();
     File bikes;

@@ -22,10 +22,6 @@ public class ColorSeekBar extends View {
     private ColorPickListener listener;
     private int position;
 
-    public ColorSeekBar(Context context) {
-        super(context);
-    }
-
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -30,10 +30,6 @@ public class CropPhoto extends View {
     public final Paint borderPaint = new Paint();
     public final Paint handlePaint = new Paint();
 
-    public CropPhoto(Context context) {
-        this(context, null);
-    }
-
     public CropPhoto(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.shadePaint.setColor(0x99000000);

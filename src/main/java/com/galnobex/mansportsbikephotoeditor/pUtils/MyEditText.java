@@ -8,10 +8,6 @@ import android.widget.EditText;
  * The text dialog's edit field.
  */
 public class MyEditText extends EditText {
-    public MyEditText(Context context) {
-        super(context);
-    }
-
     public MyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

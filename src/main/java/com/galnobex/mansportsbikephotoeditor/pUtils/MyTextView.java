@@ -8,10 +8,6 @@ import android.widget.TextView;
  * A text view of the app's layouts.
  */
 public class MyTextView extends TextView {
-    public MyTextView(Context context) {
-        super(context);
-    }
-
     public MyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import android.widget.ImageView;
  * An image button of the app's layouts (the move toggles).
  */
 public class PressableImageView extends ImageView {
-    public PressableImageView(Context context) {
-        super(context);
-    }
-
     public PressableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

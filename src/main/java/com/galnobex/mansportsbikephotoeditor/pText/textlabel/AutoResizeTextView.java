@@ -19,10 +19,6 @@ public class AutoResizeTextView extends EditText {
     public boolean enableSizeCache;
     public HashMap<String, Float> sizeCache;
 
-    public AutoResizeTextView(Context context) {
-        super(context);
-    }
-
     public AutoResizeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

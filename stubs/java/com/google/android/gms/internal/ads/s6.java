@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.AdQuery;
+import ads.AdRequest;
 import ads.ContentCallback;
 import launchads.LaunchAdLoadListener;
 
@@ -15,7 +15,7 @@ public class s6 {
     public final Callbacks b = new Callbacks();
 
     /** load: the blank ad reaches the callback on the main thread. */
-    public static void a(Context context, String adUnitId, AdQuery request, LaunchAdLoadListener callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, LaunchAdLoadListener callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onLoaded(new s6()));
     }
 

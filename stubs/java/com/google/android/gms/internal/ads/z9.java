@@ -4,11 +4,9 @@ package com.google.android.gms.internal.ads;
 import app.capture.AdLoadedListener;
 
 public class z9 {
-    public final int kind;
     public final AdLoadedListener listener;
 
     public z9(int kind, AdLoadedListener listener) {
-        this.kind = kind;
         this.listener = listener;
     }
 
