@@ -108,6 +108,15 @@ public class CropJobsTest {
         assertEquals(PERSON, cut.getPixel(100, 80));
         assertEquals(PERSON, cut.getPixel(100, 200));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        Bitmap fitted = Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888); // fitted in the editor's frame: bands above and below
+        new Canvas(fitted).drawBitmap(person(), 0, 50, null);
+        CropScreen second = open(fitted);
+        tap(second, R.id.show_photo);
+        cut = shown(second);
+        assertEquals(0, cut.getPixel(5, 60));
+        assertEquals(0, cut.getPixel(190, 340));
+        assertEquals(PERSON, cut.getPixel(100, 130));
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,8 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h800dp")
 public class DecorateJobsTest {
-    static final int W = 480, H = 692; // the editor frame on this screen
+    static final int W = 480, H = 692; // the frame on this screen
+    static final int EDITOR_H = H - 64; // the editor's frame, whose bottom bar is 64 dp taller
     static final int SKIN = Color.rgb(224, 172, 140), BODY = Color.rgb(40, 60, 160);
     static final Rect FACE = new Rect(180, 159, 300, 309);
 
@@ -78,10 +80,21 @@ public class DecorateJobsTest {
     }
 
     @Test
-    public void j32_backgroundFromListShowsBehindThePhoto() {
-        DecorateScreen s = open(false);
+    public void j32_backgroundFromListShowsBehindThePhoto() throws Exception {
+        EditorJobsTest editorJobs = new EditorJobsTest();
+        editorJobs.data();
+        EditorScreen editor = editorJobs.capture(editorJobs.open("Sports", 0), CropJobsTest.person());
+        editorJobs.noCameraFrame();
+        EditorJobsTest.tap(editor, R.id.imgEraseToggle);
+        int cx = editor.cameraIndex / 2, cy = editor.zoomLevel / 2 - 150; // in the head, above the bike
+        ((SeekBar) editor.findViewById(R.id.sbBrushSize)).setProgress(60);
+        ((SeekBar) editor.findViewById(R.id.sbOffset)).setProgress(10);
+        EditorJobsTest.stroke(editor.editorView, cx - 60, cy + 20, cx - 40, cy + 20, cx - 20, cy + 20); // cuts out (cx - 50, cy)
+        EditorJobsTest.tap(editor, R.id.imgDone);
+        DecorateScreen s = Robolectric.buildActivity(DecorateScreen.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        settle(() -> !s.progressDialog.isShowing());
         View frame = s.findViewById(R.id.frameEditor);
-        int before = shot(frame).getPixel(10, 10);
+        int before = shot(frame).getPixel(cx - 50, cy);
         click(s.findViewById(R.id.imgAdjust));
         assertEquals(View.VISIBLE, s.findViewById(R.id.llBackground).getVisibility());
         click(row(s, R.id.rvBackground, 1).findViewById(R.id.imgTap));
@@ -89,9 +102,9 @@ public class DecorateJobsTest {
         assertEquals("1", bg.getTag());
         assertEquals(BitmapFactory.decodeFile((String) s.backgroundPaths.get(1)).getWidth(), bitmapOf(bg).getWidth());
         Bitmap after = shot(frame);
-        assertNotEquals(before, after.getPixel(10, 10));
-        assertEquals(shot(bg).getPixel(10, 10), after.getPixel(10, 10));
-        assertEquals(BODY, after.getPixel(240, 500));
+        assertNotEquals(before, after.getPixel(cx - 50, cy));
+        assertEquals(shot(bg).getPixel(cx - 50, cy), after.getPixel(cx - 50, cy));
+        assertTrue(EditorJobsTest.near(CropJobsTest.PERSON, after.getPixel(cx, cy - 20)));
     }
 
     @Test
@@ -150,6 +163,8 @@ public class DecorateJobsTest {
         View frame = s.findViewById(R.id.frameEditor);
         RelativeLayout faceLayer = s.findViewById(R.id.rlSticker);
         Bitmap before = shot(frame);
+        int top = 0; // the face's top on screen
+        while (before.getPixel(f.centerX(), top) != SKIN) top++;
         click(s.findViewById(R.id.imgDecor));
         click(row(s, R.id.rvItem, 0).findViewById(R.id.right_image)); // helmet, preselected
         RelativeLayout.LayoutParams helmet = params(faceLayer.getChildAt(0));
@@ -176,7 +191,7 @@ public class DecorateJobsTest {
         RelativeLayout.LayoutParams goggle = params(faceLayer.getChildAt(2));
         cy = goggle.topMargin + goggle.height / 2f;
         assertEquals(f.centerX(), goggle.leftMargin + goggle.width / 2f, 2);
-        assertTrue(cy > eyesY && cy < f.top + 0.62f * f.height()); // eyes .. nose base
+        assertTrue(cy > top + 0.40f * f.height() && cy < top + 0.62f * f.height()); // eyes .. nose base, on screen
 
         click(s.findViewById(R.id.imgSticker));
         click(row(s, R.id.rvItem, 0).findViewById(R.id.right_image));
@@ -268,9 +283,6 @@ public class DecorateJobsTest {
 
     @Test
     public void j36_textAddEditFontColour() throws Exception {
-        File fonts = new File(TestSupport.unpackBikeData(), "font");
-        File font = fonts.listFiles()[0];
-        Files.copy(font.toPath(), new File(fonts, "zz-" + font.getName()).toPath());
         DecorateScreen s = open(false);
         click(s.findViewById(R.id.imgText));
         assertEquals(View.VISIBLE, s.findViewById(R.id.llTextPanel).getVisibility());
@@ -303,9 +315,9 @@ public class DecorateJobsTest {
         assertEquals(1, layer.getChildCount());
 
         layout(s);
-        android.graphics.Typeface first = t.textView.getTypeface();
+        float width = t.textView.getPaint().measureText("Ride Far");
         row(s, R.id.rvFont, 1).findViewById(R.id.tvFont).performClick();
-        assertNotSame(first, t.textView.getTypeface());
+        assertNotEquals(width, t.textView.getPaint().measureText("Ride Far"), 1f);
         HashMap item = (HashMap) s.textItems.get(t.getId());
         assertEquals(1, item.get("font"));
 
@@ -435,11 +447,11 @@ public class DecorateJobsTest {
     // ---- helpers ----
 
     static Bitmap composite(boolean face) {
-        Bitmap b = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(W, EDITOR_H, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         Paint p = new Paint();
         p.setColor(BODY);
-        c.drawRect(140, 320, 340, H, p);
+        c.drawRect(140, 320, 340, EDITOR_H, p);
         p.setColor(face ? SKIN : BODY);
         c.drawOval(new RectF(FACE), p);
         return b;

@@ -36,6 +36,8 @@ public class LaunchApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
         Intent next = main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        // A device creates the manifest's providers (ProcessLifecycleOwner's among them) at process start.
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(launcher.activityInfo.packageName + ".lifecycle-process").close();
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int step = 1; next != null && step <= 5; step++) {

@@ -1,7 +1,7 @@
 // Stand-in for Huawei ML Kit's image-segmentation analyzer (on the device, no network). The background
-// is flood-filled in from the image's border: a pixel joins it when each of its channels is within
-// TOLERANCE of the average border colour. Every other pixel is foreground and keeps its colour; the
-// background turns transparent. A frame without a bitmap fails.
+// is flood-filled in from the image's border: a pixel joins it when it is transparent, or when each of
+// its channels is within TOLERANCE of the average colour of the opaque border pixels. Every other pixel
+// is foreground and keeps its colour; the background turns transparent. A frame without a bitmap fails.
 package com.huawei.hms.mlsdk.imgseg;
 
 import android.graphics.Bitmap;
@@ -32,13 +32,14 @@ public final class MLImageSegmentationAnalyzer {
         int n = 0;
         for (int i = 0; i < w * h; i++) {
             int x = i % w, y = i / w;
-            if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+            if ((x == 0 || y == 0 || x == w - 1 || y == h - 1) && px[i] >>> 24 == 0xFF) {
                 r += (px[i] >> 16) & 0xFF;
                 g += (px[i] >> 8) & 0xFF;
                 b += px[i] & 0xFF;
                 n++;
             }
         }
+        n = Math.max(n, 1);
         int br = (int) (r / n), bg = (int) (g / n), bb = (int) (b / n);
         boolean[] background = new boolean[w * h];
         int[] stack = new int[w * h];
@@ -70,7 +71,7 @@ public final class MLImageSegmentationAnalyzer {
     }
 
     private static boolean near(int c, int r, int g, int b) {
-        return Math.abs(((c >> 16) & 0xFF) - r) <= TOLERANCE && Math.abs(((c >> 8) & 0xFF) - g) <= TOLERANCE
+        return c >>> 24 == 0 || Math.abs(((c >> 16) & 0xFF) - r) <= TOLERANCE && Math.abs(((c >> 8) & 0xFF) - g) <= TOLERANCE
                 && Math.abs((c & 0xFF) - b) <= TOLERANCE;
     }
 }
