@@ -341,11 +341,12 @@ implements Runnable {
         }
         try {
             eraseView.imageFile.createNewFile();
-            FileOutputStream stream = new FileOutputStream(eraseView.imageFile);
-            // PNG is lossless, so the quality value 100 is ignored.
-            eraseScreen.editedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            stream.flush();
-            stream.close();
+            // The stream is closed even when the write fails.
+            try (FileOutputStream stream = new FileOutputStream(eraseView.imageFile)) {
+                // PNG is lossless, so the quality value 100 is ignored.
+                eraseScreen.editedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                stream.flush();
+            }
             return;
         }
         catch (Exception exception) {

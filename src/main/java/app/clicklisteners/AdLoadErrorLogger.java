@@ -1,5 +1,7 @@
 package app.clicklisteners;
 
+import android.util.Log;
+
 public final class AdLoadErrorLogger extends ads.AdEventListener {
     @Override
     public final void onAdFailed(ads.AdFailure failure) {
@@ -8,6 +10,6 @@ public final class AdLoadErrorLogger extends ads.AdEventListener {
         args[0] = (String) failure.domain;
         args[1] = failure.code;
         args[2] = (String) failure.message;
-        String.format("domain: %s, code: %d, message: %s", args);
+        Log.d("TAG", String.format("domain: %s, code: %d, message: %s", args));
     }
 }

@@ -43,24 +43,24 @@ public final class CropTask implements Runnable {
                     int height = temp.getHeight();
                     int width = temp.getWidth();
                     // Find the bounding box of the non-transparent pixels
-                    int bottom = 0;
-                    int right = 0;
-                    int left = 0;
-                    // A value of 0 doubles as "not found", so each scan continues only while its
-                    // edge is still 0. A pixel value of 0 is fully transparent black.
-                    for (int x = 0; left == 0 && x < width; x++) {
+                    int bottom = -1;
+                    int right = -1;
+                    int left = -1;
+                    // -1 means "not found", so each scan continues only while its edge is still
+                    // -1. A pixel value of 0 is fully transparent black.
+                    for (int x = 0; left < 0 && x < width; x++) {
                         int y = 0;
                         while (y < height) {
                             if (temp.getPixel(x, y) != 0) {
                                 left = x;
                                 // Setting y to height ends the inner loop. The outer loop then
-                                // stops because left is non-zero.
+                                // stops because left is found.
                                 y = height;
                             }
                             y++;
                         }
                     }
-                    for (int x = width - 1; right == 0 && x >= 0; x--) {
+                    for (int x = width - 1; right < 0 && x >= 0; x--) {
                         int y = 0;
                         while (y < height) {
                             if (temp.getPixel(x, y) != 0) {
@@ -70,8 +70,8 @@ public final class CropTask implements Runnable {
                             y++;
                         }
                     }
-                    int top = 0;
-                    for (int y = 0; top == 0 && y < height; y++) {
+                    int top = -1;
+                    for (int y = 0; top < 0 && y < height; y++) {
                         int x = 0;
                         while (x < width) {
                             if (temp.getPixel(x, y) != 0) {
@@ -82,7 +82,7 @@ public final class CropTask implements Runnable {
                         }
                     }
                     int row = height - 1;
-                    while (bottom == 0 && row >= 0) {
+                    while (bottom < 0 && row >= 0) {
                         int x = 0;
                         while (x < width) {
                             if (temp.getPixel(x, row) != 0) {
@@ -93,10 +93,10 @@ public final class CropTask implements Runnable {
                         }
                         row--;
                     }
-                    // Widths exclude the far edge: left 10 and right 109 give 99. If nothing is
-                    // found, the width is 0, createBitmap throws, and the catch shows the failure
+                    // The box includes both edges: left 10 and right 109 give 100. If nothing is
+                    // found, left is -1, createBitmap throws, and the catch shows the failure
                     // message.
-                    Bitmap cropped = Bitmap.createBitmap(temp, left, top, right - left, bottom - top);
+                    Bitmap cropped = Bitmap.createBitmap(temp, left, top, right - left + 1, bottom - top + 1);
                     // A crop of 50 px or less on either side counts as failure. The screen keeps
                     // tempBitmap itself, and cropped is used only for this size check.
                     if (cropped.getWidth() > 50 && cropped.getHeight() > 50) {

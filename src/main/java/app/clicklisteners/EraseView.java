@@ -424,13 +424,14 @@ public final class EraseView extends View {
         int red = color & 0xFF0000;
         int green = color & 0x00FF00;
         int blue = color & 0x0000FF;
-        // The tolerance shrinks the farther the pixel is from the brush center.
+        // The tolerance shrinks the farther the pixel is from the brush center. Red and green
+        // insets are shifted into their channel's place, as their bounds are.
         float ratio = (float) Math.max(Math.abs(dx), Math.abs(dy)) / brushRadius;
-        int redInset = (int) (this.redInset * ratio);
-        int greenInset = (int) (this.greenInset * ratio);
+        int redInset = ((int) (this.redInset * ratio)) << 16;
+        int greenInset = ((int) (this.greenInset * ratio)) << 8;
         int blueInset = (int) (this.blueInset * ratio);
-        int redOuterInset = (int) (this.redOuterInset * ratio);
-        int greenOuterInset = (int) (this.greenOuterInset * ratio);
+        int redOuterInset = ((int) (this.redOuterInset * ratio)) << 16;
+        int greenOuterInset = ((int) (this.greenOuterInset * ratio)) << 8;
         int blueOuterInset = (int) (this.blueOuterInset * ratio);
         return red >= minRedBound + redInset && red <= maxRedBound - redOuterInset && green >= minGreenBound + greenInset && green <= maxGreenBound - greenOuterInset && blue >= minBlueBound + blueInset && blue <= maxBlueBound - blueOuterInset;
     }
@@ -562,8 +563,9 @@ public final class EraseView extends View {
                 return;
             }
         } else {
-            this.strokePaint.setTextSize(50.0f);
-            canvas.drawText("No photo", this.viewWidth / 4, this.viewHeight / 2, this.strokePaint);
+            // The fill paint draws plainly; the stroke paint's CLEAR mode would punch the text out.
+            this.fillPaint.setTextSize(50.0f);
+            canvas.drawText("No photo", this.viewWidth / 4, this.viewHeight / 2, this.fillPaint);
         }
     }
 

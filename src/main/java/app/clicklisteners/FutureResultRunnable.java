@@ -47,6 +47,8 @@ public final class FutureResultRunnable implements Runnable {
                     return;
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    // A failed task still closes the progress dialog.
+                    activity.runOnUiThread(dialog::dismiss);
                     return;
                 }
             default:
@@ -57,6 +59,7 @@ public final class FutureResultRunnable implements Runnable {
                     return;
                 } catch (ExecutionException | InterruptedException e2) {
                     e2.printStackTrace();
+                    activity.runOnUiThread(dialog::dismiss);
                     return;
                 }
         }

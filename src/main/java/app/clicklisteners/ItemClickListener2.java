@@ -101,6 +101,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     progressDialog.show();
                     Future submit = newSingleThreadExecutor.submit(new EffectCallable(decorateScreen4, i));
                     newSingleThreadExecutor.submit(new FutureResultRunnable(decorateScreen4, submit, progressDialog, 1));
+                    // The submitted tasks still run; the thread ends after them.
+                    newSingleThreadExecutor.shutdown();
                     decorateAdapter2.notifyDataSetChanged();
                     return;
                 }

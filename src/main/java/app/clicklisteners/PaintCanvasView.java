@@ -193,8 +193,9 @@ public final class PaintCanvasView extends View {
             this.maskCanvas.drawPath(this.path, stroke);
          }
       } else {
-         stroke.setTextSize(50.0F);
-         canvas.drawText("No photo", (float)(this.viewWidth / 4), (float)(this.viewHeight / 2), stroke);
+         // The fill paint draws plainly; the stroke paint's CLEAR mode would punch the text out.
+         this.fillPaint.setTextSize(50.0F);
+         canvas.drawText("No photo", (float)(this.viewWidth / 4), (float)(this.viewHeight / 2), this.fillPaint);
       }
 
    }

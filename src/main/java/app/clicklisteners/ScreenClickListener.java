@@ -813,6 +813,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // has finished.
                         Future<?> future = executorService.submit(new BitmapTask(1, this0));
                         executorService.submit(new FutureResultRunnable(this0, future, progressDialog, 0));
+                        executorService.shutdown();
                     } else if (view == this0.binding.stickerMoveButton) {
                         // Turning sticker moving on also turns photo moving off: the photo layer's
                         // listener is detached and its tag is set to "1". Only one layer takes
@@ -1230,10 +1231,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }  break;
             }
             default:
+                // Any other index casts target to k_2 and calls I().
                 ((com.google.android.material.datepicker.k_2) target).I();
-                // Any other index casts target to k_2 and calls I(). throw null then raises
-                // NullPointerException, so this path never returns normally.
-                throw null;
+                break;
         }
     }
 }

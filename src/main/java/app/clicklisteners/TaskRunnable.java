@@ -67,12 +67,12 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Blocks this worker until the crop Future completes. The follow-up is posted
                     // to the main looper because views may only be touched there. On failure or
-                    // interrupt only the trace is printed, and nothing here dismisses the progress
-                    // dialog.
+                    // interrupt the trace is printed and the progress dialog is dismissed there.
                     future.get();
                     new Handler(Looper.getMainLooper()).post(new ProcessTask(cropScreen, progressDialog, matrix, 1));
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(progressDialog::dismiss);
                 }
                 break;
             case 1:

@@ -212,8 +212,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                         // drag of 30 right and 40 down gives angle 53.13, length 50, iCos 30 and
                         // iSin 40.
                         int iCos = (int) (Math.cos(Math.toRadians((double) (fAtan2 - sv.selfView.getRotation()))) * dHypot);
-                        double dHypot2 = Math.sqrt((iCos * iCos) + (iX * iX));
-                        int iSin = (int) (dHypot2 * Math.sin(Math.toRadians((double) (fAtan2 - sv.selfView.getRotation()))));
+                        int iSin = (int) (dHypot * Math.sin(Math.toRadians((double) (fAtan2 - sv.selfView.getRotation()))));
                         // Size grows by twice the drag, because the sticker grows on both sides
                         // about its centre.
                         int i5 = (iCos * 2) + sv.initialWidth;

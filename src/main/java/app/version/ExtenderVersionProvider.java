@@ -50,6 +50,11 @@ public abstract class ExtenderVersionProvider {
             extenderVersionProvider = instance;
         }
         Version runtimeVersion = extenderVersionProvider.getVersion();
+        // No usable runtime version (the fallback, or a reply that failed the check) is never at
+        // least version.
+        if (runtimeVersion == null) {
+            return false;
+        }
         int major = version.major;
         int minor = version.minor;
         int runtimeMajor = runtimeVersion.major;

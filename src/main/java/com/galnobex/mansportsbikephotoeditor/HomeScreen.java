@@ -76,7 +76,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import v4.OptionValue;
@@ -206,9 +206,10 @@ public class HomeScreen extends ScreenHost {
                 progressDialog.setCancelable(false);
                 progressDialog.show();
 
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new CaptureTask(this, 16, handler));
+                executor.shutdown();
             }
             return;
         }
@@ -300,14 +301,12 @@ public class HomeScreen extends ScreenHost {
      * Returns null on IOException.
      */
     public final File copyStreamToFile(InputStream inputStream) {
-        try {
-            File outputFile = new File(getFilesDir() + "/Bike.zip");
-            OutputStream out = new FileOutputStream(outputFile);
+        File outputFile = new File(getFilesDir() + "/Bike.zip");
+        // Both streams are closed even when the copy fails.
+        try (InputStream in = inputStream; OutputStream out = new FileOutputStream(outputFile)) {
             byte[] buf = new byte[1024];
             int len;
-            while ((len = inputStream.read(buf)) > 0) out.write(buf, 0, len);
-            out.close();
-            inputStream.close();
+            while ((len = in.read(buf)) > 0) out.write(buf, 0, len);
             return outputFile;
         } catch (IOException e) {
             e.printStackTrace();

@@ -180,6 +180,13 @@ public class MyCreationScreen extends ScreenHost {
 
     }
 
+    /** The worker thread ends with the screen, after any task already queued. */
+    @Override
+    public final void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
 
     /**
      * Sets the tag to "1" with the first icon when currentIndex equals selectedItems.size(), and

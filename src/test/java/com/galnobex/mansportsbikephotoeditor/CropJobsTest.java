@@ -173,6 +173,18 @@ public class CropJobsTest {
     }
 
     @Test
+    public void j21_failedCutClosesItsDialog() {
+        CropScreen crop = open(person());
+        tap(crop, R.id.whiteBlack);
+        TestSupport.drag(lassoView(crop), 100, 40, 140, 80, 100, 120, 60, 80, 100, 40);
+        crop.imageWidth = 0; // the snapshot of the container can't be taken
+        tap(crop, R.id.save_icon);
+        AlertDialog wait = ShadowAlertDialog.getLatestAlertDialog();
+        TestSupport.waitFor(() -> !wait.isShowing());
+        assertNull(shadowOf(crop).peekNextStartedActivity());
+    }
+
+    @Test
     public void j21_keepAutoCropOrStartFromOriginal() {
         CropScreen crop = open(person());
         tap(crop, R.id.show_photo);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,6 +51,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 /** J31–J39: the decorate screen, opened as the editor's Next opens it (placeholderBitmap set, no extras). */
@@ -241,6 +243,14 @@ public class DecorateJobsTest {
         int[] r = centre(s, st.rotateButton);
         touchAt(s, r[0], r[1], c[0] - 150, c[1]);
         assertEquals(45f, st.getRotation(), 1f);
+        // Straight down is along the turned sticker's diagonal: 28 px on each of its own axes.
+        layout(s);
+        int[] b = new int[2];
+        st.scaleButton.getLocationInWindow(b);
+        float bx = b[0], by = b[1] + st.scaleButton.getWidth() * 0.707f;
+        touchAt(s, bx, by, bx, by + 40);
+        assertEquals(496, params(st).width, 2);
+        assertEquals(params(st).width, params(st).height);
 
         st.flipButton.performClick();
         assertEquals(-1f, st.stickerImage.getScaleX(), 0f);
@@ -397,6 +407,21 @@ public class DecorateJobsTest {
         assertEquals(H, png.getHeight());
         assertEquals(SKIN, png.getPixel(240, 250));
         Robolectric.buildActivity(PreviewScreen.class, next).setup();
+    }
+
+    @Test
+    public void j37_j39_failedSaveOrFilterClosesItsDialog() {
+        DecorateScreen s = open(false);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
+        click(s.findViewById(R.id.imgSave));
+        ProgressDialog saving = (ProgressDialog) ShadowDialog.getLatestDialog();
+        settle(() -> !saving.isShowing());
+        assertNull(shadowOf(s).peekNextStartedActivity());
+
+        ProgressDialog filtering = new ProgressDialog(s);
+        filtering.show();
+        new app.clicklisteners.FutureResultRunnable(s, CompletableFuture.failedFuture(new OutOfMemoryError()), filtering, 1).run();
+        settle(() -> !filtering.isShowing());
     }
 
     @Test

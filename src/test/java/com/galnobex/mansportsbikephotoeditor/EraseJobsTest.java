@@ -41,6 +41,7 @@ import java.time.Duration;
 public class EraseJobsTest {
     static final int BLUE = 0xFF2040C0;
     static final int RED = 0xFFC03020;
+    static final int NEAR_BLUE = 0xFF2F40C0;
 
     ActivityController<EraseScreen> screen;
     EraseScreen erase;
@@ -136,7 +137,9 @@ public class EraseJobsTest {
 
     @Test
     public void j25_autoBrushClearsTheTouchedColourWithinItsRadius() {
-        open(photo(200, 200));
+        Bitmap photo = photo(200, 200);
+        photo.setPixel(64, 100, NEAR_BLUE); // 20 px from the brush centre: too far for a red 15 off
+        open(photo);
         tap(R.id.imgAuto);
         assertEquals(View.VISIBLE, erase.findViewById(R.id.llAuto).getVisibility());
         stroke(ox + 80, oy + 200, ox + 84, oy + 200);
@@ -144,6 +147,7 @@ public class EraseJobsTest {
         assertEquals(0, at(60, 100));
         assertEquals(0, at(99, 110));
         assertEquals(RED, at(101, 100));
+        assertEquals(NEAR_BLUE, at(64, 100));
         assertEquals(BLUE, at(84, 140));
         assertEquals(BLUE, at(40, 100));
         assertTrue(erase.findViewById(R.id.imgUndo).isEnabled());
