@@ -1,9 +1,11 @@
 package app.clicklisteners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Toast;
 
 import activityresult.ActivityResult;
@@ -27,24 +29,21 @@ public final class ActivityResultHandler implements ResultCallback {
 
     @Override
     public final void onResult(Object object) {
-        EditorScreen screen = this.screen;
-        int requestCode = this.requestCode;
         ActivityResult result = (ActivityResult)object;
         switch (requestCode) {
             case 0: {
-                EditorScreen instance = EditorScreen.instance;
-                // -1 is RESULT_OK. A cancelled result leaves the editor unchanged.
-                if (result.resultCode == -1) {
+                // A cancelled result leaves the editor unchanged.
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent intent = result.data;
                     Uri uri = intent.getData();
                     try {
-                        int n = screen.getImageOrientation(screen.getApplicationContext(), uri);
+                        int orientation = screen.getImageOrientation(screen.getApplicationContext(), uri);
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(screen.getContentResolver(), uri);
-                        Bitmap rotated = EditorScreen.rotateBitmap(bitmap, n);
+                        Bitmap rotated = EditorScreen.rotateBitmap(bitmap, orientation);
                         // A null result from rotateBitmap shows a toast and keeps the previous
                         // originalBitmap.
                         if (rotated == null) {
-                            Toast.makeText(screen, "Image not supported, select another image", 0).show();
+                            Toast.makeText(screen, "Image not supported, select another image", Toast.LENGTH_SHORT).show();
                             break;
                         }
                         // If either side is over 2500, both sides are halved once, so the aspect
@@ -66,7 +65,7 @@ public final class ActivityResultHandler implements ResultCallback {
                         break;
                     }
                     catch (Exception exception) {
-                        Toast.makeText(screen, "Image not supported, select another image", 0).show();
+                        Toast.makeText(screen, "Image not supported, select another image", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
@@ -74,16 +73,15 @@ public final class ActivityResultHandler implements ResultCallback {
             }
             // Same steps as code 0.
             case 1: {
-                EditorScreen instance = EditorScreen.instance;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Intent intent = result.data;
                     Uri uri = intent.getData();
                     try {
-                        int n = screen.getImageOrientation(screen.getApplicationContext(), uri);
+                        int orientation = screen.getImageOrientation(screen.getApplicationContext(), uri);
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(screen.getContentResolver(), uri);
-                        Bitmap rotated = EditorScreen.rotateBitmap(bitmap, n);
+                        Bitmap rotated = EditorScreen.rotateBitmap(bitmap, orientation);
                         if (rotated == null) {
-                            Toast.makeText(screen, "Image not supported, select another image", 0).show();
+                            Toast.makeText(screen, "Image not supported, select another image", Toast.LENGTH_SHORT).show();
                             break;
                         }
                         if (rotated.getWidth() > 2500 || rotated.getHeight() > 2500) {
@@ -98,15 +96,14 @@ public final class ActivityResultHandler implements ResultCallback {
                         break;
                     }
                     catch (Exception exception) {
-                        Toast.makeText(screen, "Image not supported, select another image", 0).show();
+                        Toast.makeText(screen, "Image not supported, select another image", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
                 break;
             }
             default: {
-                EditorScreen instance = EditorScreen.instance;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     screen.binding.brightnessSeek.setProgress(100);
                     screen.binding.contrastSeek.setProgress(100);
                     screen.binding.opacitySeek.setProgress(50);
@@ -122,8 +119,7 @@ public final class ActivityResultHandler implements ResultCallback {
                     paintCanvasView.invalidate();
                     screen.binding.rotateIcon.setTag("0");
                     screen.binding.rotateIcon.setImageResource(2131230910);
-                    // 8 is View.GONE.
-                    screen.binding.stickerRow.setVisibility(8);
+                    screen.binding.stickerRow.setVisibility(View.GONE);
                 }
             }
         }

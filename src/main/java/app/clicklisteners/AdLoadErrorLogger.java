@@ -7,9 +7,9 @@ public final class AdLoadErrorLogger extends ads.AdEventListener {
     public final void onAdFailed(ads.AdFailure failure) {
         // Arguments follow the order of the format string: domain, code, message.
         Object[] args = new Object[3];
-        args[0] = (String) failure.domain;
+        args[0] = failure.domain;
         args[1] = failure.code;
-        args[2] = (String) failure.message;
+        args[2] = failure.message;
         Log.d("TAG", String.format("domain: %s, code: %d, message: %s", args));
     }
 }

@@ -28,20 +28,20 @@ public final class AdLoadListener extends AdLoadCallback {
         switch (this.kind) {
             case 0: {
                 EditorScreen editorScreen = (EditorScreen)this.owner;
-                Log.i(editorScreen.adPlacement, (String)error.message);
+                Log.i(editorScreen.adPlacement, error.message);
                 // A failed load leaves the field null, which marks that no ad is ready.
                 editorScreen.adLoader = null;
                 return;
             }
             case 1: {
                 PreviewScreen previewScreen = (PreviewScreen)this.owner;
-                Log.i(previewScreen.adPlacement, (String)error.message);
+                Log.i(previewScreen.adPlacement, error.message);
                 previewScreen.interstitialAd = null;
                 return;
             }
             default: {
                 SplashScreen splashScreen = (SplashScreen)this.owner;
-                Log.i(splashScreen.adPlacement, (String)error.message);
+                Log.i(splashScreen.adPlacement, error.message);
                 splashScreen.mInterstitialAd = null;
                 return;
             }

@@ -1,9 +1,11 @@
 package app.clicklisteners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -45,25 +47,24 @@ public final class AddTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
         DecorateScreen decorateScreen = this.screen;
         MyEditText myEditText = (MyEditText) this.holder.target;
         if (TextUtils.isEmpty(myEditText.getText())) {
             myEditText.setError("Please enter text");
             myEditText.requestFocus();
             myEditText.requestFocus();
-            ((InputMethodManager) decorateScreen.getSystemService("input_method")).showSoftInput(myEditText, 1);
+            ((InputMethodManager) decorateScreen.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(myEditText, InputMethodManager.SHOW_IMPLICIT);
             return;
         }
-        ((InputMethodManager) decorateScreen.getSystemService("input_method")).hideSoftInputFromWindow(myEditText.getWindowToken(), 0);
+        ((InputMethodManager) decorateScreen.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(myEditText.getWindowToken(), 0);
         if (addNew) {
             StickerListener stickerListener = new StickerListener(4, decorateScreen);
             TextStickerView stickerView = new TextStickerView(decorateScreen);
-            // Starting state: black text (-16777216 is 0xFF000000), transparent background, 5 px
-            // padding, and zeroed touch, angle and move values.
+            // Starting state: black text, transparent background, 5 px padding, and zeroed touch,
+            // angle and move values.
             stickerView.isEditMode = false;
             stickerView.scale = 1.0f;
-            stickerView.textColor = -16777216;
+            stickerView.textColor = Color.BLACK;
             stickerView.backgroundColor = 0;
             stickerView.backgroundAlpha = 0;
             stickerView.textPaddingX = 5;
@@ -77,15 +78,14 @@ public final class AddTextClickListener implements View.OnClickListener {
             stickerView.moveY = 0;
             stickerView.startWidth = 0;
             stickerView.startHeight = 0;
-            ((LayoutInflater) decorateScreen.getSystemService("layout_inflater")).inflate(R.layout.text_item_holder, stickerView, true);
+            ((LayoutInflater) decorateScreen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.text_item_holder, stickerView, true);
             // The sticker box is a fixed 490x300 px, and the centring below uses these sizes.
             stickerView.setLayoutParams(new RelativeLayout.LayoutParams(490, 300));
             AutoResizeTextView autoResizeTextView = (AutoResizeTextView) stickerView.findViewById(R.id.layout_content);
             stickerView.textView = autoResizeTextView;
             autoResizeTextView.setText("Double Tap To Write Text");
             stickerView.textView.setTextColor(stickerView.textColor);
-            // Gravity 17 is Gravity.CENTER.
-            stickerView.textView.setGravity(17);
+            stickerView.textView.setGravity(Gravity.CENTER);
             stickerView.textView.setEnableSizeCache(true);
             stickerView.textView.setTextSize(1200.0f);
             stickerView.topLeftButton = (ImageView) stickerView.findViewById(R.id.top_left_btn);
@@ -123,7 +123,7 @@ public final class AddTextClickListener implements View.OnClickListener {
             decorateScreen.textFontAdapter.notifyDataSetChanged();
             decorateScreen.binding.fontList.scrollToPosition(0);
             decorateScreen.binding.textDoneButton.setImageResource(R.drawable.tick_btn);
-            decorateScreen.binding.textOptionsLayout.setVisibility(0);
+            decorateScreen.binding.textOptionsLayout.setVisibility(View.VISIBLE);
         } else {
             // Edit mode replaces only the text; colour, font and position stay as they were.
             decorateScreen.selectedTextView.textView.setText(myEditText.getText().toString());

@@ -16,12 +16,11 @@ public final class AppOpenAdLoadCallback extends launchads.LaunchAdLoadListener 
     @Override
     public final void onLoaded(Object obj) {
         s6 loadedAd = (s6) obj;
-        AppOpenAdManager appOpenAdManager = this.manager;
         // Storing the ad, clearing isLoading and stamping loadTime together lets loadAd's age
         // check treat this ad as fresh.
-        appOpenAdManager.ad = loadedAd;
-        appOpenAdManager.isLoading = false;
-        appOpenAdManager.loadTime = new Date().getTime();
+        manager.ad = loadedAd;
+        manager.isLoading = false;
+        manager.loadTime = new Date().getTime();
         Log.d("AppOpenAdManager", "onAdLoaded.");
     }
 
@@ -30,6 +29,6 @@ public final class AppOpenAdLoadCallback extends launchads.LaunchAdLoadListener 
         // On failure only the loading flag is cleared, so a later loadAd call can retry. Any
         // earlier ad and its load time are kept.
         this.manager.isLoading = false;
-        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + ((String) failure.message));
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + failure.message);
     }
 }

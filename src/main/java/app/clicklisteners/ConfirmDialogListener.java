@@ -3,7 +3,6 @@ package app.clicklisteners;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 
 import dialogs.DialogBuilder;
 import bindings.DialogBinding;
@@ -27,14 +26,11 @@ public final class ConfirmDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditorScreen instance = EditorScreen.instance;
         EditorScreen editorScreen = this.screen;
         DialogBinding dialogBinding = this.buttons;
-        ImageView imageView = (ImageView)dialogBinding.closeButton;
-        Dialog dialog = this.dialog;
-        if (view == imageView) {
+        if (view == dialogBinding.closeButton) {
             dialog.dismiss();
-        } else if (view == (ImageView)dialogBinding.galleryButton) {
+        } else if (view == dialogBinding.galleryButton) {
             dialog.dismiss();
             DialogBuilder builder = new DialogBuilder(editorScreen, 2131820838);
             ((AlertParams)builder.params).message = "Are you sure you want to change photo without save?";
@@ -49,7 +45,7 @@ public final class ConfirmDialogListener implements View.OnClickListener {
             if (window != null) {
                 window.setDimAmount(0.98f);
             }
-        } else if (view == (ImageView)dialogBinding.cameraButton) {
+        } else if (view == dialogBinding.cameraButton) {
             dialog.dismiss();
             DialogBuilder builder = new DialogBuilder(editorScreen, 2131820838);
             ((AlertParams)builder.params).message = "Are you sure you want to open camera without save photo?";

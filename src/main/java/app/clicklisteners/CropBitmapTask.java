@@ -32,13 +32,13 @@ public final class CropBitmapTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         CropScreen cropScreen = this.screen;
-        View decorView = cropScreen.binding.cropContainer;
+        View container = cropScreen.binding.cropContainer;
         // Snapshot at image size in ARGB_8888. imageWidth and imageHeight must be positive, or
         // createBitmap throws.
-        Bitmap createBitmap = Bitmap.createBitmap(cropScreen.imageWidth, cropScreen.imageHeight, Bitmap.Config.ARGB_8888);
-        decorView.draw(new Canvas(createBitmap));
+        Bitmap snapshot = Bitmap.createBitmap(cropScreen.imageWidth, cropScreen.imageHeight, Bitmap.Config.ARGB_8888);
+        container.draw(new Canvas(snapshot));
         // Keep only the drawn pixels that fall inside the crop paths
-        cropScreen.maskBitmap = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), createBitmap.getConfig());
+        cropScreen.maskBitmap = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), snapshot.getConfig());
         Canvas canvas = new Canvas(cropScreen.maskBitmap);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -50,7 +50,7 @@ public final class CropBitmapTask implements Callable {
         // SRC_IN keeps snapshot pixels only where the paths drew. Everything outside stays
         // transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(createBitmap, 0.0f, 0.0f, paint);
+        canvas.drawBitmap(snapshot, 0.0f, 0.0f, paint);
         // A scale of 1 by 1 leaves the matrix values unchanged.
         this.matrix.postScale(1.0f, 1.0f);
         // Clamp the crop bounds to the mask size

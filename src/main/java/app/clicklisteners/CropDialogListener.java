@@ -16,13 +16,13 @@ public final class CropDialogListener implements DialogInterface.OnClickListener
     public final CropScreen screen;
     public final int kind;
 
-    public CropDialogListener(CropScreen cropScreen, int i) {
-        this.kind = i;
+    public CropDialogListener(CropScreen cropScreen, int kind) {
+        this.kind = kind;
         this.screen = cropScreen;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
                 CropScreen cropScreen = this.screen;

@@ -1,7 +1,6 @@
 package app.clicklisteners;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
@@ -29,36 +28,35 @@ public final class CropResultListener implements ResultCallback, OnSuccessListen
     public void onResult(Object obj) {
         Activity activity = this.cropScreen;
         switch (this.action) {
-            case 0:
+            case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                Bitmap bitmap = CropScreen.sourceBitmap;
-                // -1 is Activity.RESULT_OK. Any other result code leaves the screen open.
-                if (activityResult.resultCode == -1) {
-                    activity.setResult(-1);
+                // Any result code other than RESULT_OK leaves the screen open.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
                 break;
-            default:
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                Bitmap bitmap2 = CropScreen.sourceBitmap;
-                if (activityResult2.resultCode == -1) {
-                    activity.setResult(-1);
+            }
+            default: {
+                ActivityResult activityResult = (ActivityResult) obj;
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
                 break;
+            }
         }
     }
 
     @Override
     public void onSuccess(Object obj) {
-        MLImageSegmentation mLImageSegmentation = (MLImageSegmentation) obj;
-        Bitmap bitmap = CropScreen.sourceBitmap;
+        MLImageSegmentation segmentation = (MLImageSegmentation) obj;
         CropScreen cropScreen = this.cropScreen;
         // A null result counts as failure: a message is shown and the progress dialog opened
         // before the analysis is dismissed. On success the foreground is kept, and CropTask runs
         // through runOnUiThread.
-        if (mLImageSegmentation != null) {
-            cropScreen.tempBitmap = mLImageSegmentation.getForeground();
+        if (segmentation != null) {
+            cropScreen.tempBitmap = segmentation.getForeground();
             cropScreen.runOnUiThread(new CropTask(cropScreen, 1));
             return;
         }

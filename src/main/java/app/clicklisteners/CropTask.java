@@ -25,7 +25,6 @@ public final class CropTask implements Runnable {
         CropScreen cropScreen = this.screen;
         switch (this.action) {
             case 0:
-                Bitmap sourceBitmap = CropScreen.sourceBitmap;
                 cropScreen.setupCropView();
                 // A failing removeView is printed and ignored, so this runnable never throws.
                 try {
@@ -36,8 +35,6 @@ public final class CropTask implements Runnable {
                     return;
                 }
             case 1:
-                Bitmap original = CropScreen.sourceBitmap;
-                cropScreen.getClass();
                 try {
                     Bitmap temp = cropScreen.tempBitmap;
                     int height = temp.getHeight();
@@ -127,7 +124,7 @@ public final class CropTask implements Runnable {
                     return;
                 } else {
                     // The erase screen's result comes back to CropResultListener with mode 0.
-                    cropScreen.cropHelper.launch(new Intent(cropScreen, (Class<?>) EraseScreen.class), new CropResultListener(cropScreen, 0));
+                    cropScreen.cropHelper.launch(new Intent(cropScreen, EraseScreen.class), new CropResultListener(cropScreen, 0));
                     return;
                 }
         }

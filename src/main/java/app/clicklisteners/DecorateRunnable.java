@@ -20,17 +20,16 @@ public final class DecorateRunnable implements Runnable {
     public final DecorateScreen screen;
     public final int mode;
 
-    public DecorateRunnable(DecorateScreen decorateScreen, int i) {
-        mode = i;
+    public DecorateRunnable(DecorateScreen decorateScreen, int mode) {
+        this.mode = mode;
         screen = decorateScreen;
     }
 
     @Override
     public final void run() {
         switch (mode) {
-            case 0:
+            case 0: {
                 // Capture the edited canvas as a bitmap
-                Bitmap bitmap = DecorateScreen.placeholderBitmap;
                 DecorateScreen decorateScreen = screen;
                 // All editing is ended first and the placeholders it puts into empty labels are
                 // then removed, so the snapshot shows the finished layout without them.
@@ -44,70 +43,65 @@ public final class DecorateRunnable implements Runnable {
                 photoEditorView.buildDrawingCache();
                 // A copy is taken because destroyDrawingCache on the next line releases the cache
                 // bitmap.
-                Bitmap createBitmap = Bitmap.createBitmap(photoEditorView.getDrawingCache());
+                Bitmap snapshot = Bitmap.createBitmap(photoEditorView.getDrawingCache());
                 photoEditorView.destroyDrawingCache();
-                decorateScreen.outputBitmap = createBitmap;
+                decorateScreen.outputBitmap = snapshot;
                 return;
+            }
             case 1:
                 screen.progressDialog.dismiss();
                 return;
-            case 2:
+            case 2: {
                 // Run the detector on the source bitmap
-                DecorateScreen decorateScreen2 = screen;
-                Bitmap placeholderBitmap = DecorateScreen.placeholderBitmap;
+                DecorateScreen decorateScreen = screen;
+                Bitmap source = DecorateScreen.placeholderBitmap;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                Bitmap bitmap2 = placeholderBitmap;
-                z4.a_2 findFace = new z4.a_2(bitmap2);
-                z4.a_2.a(-1, 1, elapsedRealtime, bitmap2.getHeight(), bitmap2.getWidth(), bitmap2.getAllocationByteCount());
-                A4.b_2 faceDetectorHolder = decorateScreen2.adLoader;
-                C3.k_2 findFace2;
+                z4.a_2 image = new z4.a_2(source);
+                z4.a_2.a(-1, 1, elapsedRealtime, source.getHeight(), source.getWidth(), source.getAllocationByteCount());
+                A4.b_2 faceDetectorHolder = decorateScreen.adLoader;
+                C3.k_2 detectTask;
                 // Under the holder's lock, a closed detector fails with code 14 and an image below
                 // 32 on either checked side fails with code 3, both without running detection.
                 synchronized (faceDetectorHolder) {
                     if (faceDetectorHolder.a.get()) {
-                        findFace2 = H_2.a(new t4.a_2("This detector is already closed!", 14));
-                    } else if (findFace.c < 32 || findFace.d < 32) {
-                        findFace2 = H_2.a(new t4.a_2("InputImage width and height should be at least 32!", 3));
+                        detectTask = H_2.a(new t4.a_2("This detector is already closed!", 14));
+                    } else if (image.c < 32 || image.d < 32) {
+                        detectTask = H_2.a(new t4.a_2("InputImage width and height should be at least 32!", 3));
                     } else {
-                        findFace2 = faceDetectorHolder.b.a(faceDetectorHolder.d, new A4.e_2(faceDetectorHolder, 0, findFace), (n1.l_2) faceDetectorHolder.c.b);
+                        detectTask = faceDetectorHolder.b.a(faceDetectorHolder.d, new A4.e_2(faceDetectorHolder, 0, image), (n1.l_2) faceDetectorHolder.c.b);
                     }
                 }
-                FaceDetectCallback faceDetectCallback = new FaceDetectCallback(decorateScreen2, 4);
-                findFace2.getClass();
+                FaceDetectCallback faceDetectCallback = new FaceDetectCallback(decorateScreen, 4);
                 C3.j_2 executor = C3.h.a;
                 // Both listeners use the same executor and differ only in the mode passed to
                 // FaceDetectCallback.
-                findFace2.b(executor, faceDetectCallback);
-                findFace2.a(executor, new FaceDetectCallback(decorateScreen2, 0));
+                detectTask.b(executor, faceDetectCallback);
+                detectTask.a(executor, new FaceDetectCallback(decorateScreen, 0));
                 return;
-            default:
+            }
+            default: {
                 // Build the effect items and show them in the list
-                Bitmap bitmap3 = DecorateScreen.placeholderBitmap;
-                DecorateScreen decorateScreen3 = screen;
+                DecorateScreen decorateScreen = screen;
                 try {
-                    Bitmap bitmap4 = DecorateScreen.placeholderBitmap;
-                    ArrayList arrayList = M1.b_2.a;
+                    Bitmap source = DecorateScreen.placeholderBitmap;
                     // The lists are replaced rather than cleared, so each run starts empty, and
                     // every item shares the same source bitmap.
                     M1.b_2.a = new ArrayList<>();
                     M1.b_2.b = new ArrayList<>();
-                    decorateScreen3.getApplicationContext();
                     for (K1.a_2 effectInfo : (ArrayList<K1.a_2>) X_2.a()) {
                         M1.a_2 effectItem = new M1.a_2();
-                        effectItem.a = null;
-                        new ArrayList<>();
-                        effectItem.a = bitmap4;
+                        effectItem.a = source;
                         effectItem.b = effectInfo;
                         M1.b_2.a.add(effectItem);
                     }
-                    decorateScreen3.stickerItems = M1.b_2.a(decorateScreen3);
-                    decorateScreen3.binding.effectsRecycler.setLayoutManager(new LinearLayoutManager(decorateScreen3, LinearLayoutManager.HORIZONTAL, false));
-                    decorateScreen3.binding.effectsRecycler.setAdapter(new DecorateAdapter(decorateScreen3, 1));
+                    decorateScreen.stickerItems = M1.b_2.a(decorateScreen);
+                    decorateScreen.binding.effectsRecycler.setLayoutManager(new LinearLayoutManager(decorateScreen, LinearLayoutManager.HORIZONTAL, false));
+                    decorateScreen.binding.effectsRecycler.setAdapter(new DecorateAdapter(decorateScreen, 1));
                     return;
                 } catch (Exception e) {
                     return;
                 }
-
+            }
         }
 
     }

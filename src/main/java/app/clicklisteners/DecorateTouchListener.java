@@ -11,34 +11,34 @@ public final class DecorateTouchListener implements View.OnTouchListener {
     public final DecorateScreen screen;
     public final int mode;
 
-    public DecorateTouchListener(DecorateScreen decorateScreen, int i) {
-        mode = i;
+    public DecorateTouchListener(DecorateScreen decorateScreen, int mode) {
+        this.mode = mode;
         screen = decorateScreen;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (mode) {
-            case 0:
-                DecorateScreen decorateScreen = screen;
-                EditorLayoutBinding editorLayoutBinding = decorateScreen.binding;
-                // Action 0 is ACTION_DOWN, and visibility 0 is VISIBLE. A press on the editor area
-                // or either frame ends all editing.
-                if ((view == editorLayoutBinding.editorArea || view == editorLayoutBinding.imageFrame || view == editorLayoutBinding.backgroundFrame) && motionEvent.getAction() == 0) {
-                    if (decorateScreen.binding.textPanel.getVisibility() == 0) {
-                        decorateScreen.getOnBackPressedDispatcher().onBackPressed();
+            case 0: {
+                EditorLayoutBinding binding = screen.binding;
+                // A press on the editor area or either frame ends all editing.
+                if ((view == binding.editorArea || view == binding.imageFrame || view == binding.backgroundFrame) && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (binding.textPanel.getVisibility() == View.VISIBLE) {
+                        screen.getOnBackPressedDispatcher().onBackPressed();
                     }
-                    decorateScreen.deselectTextViews();
-                    decorateScreen.finishOverlayEditing();
-                    decorateScreen.finishTextEditing();
+                    screen.deselectTextViews();
+                    screen.finishOverlayEditing();
+                    screen.finishTextEditing();
                 }
                 // Returning false leaves the touch to the view's normal handling.
                 return false;
-            default:
+            }
+            default: {
                 // Touches on the panels are consumed
-                EditorLayoutBinding editorLayoutBinding2 = screen.binding;
+                EditorLayoutBinding binding = screen.binding;
                 // Any other view returns false, so its touch is not consumed.
-                return view == editorLayoutBinding2.bottomPanel || view == editorLayoutBinding2.textPanel || view == editorLayoutBinding2.optionsPanel || view == editorLayoutBinding2.controlPanel;
+                return view == binding.bottomPanel || view == binding.textPanel || view == binding.optionsPanel || view == binding.controlPanel;
+            }
         }
 
     }

@@ -20,22 +20,19 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        EditorScreen screen = this.screen;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0: {
-                EditorScreen instance = EditorScreen.instance;
                 // Set before leaving for the picker, so the flag is already true when the app
                 // comes back.
                 HomeScreen.skipNextResumeAd = true;
-                Intent intent = new Intent("android.intent.action.PICK");
+                Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
                 // The picked image is handled by ActivityResultHandler with request code 0.
                 screen.cameraHelper.launch(intent, new ActivityResultHandler(screen, 0));
                 break;
             }
             default: {
-                EditorScreen instance = EditorScreen.instance;
                 screen.showCaptureMode();
                 break;
             }

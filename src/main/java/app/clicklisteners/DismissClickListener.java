@@ -14,14 +14,13 @@ public final class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int kind;
 
-    public DismissClickListener(Dialog dialog, int i) {
-        this.kind = i;
+    public DismissClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
                 Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;

@@ -13,39 +13,40 @@ import fragments.HostCallbacks;
  * ImageListFragment.
  */
 public final class EditorLaunchListener implements View.OnClickListener {
-    public final PhotoListAdapter fragment;
+    public final PhotoListAdapter adapter;
     public final int position;
 
     public EditorLaunchListener(PhotoListAdapter photoListAdapter, int position) {
-        this.fragment = photoListAdapter;
+        this.adapter = photoListAdapter;
         this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        ImageListFragment fragment = (ImageListFragment) adapter.host;
         // Ignore repeated taps within 500 ms once navigation has started
-        if (SystemClock.elapsedRealtime() - ((ImageListFragment) this.fragment.host).lastClickTime < 500) {
+        if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 500) {
             // A tap within 500 ms still goes through when navigating is false. After 500 ms, every
             // tap goes through.
-            if (((ImageListFragment) this.fragment.host).navigating) {
+            if (fragment.navigating) {
                 return;
             }
         }
-        ((ImageListFragment) this.fragment.host).lastClickTime = SystemClock.elapsedRealtime();
-        ((ImageListFragment) this.fragment.host).navigating = true;
-        Intent intent = new Intent(((ImageListFragment) this.fragment.host).hostActivity, (Class<?>) EditorScreen.class);
-        intent.putExtra("catName", ((ImageListFragment) this.fragment.host).categoryName);
+        fragment.lastClickTime = SystemClock.elapsedRealtime();
+        fragment.navigating = true;
+        Intent intent = new Intent(fragment.hostActivity, EditorScreen.class);
+        intent.putExtra("catName", fragment.categoryName);
         intent.putExtra("pos", this.position);
-        HostCallbacks callbacks = ((ImageListFragment) this.fragment.host).callbacks;
+        HostCallbacks callbacks = fragment.callbacks;
         // The editor gets the category name and position. The host activity then finishes, so it
         // is not left under the editor.
         if (callbacks != null) {
             callbacks.context.startActivity(intent, null);
-            ((ImageListFragment) this.fragment.host).callbacks.activity.finish();
+            fragment.callbacks.activity.finish();
             return;
         }
         // No callbacks means the fragment is detached. This throws after navigating has already
         // been set to true.
-        throw new IllegalStateException("Fragment " + ((ImageListFragment) this.fragment.host) + " not attached to Activity");
+        throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
     }
 }

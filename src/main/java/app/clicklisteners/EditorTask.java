@@ -19,8 +19,8 @@ implements Runnable {
     public final int kind;
     public final EditorScreen screen;
 
-    public EditorTask(EditorScreen editorScreen, int n) {
-        this.kind = n;
+    public EditorTask(EditorScreen editorScreen, int kind) {
+        this.kind = kind;
         this.screen = editorScreen;
     }
 
@@ -29,8 +29,6 @@ implements Runnable {
         EditorScreen editorScreen = this.screen;
         switch (this.kind) {
             case 0: {
-                EditorScreen instance = EditorScreen.instance;
-                editorScreen.getClass();
                 try {
                     // get() blocks until the provider future completes. Any failure shows a
                     // message and closes the screen.
@@ -43,7 +41,6 @@ implements Runnable {
                 return;
             }
             case 1: {
-                EditorScreen instance = EditorScreen.instance;
                 // Kind 1 runs on a worker thread started by SeekBarListener, and the rebuild it
                 // posts then runs on the UI thread.
                 editorScreen.runOnUiThread(new EditorTask(editorScreen, 2));
@@ -69,7 +66,6 @@ implements Runnable {
                 // The intermediate bitmap is freed once it has been drawn into output. Only output
                 // is handed to the view.
                 adjusted.recycle();
-                int defaultMode = PaintCanvasView.DEFAULT_MODE;
                 paintCanvasView.loadImage(output);
                 return;
             }

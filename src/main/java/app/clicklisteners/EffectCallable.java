@@ -10,9 +10,9 @@ public final class EffectCallable implements Callable {
     public final DecorateScreen screen;
     public final int index;
 
-    public EffectCallable(DecorateScreen decorateScreen, int i) {
+    public EffectCallable(DecorateScreen decorateScreen, int index) {
         screen = decorateScreen;
-        index = i;
+        this.index = index;
     }
 
     @Override

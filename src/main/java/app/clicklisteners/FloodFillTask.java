@@ -15,13 +15,13 @@ import tasks.ProcessTask;
  */
 public final class FloodFillTask implements Runnable {
 
-    public final EraseView task;
+    public final EraseView eraseView;
     public final int x;
     public final int y;
     public final ProgressDialog progressDialog;
 
-    public FloodFillTask(EraseView task, int x, int y, ProgressDialog progressDialog) {
-        this.task = task;
+    public FloodFillTask(EraseView eraseView, int x, int y, ProgressDialog progressDialog) {
+        this.eraseView = eraseView;
         this.x = x;
         this.y = y;
         this.progressDialog = progressDialog;
@@ -29,18 +29,18 @@ public final class FloodFillTask implements Runnable {
 
     @Override
     public final void run() {
-        Bitmap original = task.eraseScreen.editedBitmap;
+        Bitmap original = eraseView.eraseScreen.editedBitmap;
         Bitmap bitmap = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawBitmap(original, 0.0f, 0.0f, null);
         // x and y must lie inside the bitmap, or getPixel throws before anything is posted.
-        int pixel = bitmap.getPixel(this.x, y);
+        int pixel = bitmap.getPixel(x, y);
         // transparent pixels are not filled
         if (pixel != 0) {
             try {
-                task.floodFill(bitmap, new Point(this.x, this.y), pixel);
+                eraseView.floodFill(bitmap, new Point(x, y), pixel);
             } catch (Exception ignored) {
             }
         }
-        new Handler(Looper.getMainLooper()).post(new ProcessTask(this.task, bitmap, this.progressDialog, 5));
+        new Handler(Looper.getMainLooper()).post(new ProcessTask(eraseView, bitmap, progressDialog, 5));
     }
 }

@@ -23,8 +23,8 @@ public final class FutureResultRunnable implements Runnable {
     public final Future future;
     public final int mode;
 
-    public FutureResultRunnable(DecorateScreen activity, Future future, ProgressDialog progressDialog, int i) {
-        mode = i;
+    public FutureResultRunnable(DecorateScreen activity, Future future, ProgressDialog progressDialog, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.future = future;
         dialog = progressDialog;
@@ -32,13 +32,9 @@ public final class FutureResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = mode;
         final Activity activity = this.activity;
-        final ProgressDialog dialog = this.dialog;
-        final Future future = this.future;
-        switch (i) {
+        switch (mode) {
             case 0:
-                Bitmap sourceBitmap = DecorateScreen.placeholderBitmap;
                 try {
                     final File file = (File) future.get();
                     // The result is passed back through runOnUiThread because the dialog and views
@@ -52,13 +48,12 @@ public final class FutureResultRunnable implements Runnable {
                     return;
                 }
             default:
-                Bitmap sourceBitmap2 = DecorateScreen.placeholderBitmap;
                 try {
                     final Bitmap bitmap = (Bitmap) future.get();
                     activity.runOnUiThread(new UiResultRunnable(activity, dialog, bitmap, 3));
                     return;
-                } catch (ExecutionException | InterruptedException e2) {
-                    e2.printStackTrace();
+                } catch (ExecutionException | InterruptedException e) {
+                    e.printStackTrace();
                     activity.runOnUiThread(dialog::dismiss);
                     return;
                 }

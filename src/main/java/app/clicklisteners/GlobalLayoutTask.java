@@ -15,8 +15,8 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
     public final int mode;
     public final base.ScreenHost target;
 
-    public GlobalLayoutTask(base.ScreenHost screenHost, int i) {
-        mode = i;
+    public GlobalLayoutTask(base.ScreenHost screenHost, int mode) {
+        this.mode = mode;
         target = screenHost;
     }
 
@@ -25,11 +25,10 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
         switch (mode) {
             case 0:
                 DecorateScreen decorateScreen = (DecorateScreen) target;
-                int i = decorateScreen.frameWidth;
                 // The container's width and height are stored only while either value is still
                 // zero. Later layout passes leave them unchanged, and a zero-sized container is
                 // retried on the next pass.
-                if (i == 0 || decorateScreen.frameHeight == 0) {
+                if (decorateScreen.frameWidth == 0 || decorateScreen.frameHeight == 0) {
                     decorateScreen.frameWidth = decorateScreen.binding.editorContainer.getWidth();
                     decorateScreen.frameHeight = decorateScreen.binding.editorContainer.getHeight();
                     decorateScreen.selectedBackgroundIndex = decorateScreen.frameWidth;
@@ -38,10 +37,9 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 return;
             case 1:
                 EditorScreen editorScreen = (EditorScreen) target;
-                int i2 = editorScreen.cameraIndex;
                 // initCameraProvider runs whenever either value is zero, so it can run again if
                 // the container still measures zero.
-                if (i2 == 0 || editorScreen.zoomLevel == 0) {
+                if (editorScreen.cameraIndex == 0 || editorScreen.zoomLevel == 0) {
                     editorScreen.cameraIndex = editorScreen.binding.bottomContainer.getWidth();
                     editorScreen.zoomLevel = editorScreen.binding.bottomContainer.getHeight();
                     editorScreen.initCameraProvider();
@@ -54,18 +52,14 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 if (!eraseScreen.isDrawing) {
                     eraseScreen.isDrawing = true;
                     try {
-                        EraseScreen eraseScreen2 = eraseScreen;
-                        EraseView eraseView = new EraseView(eraseScreen2, eraseScreen2, eraseScreen2, EraseScreen.sourceBitmap);
+                        EraseView eraseView = new EraseView(eraseScreen, eraseScreen, eraseScreen, EraseScreen.sourceBitmap);
                         eraseScreen.eraseTool = eraseView;
                         eraseScreen.binding.canvasFrame.addView(eraseView);
-                        EraseView eraseView2 = eraseScreen.eraseTool;
                         // Offsets are twice the seek bar progress, and the radius is progress plus
                         // 5. For example, progress 10 gives offset 20 and radius 15.
-                        eraseView2.eraserOffset = eraseScreen.binding.eraserOffsetSeek.getProgress() * 2;
-                        EraseView eraseView3 = eraseScreen.eraseTool;
-                        eraseView3.indicatorRadius = eraseScreen.binding.indicatorSizeSeek.getProgress() + 5;
-                        EraseView eraseView4 = eraseScreen.eraseTool;
-                        eraseView4.indicatorOffset = eraseScreen.binding.indicatorOffsetSeek.getProgress() * 2;
+                        eraseView.eraserOffset = eraseScreen.binding.eraserOffsetSeek.getProgress() * 2;
+                        eraseView.indicatorRadius = eraseScreen.binding.indicatorSizeSeek.getProgress() + 5;
+                        eraseView.indicatorOffset = eraseScreen.binding.indicatorOffsetSeek.getProgress() * 2;
                         eraseScreen.binding.eraseButton.callOnClick();
                         return;
                     } catch (Exception unused) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
 import com.galnobex.mansportsbikephotoeditor.MyCreationScreen;
@@ -37,7 +36,6 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 DecorateAdapter adapter = (DecorateAdapter) owner;
-                adapter.getClass();
                 HashMap fontData = (HashMap) data;
                 // Tapping the font already in use does nothing. A missing "font" entry throws when
                 // it is unboxed.
@@ -55,25 +53,24 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 PhotoListAdapter adapter = (PhotoListAdapter) owner;
-                adapter.getClass();
                 ThumbnailViewHolder holder = (ThumbnailViewHolder) data;
+                MyCreationScreen screen = (MyCreationScreen) adapter.host;
                 // While the select icon is visible, the tap is forwarded to it instead of opening
                 // a preview.
-                if (((ImageView) holder.item.secondaryButton).getVisibility() == View.VISIBLE) {
-                    ((ImageView) holder.item.secondaryButton).callOnClick();
-                } else if (SystemClock.elapsedRealtime() - ((MyCreationScreen)adapter.host).lastClickTime >= 500 || !((MyCreationScreen)adapter.host).adLoaded) {
-                    ((MyCreationScreen)adapter.host).lastClickTime = SystemClock.elapsedRealtime();
+                if (holder.item.secondaryButton.getVisibility() == View.VISIBLE) {
+                    holder.item.secondaryButton.callOnClick();
+                } else if (SystemClock.elapsedRealtime() - screen.lastClickTime >= 500 || !screen.adLoaded) {
+                    screen.lastClickTime = SystemClock.elapsedRealtime();
                     // Gets here only when at least 500 ms have passed since the last accepted tap,
                     // or adLoaded is false. Setting adLoaded true means another tap within 500 ms
                     // is then dropped.
-                    MyCreationScreen screen = (MyCreationScreen)adapter.host;
                     screen.adLoaded = true;
                     Intent intent = new Intent(screen, PreviewScreen.class);
                     // The path is taken from the screen's own list at this row's position.
-                    intent.putExtra("imagePath", (String) ((MyCreationScreen)adapter.host).items.get(position));
+                    intent.putExtra("imagePath", (String) screen.items.get(position));
                     intent.putExtra("isFromEditor", false);
-                    ((MyCreationScreen)adapter.host).startActivity(intent);
-                    ((MyCreationScreen)adapter.host).finish();
+                    screen.startActivity(intent);
+                    screen.finish();
                 }
             }
         }

@@ -19,19 +19,16 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     @Override
     public final void onGlobalLayout() {
         // At least 148dp hidden below the visible frame counts as an open keyboard
-        float f = 148.0f;
-        View view = anchorView;
-        DisplayMetrics displayMetrics = view.getResources().getDisplayMetrics();
-        // Unit 1 is dip, so at density 2.0 the threshold is 296 px.
-        int applyDimension = (int) TypedValue.applyDimension(1, f, displayMetrics);
-        Rect rect = visibleFrame;
-        view.getWindowVisibleDisplayFrame(rect);
+        DisplayMetrics displayMetrics = anchorView.getResources().getDisplayMetrics();
+        // At density 2.0 the threshold is 296 px.
+        int threshold = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 148.0f, displayMetrics);
+        anchorView.getWindowVisibleDisplayFrame(visibleFrame);
         // Root height 2000 with a 1500-px visible frame hides 500 px, which is at least 296, so
         // the keyboard counts as open.
-        boolean z = view.getRootView().getHeight() - (rect.bottom - rect.top) >= applyDimension;
+        boolean open = anchorView.getRootView().getHeight() - (visibleFrame.bottom - visibleFrame.top) >= threshold;
         // Only changes of state are stored; nothing else is notified.
-        if (z != keyboardOpen) {
-            keyboardOpen = z;
+        if (open != keyboardOpen) {
+            keyboardOpen = open;
         }
     }
 }

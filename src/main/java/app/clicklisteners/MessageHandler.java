@@ -88,8 +88,8 @@ public final class MessageHandler extends Handler {
                         synchronized (cG.h) {
                             codecAdapter.a.queueSecureInputBuffer(secureIndex, 0, cryptoInfo, secureTimeUs, secureFlags);
                         }
-                    } catch (RuntimeException e2) {
-                        Xs.h(codecAdapter.d, e2);
+                    } catch (RuntimeException e) {
+                        Xs.h(codecAdapter.d, e);
                     }
                     pending = secureParams;
                 } else if (what == 3) {
@@ -102,8 +102,8 @@ public final class MessageHandler extends Handler {
                     Bundle bundle = (Bundle) message.obj;
                     try {
                         codecAdapter.a.setParameters(bundle);
-                    } catch (RuntimeException e3) {
-                        Xs.h(codecAdapter.d, e3);
+                    } catch (RuntimeException e) {
+                        Xs.h(codecAdapter.d, e);
                     }
                     pending = null;
                 }
@@ -118,9 +118,9 @@ public final class MessageHandler extends Handler {
                 break;
             default:
                 int action = message.what;
-                // -1, -2 and -3 forward the click to the listener in obj, passing the dialog held
-                // by owner. 1 dismisses the dialog in obj, and other values do nothing.
-                if (action != -3 && action != -2 && action != -1) {
+                // The three dialog buttons forward the click to the listener in obj, passing the
+                // dialog held by owner. 1 dismisses the dialog in obj, and other values do nothing.
+                if (action != DialogInterface.BUTTON_NEUTRAL && action != DialogInterface.BUTTON_NEGATIVE && action != DialogInterface.BUTTON_POSITIVE) {
                     if (action == 1) {
                         ((DialogInterface) message.obj).dismiss();
                         break;

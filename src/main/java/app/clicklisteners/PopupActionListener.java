@@ -1,6 +1,5 @@
 package app.clicklisteners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -17,26 +16,23 @@ public final class PopupActionListener implements View.OnClickListener {
     public final HomeScreen screen;
     public final PopupWindow window;
 
-    public PopupActionListener(HomeScreen screen, PopupWindow popupWindow, int i) {
-        this.mode = i;
+    public PopupActionListener(HomeScreen screen, PopupWindow popupWindow, int mode) {
+        this.mode = mode;
         this.screen = screen;
         this.window = popupWindow;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Context context;
         PopupWindow popupWindow = this.window;
         HomeScreen homeScreen = this.screen;
         switch (this.mode) {
             case 0:
-                boolean skipOnShare = HomeScreen.skipNextOpenAd;
-                homeScreen.getClass();
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 // The share text joins the app-name string resource with a store link built from
                 // getPackageName(), so the link follows the installed package id.
-                intent.putExtra("android.intent.extra.TEXT", "Make your photo amazing using " + homeScreen.getString(2131755037) + " app. Click to link download now\nhttp://play.google.com/store/apps/details?id=" + homeScreen.getPackageName());
+                intent.putExtra(Intent.EXTRA_TEXT, "Make your photo amazing using " + homeScreen.getString(2131755037) + " app. Click to link download now\nhttp://play.google.com/store/apps/details?id=" + homeScreen.getPackageName());
                 intent.setType("text/plain");
                 // createChooser makes the picker appear each time instead of going straight to a
                 // saved default app.
@@ -44,16 +40,12 @@ public final class PopupActionListener implements View.OnClickListener {
                 popupWindow.dismiss();
                 return;
             case 1:
-                boolean skipOnPolicy = HomeScreen.skipNextOpenAd;
-                homeScreen.getClass();
                 // Here the popup closes before the policy screen starts. In the share branch it
                 // closes after the chooser is launched.
                 popupWindow.dismiss();
-                context = homeScreen;
-                homeScreen.startActivity(new Intent(context, PolicyScreen.class));
+                homeScreen.startActivity(new Intent(homeScreen, PolicyScreen.class));
                 return;
             default:
-                boolean skipOnOther = HomeScreen.skipNextOpenAd;
                 popupWindow.dismiss();
                 com.google.android.gms.internal.mlkit_vision_face_bundled.O_2.a(homeScreen);
                 return;

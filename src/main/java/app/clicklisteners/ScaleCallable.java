@@ -9,32 +9,28 @@ import java.util.concurrent.Callable;
  */
 public final class ScaleCallable implements Callable {
 
-    public final EraseView task;
+    public final EraseView eraseView;
     public final int x;
     public final int y;
 
 
-    public ScaleCallable(EraseView task, int x, int y) {
-        this.task = task;
+    public ScaleCallable(EraseView eraseView, int x, int y) {
+        this.eraseView = eraseView;
         this.x = x;
         this.y = y;
     }
 
     @Override
     public final Object call() {
-        int pointX = x;
-        int pointY = y;
-        EraseView view = task;
-
         try {
             float[] values = new float[9];
-            view.imageMatrix.getValues(values);
+            eraseView.imageMatrix.getValues(values);
             // radius is scaled back from screen to bitmap coordinates
             float scale = values[0];
-            view.brushFill(view.savedPixels, view.maskBitmap, new Point(pointX, pointY), (int)(view.indicatorRadius / scale));
+            eraseView.brushFill(eraseView.savedPixels, eraseView.maskBitmap, new Point(x, y), (int)(eraseView.indicatorRadius / scale));
         } catch (Exception ignored) {
         }
 
-        return view.maskBitmap;
+        return eraseView.maskBitmap;
     }
 }

@@ -14,8 +14,8 @@ public final class ScreenHolder {
     public final int mode;
     public final HomeScreen screen;
 
-    public ScreenHolder(HomeScreen homeScreen, int i) {
-        this.mode = i;
+    public ScreenHolder(HomeScreen homeScreen, int mode) {
+        this.mode = mode;
         this.screen = homeScreen;
     }
 

@@ -33,7 +33,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int n, boolean bl) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (kind) {
             default: {
                 EraseScreen eraseScreen = (EraseScreen)owner;
@@ -43,18 +43,18 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     if (eraseView != null) {
                         // Width and radius change only above 25, so values of 25 or less keep the
                         // last size. The radius is half the width, so 40 gives 20.
-                        if (n > 25) {
-                            eraseView.strokePaint.setStrokeWidth((float)n);
-                            eraseScreen.eraseTool.eraserRadius = (float)n * 1.0f / 2.0f;
+                        if (progress > 25) {
+                            eraseView.strokePaint.setStrokeWidth(progress);
+                            eraseView.eraserRadius = progress / 2.0f;
                         }
-                        eraseScreen.eraseTool.invalidate();
+                        eraseView.invalidate();
                     }
                 } else if (seekBar == eraseBinding.offsetSeek) {
                     EraseView eraseView = eraseScreen.eraseTool;
                     if (eraseView != null) {
                         // The offset is twice the progress, so 30 gives 60.
-                        eraseScreen.eraseTool.fingerOffset = n * 2;
-                        eraseScreen.eraseTool.invalidate();
+                        eraseView.fingerOffset = progress * 2;
+                        eraseView.invalidate();
                     }
                 } else if (seekBar == eraseBinding.indicatorSizeSeek) {
                     // Adding 5 keeps the indicator radius at least 5 when progress is 0.
@@ -77,17 +77,17 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     if (paintCanvasView != null) {
                         // Same rule as the erase brush: only above 25, with the radius at half the
                         // width.
-                        if (n > 25) {
-                            paintCanvasView.strokePaint.setStrokeWidth((float)n);
-                            editorScreen.editorView.brushRadius = (float)n / 2.0f;
+                        if (progress > 25) {
+                            paintCanvasView.strokePaint.setStrokeWidth(progress);
+                            paintCanvasView.brushRadius = progress / 2.0f;
                         }
-                        editorScreen.editorView.invalidate();
+                        paintCanvasView.invalidate();
                     }
                 } else if (seekBar == editorScreenBinding.saturationSeek) {
                     PaintCanvasView paintCanvasView = editorScreen.editorView;
                     if (paintCanvasView != null) {
                         // 30 gives an offsetY of 60.
-                        paintCanvasView.offsetY = n * 2;
+                        paintCanvasView.offsetY = progress * 2;
                         paintCanvasView.invalidate();
                     }
                 } else if (seekBar == editorScreenBinding.brightnessSeek || seekBar == editorScreenBinding.contrastSeek || seekBar == editorScreenBinding.opacitySeek) {

@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,64 +42,63 @@ public final class SelectionAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int n) {
+    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
         OverlayHolder overlayHolder = (OverlayHolder)holder;
         DecorateScreen decorateScreen = this.screen;
         // Stops with Glide's own message when the screen is null, before a request manager is
         // looked up for it.
         Preconditions.checkNotNull(decorateScreen, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager requestManager = Glide.with(decorateScreen);
-        String path = (String)this.items.get(n);
-        requestManager.getClass();
+        String path = (String)this.items.get(position);
         // Each row loads its image path into leftImage through a request manager got for the
         // screen itself.
         requestManager.load(path).into(overlayHolder.binding.leftImage);
         PhotoCardBinding photoCardBinding = overlayHolder.binding;
         // Modes 1 to 6 each compare the row with their own selected index on the screen. The
-        // matching row gets the highlight colour and every other row gets white (-1). Rows are
+        // matching row gets the highlight colour and every other row gets white. Rows are
         // recycled, so the white branch is what clears a highlight left from an earlier binding.
         // Mode 7 always paints white. Any other mode leaves the background as it was.
         if (this.mode == 1) {
-            if (decorateScreen.hairIndex == n) {
+            if (decorateScreen.hairIndex == position) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
-                photoCardBinding.container.setBackgroundColor(-1);
+                photoCardBinding.container.setBackgroundColor(Color.WHITE);
             }
         } else if (this.mode == 2) {
-            if (decorateScreen.helmetIndex == n) {
+            if (decorateScreen.helmetIndex == position) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
-                photoCardBinding.container.setBackgroundColor(-1);
+                photoCardBinding.container.setBackgroundColor(Color.WHITE);
             }
         } else if (this.mode == 3) {
-            if (decorateScreen.capIndex == n) {
+            if (decorateScreen.capIndex == position) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
-                photoCardBinding.container.setBackgroundColor(-1);
+                photoCardBinding.container.setBackgroundColor(Color.WHITE);
             }
         } else if (this.mode == 4) {
-            if (decorateScreen.mustacheIndex == n) {
+            if (decorateScreen.mustacheIndex == position) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
-                photoCardBinding.container.setBackgroundColor(-1);
+                photoCardBinding.container.setBackgroundColor(Color.WHITE);
             }
         } else if (this.mode == 5) {
-            if (decorateScreen.beardIndex == n) {
+            if (decorateScreen.beardIndex == position) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
-                photoCardBinding.container.setBackgroundColor(-1);
+                photoCardBinding.container.setBackgroundColor(Color.WHITE);
             }
         } else if (this.mode == 6) {
-            if (decorateScreen.goggleIndex == n) {
+            if (decorateScreen.goggleIndex == position) {
                 photoCardBinding.container.setBackgroundColor(decorateScreen.getResources().getColor(2131099698));
             } else {
-                photoCardBinding.container.setBackgroundColor(-1);
+                photoCardBinding.container.setBackgroundColor(Color.WHITE);
             }
         } else if (this.mode == 7) {
-            photoCardBinding.container.setBackgroundColor(-1);
+            photoCardBinding.container.setBackgroundColor(Color.WHITE);
         }
-        // The listener captures this row's position n, so it has to be set again on every bind.
-        photoCardBinding.rightImage.setOnClickListener(new ItemClickListener2(this, n, 2));
+        // The listener captures this row's position, so it has to be set again on every bind.
+        photoCardBinding.rightImage.setOnClickListener(new ItemClickListener2(this, position, 2));
     }
 
     @Override
@@ -106,27 +106,27 @@ public final class SelectionAdapter extends RecyclerAdapter {
         // Inflated with no parent and without attaching, so the row view is not added to viewGroup
         // here.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492928, null, false);
-        // n holds the ID being looked up, so the exception names the first view that is missing.
-        // For example, a missing right_image is reported by its resource name.
-        int n = R.id.left_image;
-        ImageView imageView = (ImageView)s5_2.a(view, R.id.left_image);
-        if (imageView != null) {
-            n = R.id.right_image;
-            ImageView imageView2 = (ImageView)s5_2.a(view, R.id.right_image);
-            if (imageView2 != null) {
+        // missingId holds the ID being looked up, so the exception names the first view that is
+        // missing. For example, a missing right_image is reported by its resource name.
+        int missingId = R.id.left_image;
+        ImageView leftImage = (ImageView)s5_2.a(view, R.id.left_image);
+        if (leftImage != null) {
+            missingId = R.id.right_image;
+            ImageView rightImage = (ImageView)s5_2.a(view, R.id.right_image);
+            if (rightImage != null) {
                 // The layout's root must be a LinearLayout, or this cast throws.
-                LinearLayout linearLayout = (LinearLayout)view;
-                n = R.id.container;
-                FrameLayout frameLayout = (FrameLayout)s5_2.a(view, R.id.container);
-                if (frameLayout != null) {
-                    PhotoCardBinding photoCardBinding = new PhotoCardBinding(linearLayout, imageView, imageView2, frameLayout);
-                    OverlayHolder overlayHolder = new OverlayHolder(linearLayout);
+                LinearLayout root = (LinearLayout)view;
+                missingId = R.id.container;
+                FrameLayout container = (FrameLayout)s5_2.a(view, R.id.container);
+                if (container != null) {
+                    PhotoCardBinding photoCardBinding = new PhotoCardBinding(root, leftImage, rightImage, container);
+                    OverlayHolder overlayHolder = new OverlayHolder(root);
                     overlayHolder.binding = photoCardBinding;
                     return overlayHolder;
                 }
             }
         }
         // Reached only when one of the three lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

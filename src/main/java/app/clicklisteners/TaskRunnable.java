@@ -1,7 +1,6 @@
 package app.clicklisteners;
 
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureFailure;
@@ -51,18 +50,12 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        Object arg3 = this.arg3;
-        Object arg2 = this.arg2;
-        Object target = this.target;
-        Object arg1 = this.arg1;
         // Only 0 to 4 are named; any other action falls to default, which applies a SessionConfig.
         switch (action) {
             case 0:
                 Future future = (Future) arg1;
                 ProgressDialog progressDialog = (ProgressDialog) arg2;
                 Matrix matrix = (Matrix) arg3;
-                Bitmap bitmap = CropScreen.sourceBitmap;
                 CropScreen cropScreen = (CropScreen) target;
                 try {
                     // Blocks this worker until the crop Future completes. The follow-up is posted

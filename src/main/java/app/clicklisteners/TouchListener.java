@@ -36,9 +36,8 @@ public final class TouchListener implements View.OnTouchListener {
             }
             default: {
                 TapTracker tracker = (TapTracker)target;
-                tracker.getClass();
-                // 1 is ACTION_UP, so only finger lifts count.
-                if (motionEvent.getAction() == 1) {
+                // Only finger lifts count.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     long elapsed = System.currentTimeMillis() - tracker.lastTapTime;
                     // More than 300 ms since the last tap, or a negative gap, clears quickTap.
                     // handleTap therefore sees true only for a second lift within 300 ms.
