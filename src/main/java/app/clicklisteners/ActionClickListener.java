@@ -3,7 +3,6 @@ package app.clicklisteners;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -14,7 +13,6 @@ import com.google.android.material.datepicker.j_2;
 import actionmode.ActionModeSession;
 import alertdialog.DialogController;
 import app.sticker.StickerView;
-import editor.EditorCallback;
 import menu.ExpandableMenuItem;
 import prompts.ExitPrompt;
 import toolbar.ExpandedMenuPresenter;
@@ -35,43 +33,37 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        Object obj = this.target;
-        switch (n) {
+        switch (action) {
             case 0:
                 long now = SystemClock.elapsedRealtime();
-                SelectBikeScreen selectBikeScreen = (SelectBikeScreen) obj;
+                SelectBikeScreen selectBikeScreen = (SelectBikeScreen) target;
                 // Ignore clicks within 500 ms of the previous one
                 if (now - selectBikeScreen.lastClickTime >= 500 || !selectBikeScreen.adLoaded) {
                     selectBikeScreen.lastClickTime = SystemClock.elapsedRealtime();
                     selectBikeScreen.adLoaded = true;
                     // Only the back button dispatches a back press. Any other view still updates
                     // the click time and flag above.
-                    if (view == (ImageView) selectBikeScreen.viewBinding.imgBack) {
+                    if (view == selectBikeScreen.viewBinding.imgBack) {
                         selectBikeScreen.getOnBackPressedDispatcher().onBackPressed();
                         break;
                     }
                 }
                 break;
             case 1:
-                ExitPrompt exitPrompt = (ExitPrompt) obj;
+                ExitPrompt exitPrompt = (ExitPrompt) target;
                 // Choice 2 is recorded before the activity finishes.
                 exitPrompt.choice = 2;
                 exitPrompt.activity.finish();
                 break;
             case 2:
-                StickerView stickerView = (StickerView) obj;
-                View closeBtn = stickerView.deleteButton;
+                StickerView stickerView = (StickerView) target;
                 // Closing a sticker resets one item category only. The flags are tested in this
                 // order, and only the first one set has its flag cleared, its position set to -1
                 // and the list redrawn.
-                if (view == closeBtn) {
-                    stickerView.setVisibility(8);
-                    EditorCallback editorCallback = stickerView.controller;
-                    boolean isFlipSelected = stickerView.isFlipSelected;
-                    Object o = editorCallback.owner;
-                    DecorateScreen decorateScreen = (DecorateScreen) o;
-                    if (isFlipSelected) {
+                if (view == stickerView.deleteButton) {
+                    stickerView.setVisibility(View.GONE);
+                    DecorateScreen decorateScreen = (DecorateScreen) stickerView.controller.owner;
+                    if (stickerView.isFlipSelected) {
                         decorateScreen.helmetAdded = false;
                         decorateScreen.helmetIndex = -1;
                         decorateScreen.binding.itemList.getAdapter().notifyDataSetChanged();
@@ -103,24 +95,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     decorateScreen.selectedOverlay = null;
                     decorateScreen.finishOverlayEditing();
                     decorateScreen.finishTextEditing();
-                    decorateScreen.binding.editPanel.setVisibility(8);
-                    int visibleItem = decorateScreen.binding.itemPanel.getVisibility();
-                    // 0 is View.VISIBLE. A back press is dispatched only when the item panel is
-                    // showing.
-                    if (visibleItem == 0) {
+                    decorateScreen.binding.editPanel.setVisibility(View.GONE);
+                    // A back press is dispatched only when the item panel is showing.
+                    if (decorateScreen.binding.itemPanel.getVisibility() == View.VISIBLE) {
                         decorateScreen.getOnBackPressedDispatcher().onBackPressed();
                         break;
                     }
                 } else if (view == stickerView.flipButton) {
-                    View view2 = stickerView.stickerImage;
-                    float scaleX = view2.getScaleX();
-                    // scaleX toggles between 1 and -1. Any other starting scale becomes -1.
-                    view2.setScaleX(scaleX == 1.0f ? -1.0f : 1.0f);
+                    View image = stickerView.stickerImage;
+                    float scaleX = image.getScaleX();
+                    // scaleX toggles between 1 and -1. Any other starting scale becomes 1.
+                    image.setScaleX(scaleX == 1.0f ? -1.0f : 1.0f);
                     break;
                 }
                 break;
             case 3:
-                j_2 picker = (j_2) obj;
+                j_2 picker = (j_2) target;
 
                 int selection = picker.Q0;
 
@@ -134,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                DialogController controller = (DialogController) obj;
+                DialogController controller = (DialogController) target;
                 Message message;
                 Message source;
                 // Message.obtain makes a copy, so the stored message is still available for later
@@ -155,11 +145,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
                 break;
             case 5:
-                ActionModeSession session = (ActionModeSession) obj;
+                ActionModeSession session = (ActionModeSession) target;
                 session.finish();
                 break;
             default:
-                Toolbar toolbar = (Toolbar) obj;
+                Toolbar toolbar = (Toolbar) target;
                 ExpandedMenuPresenter presenter = toolbar.mExpandedMenuPresenter;
                 ExpandableMenuItem item;
                 // With no presenter or no expanded item, the click does nothing.

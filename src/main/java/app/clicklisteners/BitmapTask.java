@@ -33,17 +33,15 @@ public final class BitmapTask implements Callable {
     public final Object target;
     public final int kind;
 
-    public BitmapTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public BitmapTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object call() {
-        Object target = this.target;
         switch (this.kind) {
             case 0: {
-                Bitmap unusedBitmap = CropScreen.sourceBitmap;
                 CropScreen cropScreen = (CropScreen) target;
                 try {
                     int selectedIndex = cropScreen.selectedIndex;
@@ -104,7 +102,7 @@ public final class BitmapTask implements Callable {
                     EraseScreen.sourceBitmap = Bitmap.createBitmap(source, left, top, right - left + 1, bottom - top + 1);
                     cropScreen.isSegmenting = false;
                     return null;
-                } catch (Exception unused) {
+                } catch (Exception e) {
                     // isSegmenting is left true after any failure here, including a null bitmap or
                     // an empty trim.
                     cropScreen.isSegmenting = true;
@@ -112,7 +110,6 @@ public final class BitmapTask implements Callable {
                 }
             }
             case 1: {
-                Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
                 DecorateScreen decorateScreen = (DecorateScreen) target;
                 // Images go to a folder named after the app inside the first external media
                 // directory. mkdir creates only that last level.
@@ -170,8 +167,8 @@ public final class BitmapTask implements Callable {
                 float outHeight = targetHeight;
                 float scaleX = outWidth / rotated.getWidth();
                 float scaleY = outHeight / rotated.getHeight();
-                // Flag 2 is Paint.FILTER_BITMAP_FLAG, which filters the bitmap when it is scaled.
-                Paint paint = new Paint(2);
+                // FILTER_BITMAP_FLAG filters the bitmap when it is scaled.
+                Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
                 Matrix scaleMatrix = new Matrix();
                 scaleMatrix.setScale(scaleX, scaleY, outWidth / 2.0f, outHeight / 2.0f);
                 Canvas canvas = new Canvas(output);
@@ -183,7 +180,6 @@ public final class BitmapTask implements Callable {
                 return output;
             }
             default: {
-                int unusedPosition = MyCreationScreen.DEFAULT_INDEX;
                 MyCreationScreen myCreationScreen = (MyCreationScreen) target;
                 // This is the same folder that kind 1 saves into.
                 String folderPath = myCreationScreen.getExternalMediaDirs()[0] + "/" + myCreationScreen.getResources().getString(R.string.app_name);

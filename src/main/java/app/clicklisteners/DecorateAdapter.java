@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,8 +32,8 @@ public final class DecorateAdapter extends RecyclerAdapter {
     public final int type;
     public final DecorateScreen screen;
 
-    public DecorateAdapter(DecorateScreen decorateScreen, int i) {
-        this.type = i;
+    public DecorateAdapter(DecorateScreen decorateScreen, int type) {
+        this.type = type;
         this.screen = decorateScreen;
     }
 
@@ -49,116 +50,115 @@ public final class DecorateAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder baseHolder, int i) {
+    public final void onBindViewHolder(RecyclerViewHolder baseHolder, int position) {
+        DecorateScreen decorateScreen = this.screen;
         switch (this.type) {
-            case 0:
+            case 0: {
                 ThumbnailHolder thumbnailHolder = (ThumbnailHolder) baseHolder;
-                DecorateScreen decorateScreen = this.screen;
                 // The RequestManager comes from the screen, so Glide ties these loads to its
                 // lifecycle.
                 RequestManager requestManager = Glide.with(decorateScreen);
-                String path = (String) decorateScreen.backgroundPaths.get(i);
+                String path = (String) decorateScreen.backgroundPaths.get(position);
                 requestManager.load(path).into(thumbnailHolder.binding.leftImage);
                 PhotoCardBinding photoCardBinding = thumbnailHolder.binding;
-                FrameLayout frameLayout = photoCardBinding.container;
                 // The card is highlighted when the tag string equals this position, so the tag
-                // must be written as plain decimal text. -1 is opaque white.
-                frameLayout.setBackgroundColor(decorateScreen.binding.backgroundView.getTag().toString().equals(i + "") ? decorateScreen.getResources().getColor(2131099698) : -1);
+                // must be written as plain decimal text.
+                photoCardBinding.container.setBackgroundColor(decorateScreen.binding.backgroundView.getTag().toString().equals(position + "") ? decorateScreen.getResources().getColor(2131099698) : Color.WHITE);
                 // The tap target is rightImage, not the thumbnail in leftImage.
-                photoCardBinding.rightImage.setOnClickListener(new ItemClickListener2(this, i, 0));
+                photoCardBinding.rightImage.setOnClickListener(new ItemClickListener2(this, position, 0));
                 return;
-            case 1:
+            }
+            case 1: {
                 EffectHolder effectHolder = (EffectHolder) baseHolder;
-                effectHolder.binding.leftImage.setImageBitmap(((EffectItem) this.screen.stickerItems.get(i)).bitmap);
-                PhotoCardBinding photoCardBinding2 = effectHolder.binding;
-                FrameLayout frameLayout2 = photoCardBinding2.container;
-                DecorateScreen decorateScreen2 = this.screen;
+                effectHolder.binding.leftImage.setImageBitmap(((EffectItem) decorateScreen.stickerItems.get(position)).bitmap);
+                PhotoCardBinding photoCardBinding = effectHolder.binding;
                 // The tag is parsed as an int here, so it must always hold a number.
-                frameLayout2.setBackgroundColor(Integer.parseInt(decorateScreen2.binding.effectView.getTag().toString()) == i ? decorateScreen2.getResources().getColor(2131099698) : -1);
-                photoCardBinding2.rightImage.setOnClickListener(new ItemClickListener2(this, i, 1));
+                photoCardBinding.container.setBackgroundColor(Integer.parseInt(decorateScreen.binding.effectView.getTag().toString()) == position ? decorateScreen.getResources().getColor(2131099698) : Color.WHITE);
+                photoCardBinding.rightImage.setOnClickListener(new ItemClickListener2(this, position, 1));
                 return;
-            default:
+            }
+            default: {
                 ImageItemHolder imageItemHolder = (ImageItemHolder) baseHolder;
                 // A Typeface is loaded from its file on every bind.
-                Typeface createFromFile = Typeface.createFromFile((String) this.screen.fontPaths.get(i));
-                DecorateScreen decorateScreen3 = this.screen;
-                ((TextView) imageItemHolder.binding.label).setTypeface(createFromFile);
+                Typeface typeface = Typeface.createFromFile((String) decorateScreen.fontPaths.get(position));
+                ((TextView) imageItemHolder.binding.label).setTypeface(typeface);
                 // Settings are looked up by the selected text view's id. The map's "font" entry is
                 // the index of the font in use and must be present, or unboxing throws.
-                HashMap map = (HashMap) decorateScreen3.textItems.get(decorateScreen3.selectedTextView.getId());
-                FrameLayout frameLayout3 = (FrameLayout) imageItemHolder.binding.frame;
-                frameLayout3.setBackgroundColor(((Integer) map.get("font")).intValue() == i ? decorateScreen3.getResources().getColor(2131099698) : -1);
-                ((TextView) imageItemHolder.binding.label).setOnClickListener(new ItemClickListener(this, map, i, 0));
+                HashMap map = (HashMap) decorateScreen.textItems.get(decorateScreen.selectedTextView.getId());
+                imageItemHolder.binding.frame.setBackgroundColor(((Integer) map.get("font")).intValue() == position ? decorateScreen.getResources().getColor(2131099698) : Color.WHITE);
+                imageItemHolder.binding.label.setOnClickListener(new ItemClickListener(this, map, position, 0));
                 return;
+            }
         }
     }
 
     @Override
     public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         switch (this.type) {
-            case 0:
+            case 0: {
                 // No parent is passed, so layout params from the root's XML are not applied.
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492922, (ViewGroup) null, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492922, null, false);
                 // This variable tracks the ID being looked up, so the exception names the first
                 // missing child.
-                int i = 2131296564;
-                ImageView imageView = (ImageView) s5_2.a(inflate, 2131296564);
-                if (imageView != null) {
-                    i = 2131296568;
-                    ImageView imageView2 = (ImageView) s5_2.a(inflate, 2131296568);
-                    if (imageView2 != null) {
-                        View view = inflate;
-                        FrameLayout frameLayout = (FrameLayout) s5_2.a(inflate, 2131296631);
-                        if (frameLayout != null) {
-                            PhotoCardBinding photoCardBinding = new PhotoCardBinding((LinearLayout) view, imageView, imageView2, frameLayout);
+                int missingId = 2131296564;
+                ImageView leftImage = (ImageView) s5_2.a(view, 2131296564);
+                if (leftImage != null) {
+                    missingId = 2131296568;
+                    ImageView rightImage = (ImageView) s5_2.a(view, 2131296568);
+                    if (rightImage != null) {
+                        FrameLayout container = (FrameLayout) s5_2.a(view, 2131296631);
+                        if (container != null) {
+                            PhotoCardBinding photoCardBinding = new PhotoCardBinding((LinearLayout) view, leftImage, rightImage, container);
                             ThumbnailHolder thumbnailHolder = new ThumbnailHolder((LinearLayout) view);
                             thumbnailHolder.binding = photoCardBinding;
                             return thumbnailHolder;
                         }
-                        i = 2131296631;
+                        missingId = 2131296631;
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-            case 1:
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 1: {
                 // The same three-child card as case 0, but from a different layout and wrapped in
                 // an EffectHolder.
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492924, (ViewGroup) null, false);
-                int i2 = 2131296564;
-                ImageView imageView3 = (ImageView) s5_2.a(inflate2, 2131296564);
-                if (imageView3 != null) {
-                    i2 = 2131296568;
-                    ImageView imageView4 = (ImageView) s5_2.a(inflate2, 2131296568);
-                    if (imageView4 != null) {
-                        View view2 = inflate2;
-                        FrameLayout frameLayout2 = (FrameLayout) s5_2.a(inflate2, 2131296631);
-                        if (frameLayout2 != null) {
-                            PhotoCardBinding photoCardBinding2 = new PhotoCardBinding((LinearLayout) view2, imageView3, imageView4, frameLayout2);
-                            EffectHolder effectHolder = new EffectHolder((LinearLayout) view2);
-                            effectHolder.binding = photoCardBinding2;
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492924, null, false);
+                int missingId = 2131296564;
+                ImageView leftImage = (ImageView) s5_2.a(view, 2131296564);
+                if (leftImage != null) {
+                    missingId = 2131296568;
+                    ImageView rightImage = (ImageView) s5_2.a(view, 2131296568);
+                    if (rightImage != null) {
+                        FrameLayout container = (FrameLayout) s5_2.a(view, 2131296631);
+                        if (container != null) {
+                            PhotoCardBinding photoCardBinding = new PhotoCardBinding((LinearLayout) view, leftImage, rightImage, container);
+                            EffectHolder effectHolder = new EffectHolder((LinearLayout) view);
+                            effectHolder.binding = photoCardBinding;
                             return effectHolder;
                         }
-                        i2 = 2131296631;
+                        missingId = 2131296631;
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
-            default:
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            default: {
                 // Font rows need a frame and a label; if either is missing, this throws with its
                 // resource name.
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492929, (ViewGroup) null, false);
-                LinearLayout linearLayout3 = (LinearLayout) inflate3;
-                int i3 = 2131296631;
-                FrameLayout frameLayout4 = (FrameLayout) s5_2.a(inflate3, 2131296631);
-                if (frameLayout4 != null) {
-                    i3 = 2131296915;
-                    TextView textView = (TextView) s5_2.a(inflate3, 2131296915);
-                    if (textView != null) {
-                        FontItemBinding fontItemBinding = new FontItemBinding(linearLayout3, frameLayout4, textView);
-                        ImageItemHolder imageItemHolder = new ImageItemHolder(linearLayout3);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492929, null, false);
+                LinearLayout root = (LinearLayout) view;
+                int missingId = 2131296631;
+                FrameLayout frame = (FrameLayout) s5_2.a(view, 2131296631);
+                if (frame != null) {
+                    missingId = 2131296915;
+                    TextView label = (TextView) s5_2.a(view, 2131296915);
+                    if (label != null) {
+                        FontItemBinding fontItemBinding = new FontItemBinding(root, frame, label);
+                        ImageItemHolder imageItemHolder = new ImageItemHolder(root);
                         imageItemHolder.binding = fontItemBinding;
                         return imageItemHolder;
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
         }
     }
 }

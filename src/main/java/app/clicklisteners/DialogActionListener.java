@@ -2,11 +2,10 @@ package app.clicklisteners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.widget.ImageView;
+import android.provider.Settings;
 
 import com.galnobex.mansportsbikephotoeditor.CropPhotoScreen;
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
@@ -36,7 +35,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        Object target = this.target;
         switch (mode) {
             // Modes 0, 1 and 5 only finish the screen stored in the holder's target.
             case 0:
@@ -47,15 +45,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 2:
                 CallbackHolder decorateHolder = (CallbackHolder) target;
-                decorateHolder.getClass();
                 // The dialog is dismissed before the screen finishes.
                 dialog.dismiss();
                 ((DecorateScreen) decorateHolder.target).finish();
                 return;
             case 3:
                 CallbackHolder editorHolder = (CallbackHolder) target;
-                editorHolder.getClass();
-                EditorScreen editorScreen = EditorScreen.instance;
                 ((EditorScreen) editorHolder.target).showCaptureMode();
                 return;
             case 4:
@@ -67,9 +62,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ArrayList redoStack = eraseScreen.redoStack;
                 redoStack.clear();
                 EraseView eraseTool = eraseScreen.eraseTool;
-                Bitmap source = EraseScreen.sourceBitmap;
-                int eraseMode = EraseView.NONE;
-                eraseTool.setPhoto(source);
+                eraseTool.setPhoto(EraseScreen.sourceBitmap);
                 // Enabled state and tint both follow list emptiness. After the clears, both
                 // buttons end disabled with the inactive colour.
                 eraseScreen.binding.undoButton.setEnabled(!undoStack.isEmpty());
@@ -81,14 +74,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((EraseScreen) ((CallbackHolder) target).target).finish();
                 return;
             case 6:
-                boolean skipAd = HomeScreen.skipNextOpenAd;
                 HomeScreen homeScreen = (HomeScreen) target;
                 // Mode 6 opens this app's system settings page using a "package" URI. It goes
                 // through the permission launcher so the screen gets a result when the user comes
                 // back.
                 Uri packageUri = Uri.fromParts("package", homeScreen.getApplicationContext().getPackageName(), null);
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(packageUri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 homeScreen.permissionLauncher.launch(intent);
@@ -113,15 +105,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // After deleting, the ad flag is reset so the back button's click passes
                         // the debounce and leaves selection mode, and the list reloads.
                         myCreationScreen.adLoaded = false;
-                        ((ImageView) myCreationScreen.viewBinding.imgBack).callOnClick();
+                        myCreationScreen.viewBinding.imgBack.callOnClick();
                         myCreationScreen.startLoading();
                         return;
                     }
                 }
             default:
-                int initialIndex = PreviewScreen.INITIAL_INDEX;
                 PreviewScreen previewScreen = (PreviewScreen) target;
-                previewScreen.getClass();
                 File previewFile = new File(previewScreen.imagePath);
                 // The default mode deletes the preview file only if it exists, but the "Deleted"
                 // message shows either way.
@@ -132,7 +122,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 String imagePath = previewScreen.imagePath;
                 // The scan broadcast reports the removed path. Then My Creation opens and the
                 // preview screen finishes.
-                Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 scanIntent.setData(Uri.fromFile(new File(imagePath)));
                 previewScreen.sendBroadcast(scanIntent);
                 previewScreen.startActivity(new Intent(previewScreen, MyCreationScreen.class));

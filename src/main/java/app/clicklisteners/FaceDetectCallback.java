@@ -1,5 +1,6 @@
 package app.clicklisteners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -7,6 +8,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Toast;
 
 import com.galnobex.mansportsbikephotoeditor.CropPhotoScreen;
@@ -33,33 +35,31 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
     public final DecorateScreen screen;
     public final int kind;
 
-    public FaceDetectCallback(DecorateScreen decorateScreen, int i) {
-        this.kind = i;
+    public FaceDetectCallback(DecorateScreen decorateScreen, int kind) {
+        this.kind = kind;
         this.screen = decorateScreen;
     }
 
     /**
-     * hexColor is applied to the view while i is stored under "color". The map is looked up by
-     * view id, so ids must equal positions in textItems.
+     * hexColor is applied to the view while barPosition is stored under "color". The map is looked
+     * up by view id, so ids must equal positions in textItems.
      */
-    public void onColorPicked(int i, int hexColor) {
+    public void onColorPicked(int barPosition, int hexColor) {
         DecorateScreen decorateScreen = this.screen;
         HashMap hashMap = (HashMap) decorateScreen.textItems.get(decorateScreen.selectedTextView.getId());
         decorateScreen.selectedTextView.setColorText(hexColor);
-        hashMap.put("color", Integer.valueOf(i));
+        hashMap.put("color", Integer.valueOf(barPosition));
         decorateScreen.textItems.set(decorateScreen.selectedTextView.getId(), hashMap);
     }
 
     @Override
     public void onResult(Object obj) {
         DecorateScreen decorateScreen = this.screen;
-        int i = this.kind;
         ActivityResult result = (ActivityResult) obj;
-        switch (i) {
+        switch (kind) {
             case 2: {
-                Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
-                // -1 is Activity.RESULT_OK; any other result leaves the screen as it was.
-                if (result.resultCode == -1) {
+                // Any result other than RESULT_OK leaves the screen as it was.
+                if (result.resultCode == Activity.RESULT_OK) {
                     decorateScreen.binding.backgroundContainer.setBackgroundColor(decorateScreen.getResources().getColor(R.color.white));
                     // Picks up the bitmap that the crop screen left in the shared static field.
                     DecorateScreen.previewBitmap = CropPhotoScreen.sourceBitmap;
@@ -83,8 +83,7 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
                 return;
             }
             default: {
-                Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     Uri data = result.data.getData();
                     try {
                         int imageOrientation = decorateScreen.getImageOrientation(decorateScreen.getApplicationContext(), data);
@@ -96,12 +95,12 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
                                 // A failed rotation sets bitmap to null, which leads to the same
                                 // toast as a failed decode.
                                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-                            } catch (Exception unused) {
+                            } catch (Exception e) {
                                 bitmap = null;
                             }
                         }
                         if (bitmap == null) {
-                            Toast.makeText(decorateScreen, "Image not supported, select another image", 0).show();
+                            Toast.makeText(decorateScreen, "Image not supported, select another image", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // If either side is over 2500, both sides are halved once. 3000x2000
@@ -112,13 +111,13 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
                         // The bitmap is passed through a static field, and the screen size goes
                         // along as the extras "wd" and "ht".
                         CropPhotoScreen.sourceBitmap = bitmap;
-                        Intent intent = new Intent(decorateScreen, (Class<?>) CropPhotoScreen.class);
+                        Intent intent = new Intent(decorateScreen, CropPhotoScreen.class);
                         intent.putExtra("wd", decorateScreen.frameWidth);
                         intent.putExtra("ht", decorateScreen.frameHeight);
                         decorateScreen.imagePickLauncher.launch(intent);
                         return;
-                    } catch (Exception unused2) {
-                        Toast.makeText(decorateScreen, "Image not supported, select another image", 0).show();
+                    } catch (Exception e) {
+                        Toast.makeText(decorateScreen, "Image not supported, select another image", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -134,14 +133,13 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
         // switched off.
         decorateScreen.progressDialog.dismiss();
         decorateScreen.imageSaved = false;
-        decorateScreen.binding.loadingView.setVisibility(8);
+        decorateScreen.binding.loadingView.setVisibility(View.GONE);
         q0_2.a(decorateScreen, "Face Not Detected");
     }
 
     @Override
     public void onSuccess(Object obj) {
         List<DetectedFace> list = (List) obj;
-        Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
         DecorateScreen decorateScreen = this.screen;
         if (list.size() > 0) {
             decorateScreen.imageSaved = true;
@@ -158,17 +156,17 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
                     detectedFace.landmark(9);
                     Rect rect = detectedFace.bounds;
                     Math.max((int) (rect.width() * 0.5f), 150);
-                    float f = detectedFace.left * 1.0f;
-                    decorateScreen.lastTouchY = f;
-                    decorateScreen.lastTouchX = f + (rect.width() * 1.0f);
+                    float left = detectedFace.left * 1.0f;
+                    decorateScreen.lastTouchY = left;
+                    decorateScreen.lastTouchX = left + (rect.width() * 1.0f);
                     rect.height();
-                } catch (Exception unused) {
+                } catch (Exception e) {
                     q0_2.a(decorateScreen, "Face Not Detected");
                 }
             }
         } else {
             decorateScreen.imageSaved = false;
-            decorateScreen.binding.loadingView.setVisibility(8);
+            decorateScreen.binding.loadingView.setVisibility(View.GONE);
             q0_2.a(decorateScreen, "Face Not Detected");
         }
         // Posted 200 ms later whether or not any face was found.

@@ -1,6 +1,7 @@
 package app.clicklisteners;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,33 +63,29 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             EditorScreen editor = (EditorScreen)this.host;
             requestManager = Glide.with(editor);
             path = (String)editor.photoPaths.get(position);
-            requestManager.getClass();
             requestManager.load(path).into((ImageView)toolHolder.binding.imageView);
-            LinearLayout highlightView = (LinearLayout)toolHolder.binding.highlightView;
+            View highlightView = toolHolder.binding.highlightView;
             // the selected position is kept as the tag of a view in the editor
             String selectedTag = editor.binding.thumbList.getTag().toString();
             // The position is turned into text so it can be compared with the tag. The tag must be
             // set before rows are bound, or getTag().toString() throws.
-            StringBuilder positionText = new StringBuilder();
-            positionText.append("");
-            positionText.append(position);
             int backgroundColor;
-            if (selectedTag.equals(positionText.toString())) {
+            if (selectedTag.equals(position + "")) {
                backgroundColor = editor.getResources().getColor(2131099698);
             } else {
-               // -1 is 0xFFFFFFFF, opaque white, so unselected rows get a white background.
-               backgroundColor = -1;
+               // Unselected rows get a white background.
+               backgroundColor = Color.WHITE;
             }
 
             highlightView.setBackgroundColor(backgroundColor);
             // The listener captures this bind position, so rows must be rebound when positions
             // shift.
             ItemClickListener2 toolClickListener = new ItemClickListener2(this, position, 3);
-            ((LinearLayout)toolHolder.binding.container).setOnClickListener(toolClickListener);
+            toolHolder.binding.container.setOnClickListener(toolClickListener);
             break;
          case 1:
             ThumbnailViewHolder thumbnailHolder = (ThumbnailViewHolder)holder;
-            RelativeLayout.LayoutParams frameParams = (RelativeLayout.LayoutParams)((FrameLayout)thumbnailHolder.item.contentView).getLayoutParams();
+            RelativeLayout.LayoutParams frameParams = (RelativeLayout.LayoutParams)thumbnailHolder.item.contentView.getLayoutParams();
             MyCreationScreen creationScreen = (MyCreationScreen)this.host;
             int bottomMargin = 0;
             // Only the last row gets a 4dp bottom margin, e.g. (int)(2.75 * 4) = 11 px at density
@@ -100,19 +97,18 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             frameParams.bottomMargin = bottomMargin;
             requestManager = Glide.with(creationScreen);
             path = (String)creationScreen.items.get(position);
-            requestManager.getClass();
             requestManager.load(path).into((ImageView)thumbnailHolder.item.backButton);
             ImageView selectionOverlay = (ImageView)thumbnailHolder.item.primaryButton;
             ImageView checkIcon = (ImageView)thumbnailHolder.item.secondaryButton;
             // selection controls are only shown while the selection bar is visible
-            if (((LinearLayout)creationScreen.viewBinding.selectionLayout).getVisibility() == 0) {
-               checkIcon.setVisibility(0);
-               selectionOverlay.setVisibility(0);
-               ((ImageView)creationScreen.viewBinding.imgShare).setVisibility(8);
+            if (creationScreen.viewBinding.selectionLayout.getVisibility() == View.VISIBLE) {
+               checkIcon.setVisibility(View.VISIBLE);
+               selectionOverlay.setVisibility(View.VISIBLE);
+               creationScreen.viewBinding.imgShare.setVisibility(View.GONE);
             } else {
-               checkIcon.setVisibility(8);
-               selectionOverlay.setVisibility(8);
-               ((ImageView)creationScreen.viewBinding.imgShare).setVisibility(0);
+               checkIcon.setVisibility(View.GONE);
+               selectionOverlay.setVisibility(View.GONE);
+               creationScreen.viewBinding.imgShare.setVisibility(View.VISIBLE);
             }
 
             int checkResource;
@@ -126,7 +122,7 @@ public final class PhotoListAdapter extends RecyclerAdapter {
 
             checkIcon.setImageResource(checkResource);
             ItemClickListener itemClickListener = new ItemClickListener(this, thumbnailHolder, position, 1);
-            ((ImageView)thumbnailHolder.item.actionButton).setOnClickListener(itemClickListener);
+            thumbnailHolder.item.actionButton.setOnClickListener(itemClickListener);
             ItemClickListener2 checkClickListener = new ItemClickListener2(this, position, 4);
             checkIcon.setOnClickListener(checkClickListener);
             break;
@@ -139,7 +135,6 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             Preconditions.checkNotNull(hostActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             requestManager = Glide.with(hostActivity);
             path = (String)fragment.imagePaths.get(position);
-            requestManager.getClass();
             requestManager.load(path).into(filterHolder.item.leftImage);
             filterHolder.item.rightImage.setOnClickListener(new EditorLaunchListener(this, position));
       }
@@ -153,7 +148,7 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             LayoutInflater toolInflater = LayoutInflater.from(parent.getContext());
             // Inflated without a parent, so the XML root's layout params are not resolved against
             // the RecyclerView here.
-            View toolView = toolInflater.inflate(2131492923, (ViewGroup)null, false);
+            View toolView = toolInflater.inflate(2131492923, null, false);
             // The id is set before each lookup so the exception names the first view that came
             // back null.
             int toolMissingId = 2131296564;
@@ -170,12 +165,10 @@ public final class PhotoListAdapter extends RecyclerAdapter {
                }
             }
 
-            StringBuilder toolMessage = new StringBuilder();
-            toolMessage.append("Missing required view with ID: ");
-            throw new NullPointerException(toolMessage.append(toolView.getResources().getResourceName(toolMissingId)).toString());
+            throw new NullPointerException("Missing required view with ID: ".concat(toolView.getResources().getResourceName(toolMissingId)));
          case 1:
             LayoutInflater thumbnailInflater = LayoutInflater.from(parent.getContext());
-            View thumbnailView = thumbnailInflater.inflate(2131492926, (ViewGroup)null, false);
+            View thumbnailView = thumbnailInflater.inflate(2131492926, null, false);
             int thumbnailMissingId = 2131296490;
             View frame = (FrameLayout)s5_2.a(thumbnailView, 2131296490);
             if (frame != null) {
@@ -206,12 +199,10 @@ public final class PhotoListAdapter extends RecyclerAdapter {
                }
             }
 
-            StringBuilder thumbnailMessage = new StringBuilder();
-            thumbnailMessage.append("Missing required view with ID: ");
-            throw new NullPointerException(thumbnailMessage.append(thumbnailView.getResources().getResourceName(thumbnailMissingId)).toString());
+            throw new NullPointerException("Missing required view with ID: ".concat(thumbnailView.getResources().getResourceName(thumbnailMissingId)));
          default:
             LayoutInflater cardInflater = LayoutInflater.from(parent.getContext());
-            View cardView = cardInflater.inflate(2131492927, (ViewGroup)null, false);
+            View cardView = cardInflater.inflate(2131492927, null, false);
             int cardMissingId = 2131296387;
             CardView card = (CardView)s5_2.a(cardView, 2131296387);
             if (card != null) {
@@ -232,16 +223,14 @@ public final class PhotoListAdapter extends RecyclerAdapter {
                         // px at density 3 gives 540 - 48 = 492 and (int)(492 + 147.6) = 639.
                         int cardWidth = ((ImageListFragment)this.host).requireContext().getResources().getDisplayMetrics().widthPixels / 2 - (int)(Resources.getSystem().getDisplayMetrics().density * 16.0F);
                         ViewGroup.LayoutParams cardParams = card.getLayoutParams();
-                        cardParams.height = (int)((float)cardWidth + (float)cardWidth * 0.3F);
+                        cardParams.height = (int)(cardWidth + cardWidth * 0.3F);
                         return filterHolder;
                      }
                   }
                }
             }
 
-            StringBuilder cardMessage = new StringBuilder();
-            cardMessage.append("Missing required view with ID: ");
-            throw new NullPointerException(cardMessage.append(cardView.getResources().getResourceName(cardMissingId)).toString());
+            throw new NullPointerException("Missing required view with ID: ".concat(cardView.getResources().getResourceName(cardMissingId)));
       }
    }
 }
