@@ -32,7 +32,6 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.DialogBinding;
 import app.sticker.StickerView;
@@ -57,8 +56,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -84,197 +81,194 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (screenIndex){
             case 2: {
-                final EditorScreen this0 = (EditorScreen) target;
+                final EditorScreen screen = (EditorScreen) target;
                 // Every editor button except zoomIcon and shareIcon first shows applyButton. The
                 // undo, redo, erase and brush branches hide it again later in this click, so the
                 // last visibility set wins.
-                if (view != this0.binding.zoomIcon &&
-                        view != this0.binding.shareIcon)
-                    this0.binding.applyButton.setVisibility(View.VISIBLE);
-                if (view == this0.binding.zoomIcon)
-                    this0.getOnBackPressedDispatcher().onBackPressed();
-                else if (view == this0.binding.shareIcon) {
+                if (view != screen.binding.zoomIcon &&
+                        view != screen.binding.shareIcon)
+                    screen.binding.applyButton.setVisibility(View.VISIBLE);
+                if (view == screen.binding.zoomIcon)
+                    screen.getOnBackPressedDispatcher().onBackPressed();
+                else if (view == screen.binding.shareIcon) {
                     // If any row is showing, the back dispatcher is run before the snapshot, so
                     // whatever it changes appears in the captured view.
-                    if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.stickerRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.toolsRow.getVisibility() == View.VISIBLE)
-                        this0.getOnBackPressedDispatcher().onBackPressed();
-                    View photo = this0.binding.bottomContainer;
+                    if (screen.binding.textRow.getVisibility() == View.VISIBLE ||
+                            screen.binding.stickerRow.getVisibility() == View.VISIBLE ||
+                            screen.binding.toolsRow.getVisibility() == View.VISIBLE)
+                        screen.getOnBackPressedDispatcher().onBackPressed();
+                    View photo = screen.binding.bottomContainer;
                     photo.postInvalidate();
                     photo.setDrawingCacheEnabled(true);
                     photo.buildDrawingCache();
                     // The bitmap is copied out before destroyDrawingCache, so the copy outlives
                     // the cache it was taken from.
-                    Bitmap b = Bitmap.createBitmap(photo.getDrawingCache());
+                    Bitmap snapshot = Bitmap.createBitmap(photo.getDrawingCache());
                     photo.destroyDrawingCache();
                     // The snapshot goes through a static field, not the intent. It must be set
                     // before startActivity.
-                    DecorateScreen.placeholderBitmap = b;
-                    Intent it = new Intent(this0, DecorateScreen.class);
-                    this0.startActivity(it);
+                    DecorateScreen.placeholderBitmap = snapshot;
+                    screen.startActivity(new Intent(screen, DecorateScreen.class));
                     // Navigation has already started when this runs. A null adLoader only logs and
                     // does not stop the move to the next screen.
-                    if (this0.adLoader != null) {
-                        this0.adLoader.show(this0);
+                    if (screen.adLoader != null) {
+                        screen.adLoader.show(screen);
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                     }
-                } else if (view == this0.binding.effectIcon) {
+                } else if (view == screen.binding.effectIcon) {
                     // Undo: move the last path from the undo list to the redo list
-                    this0.binding.applyButton.setVisibility(View.GONE);
-                    EditorScreen editorScreen = this0.editorView.editor;
+                    screen.binding.applyButton.setVisibility(View.GONE);
+                    EditorScreen editorScreen = screen.editorView.editor;
                     // Undo does nothing on an empty list, but the icon state below is refreshed on
                     // every click. With undo [a, b, c] and redo [], one click gives undo [a, b]
                     // and redo [c], and both icons stay enabled.
                     if (!editorScreen.undoHistory.isEmpty()) {
                         editorScreen.redoHistory.add(editorScreen.undoHistory.remove(editorScreen.undoHistory.size() - 1));
-                        this0.editorView.redrawMask();
-                        this0.editorView.invalidate();
+                        screen.editorView.redrawMask();
+                        screen.editorView.invalidate();
                     }
                     // Each icon is enabled only while its list has entries. It is tinted with one
                     // colour when the list is non-empty and another when it is empty.
                     editorScreen.binding.effectIcon.setEnabled(!editorScreen.undoHistory.isEmpty());
                     editorScreen.binding.stickerIcon.setEnabled(!editorScreen.redoHistory.isEmpty());
-                    editorScreen.binding.effectIcon.setColorFilter(this0.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                    editorScreen.binding.stickerIcon.setColorFilter(this0.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (view == this0.binding.stickerIcon) {
+                    editorScreen.binding.effectIcon.setColorFilter(screen.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                    editorScreen.binding.stickerIcon.setColorFilter(screen.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                } else if (view == screen.binding.stickerIcon) {
                     // Redo: move the last path from the redo list back to the undo list
-                    this0.binding.applyButton.setVisibility(View.GONE);
-                    EditorScreen editorScreen = this0.editorView.editor;
+                    screen.binding.applyButton.setVisibility(View.GONE);
+                    EditorScreen editorScreen = screen.editorView.editor;
                     if (!editorScreen.redoHistory.isEmpty()) {
                         // Redo is the mirror of undo. With redo [c] and undo [a, b], one click
                         // gives undo [a, b, c] and redo [], which disables the redo icon.
                         editorScreen.undoHistory.add(editorScreen.redoHistory.remove(editorScreen.redoHistory.size() - 1));
-                        this0.editorView.redrawMask();
-                        this0.editorView.invalidate();
+                        screen.editorView.redrawMask();
+                        screen.editorView.invalidate();
                     }
                     editorScreen.binding.effectIcon.setEnabled(!editorScreen.undoHistory.isEmpty());
                     editorScreen.binding.stickerIcon.setEnabled(!editorScreen.redoHistory.isEmpty());
-                    editorScreen.binding.effectIcon.setColorFilter(this0.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                    editorScreen.binding.stickerIcon.setColorFilter(this0.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (view == this0.binding.applyButton) {
+                    editorScreen.binding.effectIcon.setColorFilter(screen.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                    editorScreen.binding.stickerIcon.setColorFilter(screen.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                } else if (view == screen.binding.applyButton) {
                     // The tag must already be set, since getTag().toString() throws on null. "0"
                     // turns the mode on and attaches a touch listener to filterIcon; "1" turns it
                     // off and detaches that listener.
-                    if (this0.binding.applyButton.getTag().toString().equals("0")) {
-                        this0.binding.applyButton.setImageResource(2131231085);
-                        this0.binding.applyButton.setTag("1");
-                        View iconSticker = this0.binding.filterIcon;
-                        RotateTouchListener onTouchListener = new RotateTouchListener();
+                    if (screen.binding.applyButton.getTag().toString().equals("0")) {
+                        screen.binding.applyButton.setImageResource(2131231085);
+                        screen.binding.applyButton.setTag("1");
+                        RotateTouchListener touchListener = new RotateTouchListener();
                         // The listener's fields are set by hand after construction. Its scale
                         // detector wraps a ScaleListener that points back to this same touch
                         // listener.
-                        onTouchListener.activePointerId = -1;
-                        onTouchListener.touchCallback = null;
-                        onTouchListener.scaleDetector = new ScaleDetector(new ScaleListener(onTouchListener));
-                        iconSticker.setOnTouchListener(onTouchListener);
-                        this0.binding.filterIcon.startAnimation(AnimationUtils.loadAnimation(this0, R.anim.click_pulse));
+                        touchListener.activePointerId = -1;
+                        touchListener.touchCallback = null;
+                        touchListener.scaleDetector = new ScaleDetector(new ScaleListener(touchListener));
+                        screen.binding.filterIcon.setOnTouchListener(touchListener);
+                        screen.binding.filterIcon.startAnimation(AnimationUtils.loadAnimation(screen, R.anim.click_pulse));
                     } else {
-                        this0.binding.applyButton.setImageResource(2131230950);
-                        this0.binding.applyButton.setTag("0");
-                        final View.OnTouchListener otl = null;
-                        this0.binding.filterIcon.setOnTouchListener(otl);
+                        screen.binding.applyButton.setImageResource(2131230950);
+                        screen.binding.applyButton.setTag("0");
+                        screen.binding.filterIcon.setOnTouchListener(null);
                     }
-                } else if (view == this0.binding.undoButton) {
+                } else if (view == screen.binding.undoButton) {
                     // Debounce rule: the first click always passes because the flag is still
                     // false. After that, a click less than 500 ms after the last accepted one is
                     // dropped. For example, clicks at 0 ms and 300 ms run only the first; a third
                     // click at 600 ms runs.
-                    if ((SystemClock.elapsedRealtime() - this0.lastEventTime) >= 500 || !this0.cameraReady) {
-                        this0.lastEventTime = SystemClock.elapsedRealtime();
-                        this0.cameraReady = true;
+                    if ((SystemClock.elapsedRealtime() - screen.lastEventTime) >= 500 || !screen.cameraReady) {
+                        screen.lastEventTime = SystemClock.elapsedRealtime();
+                        screen.cameraReady = true;
                         // Any nonzero lensFacing becomes 0 and 0 becomes 1, so repeated clicks
                         // alternate 1, 0, 1. The camera provider is re-initialised only after the
                         // new value is stored.
-                        this0.lensFacing = (this0.lensFacing != 0) ? 0 : 1;
-                        this0.initCameraProvider();
+                        screen.lensFacing = (screen.lensFacing != 0) ? 0 : 1;
+                        screen.initCameraProvider();
                     } else return;
-                } else if (view == this0.binding.doneButton) {
+                } else if (view == screen.binding.doneButton) {
                     // The rotate-style action uses a shorter 200 ms window. The next bitmap is
                     // computed from the one just stored, so each accepted click builds on the
                     // previous result.
-                    if ((SystemClock.elapsedRealtime() - this0.lastEventTime) >= 200 || !this0.cameraReady) {
-                        this0.lastEventTime = SystemClock.elapsedRealtime();
-                        this0.cameraReady = true;
+                    if ((SystemClock.elapsedRealtime() - screen.lastEventTime) >= 200 || !screen.cameraReady) {
+                        screen.lastEventTime = SystemClock.elapsedRealtime();
+                        screen.cameraReady = true;
                         // The result replaces originalBitmap before it is loaded, so the field and
                         // the view show the same bitmap.
-                        this0.originalBitmap = o0_2.b(this0.originalBitmap);
-                        this0.editorView.loadImage(this0.originalBitmap);
+                        screen.originalBitmap = o0_2.b(screen.originalBitmap);
+                        screen.editorView.loadImage(screen.originalBitmap);
                     } else return;
 
-                } else if (view == this0.binding.textIcon ||
-                        view == this0.binding.frameIcon) {
-                    if (this0.binding.toolsRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.stickerRow.getVisibility() == View.VISIBLE)
-                        this0.getOnBackPressedDispatcher().onBackPressed();
-                    this0.binding.textIcon.setImageResource(2131231075);
-                    this0.binding.frameIcon.setImageResource(2131231072);
-                    this0.binding.textRow.setVisibility(View.VISIBLE);
-                } else if (view == this0.binding.cropIcon) {
-                    if (this0.binding.textRow.getVisibility() == View.VISIBLE)
-                        this0.getOnBackPressedDispatcher().onBackPressed();
+                } else if (view == screen.binding.textIcon ||
+                        view == screen.binding.frameIcon) {
+                    if (screen.binding.toolsRow.getVisibility() == View.VISIBLE ||
+                            screen.binding.stickerRow.getVisibility() == View.VISIBLE)
+                        screen.getOnBackPressedDispatcher().onBackPressed();
+                    screen.binding.textIcon.setImageResource(2131231075);
+                    screen.binding.frameIcon.setImageResource(2131231072);
+                    screen.binding.textRow.setVisibility(View.VISIBLE);
+                } else if (view == screen.binding.cropIcon) {
+                    if (screen.binding.textRow.getVisibility() == View.VISIBLE)
+                        screen.getOnBackPressedDispatcher().onBackPressed();
 
-                } else if (view == this0.binding.closeIcon) {
-                    if ((SystemClock.elapsedRealtime() - this0.lastEventTime) >= 500 || !this0.cameraReady) {
-                        this0.lastEventTime = SystemClock.elapsedRealtime();
-                        this0.cameraReady = true;
+                } else if (view == screen.binding.closeIcon) {
+                    if ((SystemClock.elapsedRealtime() - screen.lastEventTime) >= 500 || !screen.cameraReady) {
+                        screen.lastEventTime = SystemClock.elapsedRealtime();
+                        screen.cameraReady = true;
                         // The static HomeScreen flag is raised before leaving for the picker, so
                         // it is already set when this screen pauses.
                         HomeScreen.skipNextResumeAd = true;
-                        Intent it = new Intent(Intent.ACTION_PICK);
-                        it.setType("image/*");
-                        this0.cameraHelper.launch(it, new ActivityResultHandler(this0, 1));
+                        Intent intent = new Intent(Intent.ACTION_PICK);
+                        intent.setType("image/*");
+                        screen.cameraHelper.launch(intent, new ActivityResultHandler(screen, 1));
                     } else return;
-                } else if (view == this0.binding.brightnessIcon) {
-                    if ((SystemClock.elapsedRealtime() - this0.lastEventTime) >= 500 || !this0.cameraReady) {
-                        this0.lastEventTime = SystemClock.elapsedRealtime();
-                        this0.cameraReady = true;
-                        if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
-                                this0.binding.stickerRow.getVisibility() == View.VISIBLE ||
-                                this0.binding.toolsRow.getVisibility() == View.VISIBLE)
-                            this0.getOnBackPressedDispatcher().onBackPressed();
+                } else if (view == screen.binding.brightnessIcon) {
+                    if ((SystemClock.elapsedRealtime() - screen.lastEventTime) >= 500 || !screen.cameraReady) {
+                        screen.lastEventTime = SystemClock.elapsedRealtime();
+                        screen.cameraReady = true;
+                        if (screen.binding.textRow.getVisibility() == View.VISIBLE ||
+                                screen.binding.stickerRow.getVisibility() == View.VISIBLE ||
+                                screen.binding.toolsRow.getVisibility() == View.VISIBLE)
+                            screen.getOnBackPressedDispatcher().onBackPressed();
 
-                        final Dialog exitdialog = new Dialog(this0);
+                        final Dialog changePhotoDialog = new Dialog(screen);
 
-                        exitdialog.setCanceledOnTouchOutside(false);
-                        exitdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        View dialogView = this0.getLayoutInflater().inflate(2131492897, null, false);
+                        changePhotoDialog.setCanceledOnTouchOutside(false);
+                        changePhotoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        View dialogView = screen.getLayoutInflater().inflate(2131492897, null, false);
                         // missingId always holds the id being looked up, so if a lookup fails the
                         // exception names the first view that is missing.
                         int missingId = 2131296576;
-                        ImageView close = (ImageView) s5_2.a(dialogView, 2131296576);
-                        if (close != null) {
+                        ImageView closeButton = (ImageView) s5_2.a(dialogView, 2131296576);
+                        if (closeButton != null) {
                             missingId = 2131296579;
-                            View no = (ImageView) s5_2.a(dialogView, 2131296579);
-                            if (no != null) {
+                            View galleryButton = (ImageView) s5_2.a(dialogView, 2131296579);
+                            if (galleryButton != null) {
                                 missingId = 2131296589;
-                                View yes = (ImageView) s5_2.a(dialogView, 2131296589);
-                                if (yes != null) {
+                                View cameraButton = (ImageView) s5_2.a(dialogView, 2131296589);
+                                if (cameraButton != null) {
                                     RelativeLayout root = (RelativeLayout) dialogView;
-                                    final DialogBinding dialogBinding = new DialogBinding(root, close, no, yes, 6);
+                                    final DialogBinding dialogBinding = new DialogBinding(root, closeButton, galleryButton, cameraButton, 6);
 
-                                    exitdialog.setContentView(root);
+                                    changePhotoDialog.setContentView(root);
 
-                                    exitdialog.getWindow().setBackgroundDrawableResource(
+                                    changePhotoDialog.getWindow().setBackgroundDrawableResource(
                                             android.R.color.transparent);
 
-                                    // One listener serves no, yes and close. It is given the
-                                    // binding and the dialog so it can tell the buttons apart and
-                                    // close the dialog.
-                                    View.OnClickListener buttonClickListener = new ConfirmDialogListener(this0, dialogBinding, exitdialog);
+                                    // One listener serves gallery, camera and close. It is given
+                                    // the binding and the dialog so it can tell the buttons apart
+                                    // and close the dialog.
+                                    View.OnClickListener buttonClickListener = new ConfirmDialogListener(screen, dialogBinding, changePhotoDialog);
 
-                                    no.setOnClickListener(buttonClickListener);
-                                    yes.setOnClickListener(buttonClickListener);
-                                    close.setOnClickListener(buttonClickListener);
+                                    galleryButton.setOnClickListener(buttonClickListener);
+                                    cameraButton.setOnClickListener(buttonClickListener);
+                                    closeButton.setOnClickListener(buttonClickListener);
 
-                                    exitdialog.show();
-                                    WindowManager.LayoutParams lp = exitdialog.getWindow().getAttributes();
+                                    changePhotoDialog.show();
+                                    WindowManager.LayoutParams lp = changePhotoDialog.getWindow().getAttributes();
                                     // The dim amount is applied after show() through the shown
                                     // window's attributes. 0.98 dims almost all of the screen
                                     // behind the dialog.
                                     lp.dimAmount = 0.98f;
-                                    exitdialog.getWindow().setAttributes(lp);
+                                    changePhotoDialog.getWindow().setAttributes(lp);
                                     // Returning here means the throw below is reached only when
                                     // one of the three views is missing from the inflated layout.
                                     return;
@@ -284,305 +278,304 @@ public final class ScreenClickListener implements View.OnClickListener {
                         String resourceName = dialogView.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     } else return;
-                } else if (view == this0.binding.saveIcon) {
-                    if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.stickerRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.toolsRow.getVisibility() == View.VISIBLE)
-                        this0.getOnBackPressedDispatcher().onBackPressed();
+                } else if (view == screen.binding.saveIcon) {
+                    if (screen.binding.textRow.getVisibility() == View.VISIBLE ||
+                            screen.binding.stickerRow.getVisibility() == View.VISIBLE ||
+                            screen.binding.toolsRow.getVisibility() == View.VISIBLE)
+                        screen.getOnBackPressedDispatcher().onBackPressed();
                     // With tag "1", callOnClick runs applyButton's own listener, which turns the
                     // mode off before this screen is left.
-                    if (this0.binding.applyButton.getTag().toString().equals("1"))
-                        this0.binding.applyButton.callOnClick();
+                    if (screen.binding.applyButton.getTag().toString().equals("1"))
+                        screen.binding.applyButton.callOnClick();
                     // The static field is set before launch so the crop screen has the bitmap when
                     // it starts. The request number 2 here, versus 1 for the picker, tells the two
                     // results apart.
-                    CropScreen.sourceBitmap = this0.editedBitmap;
-                    Intent it = new Intent(this0, CropScreen.class);
-                    this0.cameraHelper.launch(it, new ActivityResultHandler(this0, 2));
-                } else if (view == this0.binding.rotateIcon) {
-                    if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.toolsRow.getVisibility() == View.VISIBLE)
-                        this0.getOnBackPressedDispatcher().onBackPressed();
-                    if (this0.binding.applyButton.getTag().toString().equals("1"))
-                        this0.binding.applyButton.callOnClick();
-                    this0.binding.applyButton.setVisibility(View.GONE);
-                    this0.binding.titleText.setText("Erase");
-                    this0.binding.shareIcon.setVisibility(View.VISIBLE);
-                    this0.binding.effectIcon.setVisibility(View.VISIBLE);
-                    this0.binding.stickerIcon.setVisibility(View.VISIBLE);
+                    CropScreen.sourceBitmap = screen.editedBitmap;
+                    screen.cameraHelper.launch(new Intent(screen, CropScreen.class), new ActivityResultHandler(screen, 2));
+                } else if (view == screen.binding.rotateIcon) {
+                    if (screen.binding.textRow.getVisibility() == View.VISIBLE ||
+                            screen.binding.toolsRow.getVisibility() == View.VISIBLE)
+                        screen.getOnBackPressedDispatcher().onBackPressed();
+                    if (screen.binding.applyButton.getTag().toString().equals("1"))
+                        screen.binding.applyButton.callOnClick();
+                    screen.binding.applyButton.setVisibility(View.GONE);
+                    screen.binding.titleText.setText("Erase");
+                    screen.binding.shareIcon.setVisibility(View.VISIBLE);
+                    screen.binding.effectIcon.setVisibility(View.VISIBLE);
+                    screen.binding.stickerIcon.setVisibility(View.VISIBLE);
 
-                    this0.binding.rotateIcon.setTag("1");
-                    this0.binding.rotateIcon.setImageResource(2131230908);
-                    this0.binding.stickerRow.setVisibility(View.VISIBLE);
+                    screen.binding.rotateIcon.setTag("1");
+                    screen.binding.rotateIcon.setImageResource(2131230908);
+                    screen.binding.stickerRow.setVisibility(View.VISIBLE);
                     // Erase setup: a transparent colour with CLEAR clears the pixels under each
                     // stroke, and the shader is removed so the colour drives the stroke instead of
                     // a pattern.
-                    this0.editorView.isDrawing = true;
-                    this0.editorView.invalidate();
-                    this0.editorView.strokePaint.setColor(Color.TRANSPARENT);
-                    this0.editorView.strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                    this0.editorView.strokePaint.setShader(null);
+                    screen.editorView.isDrawing = true;
+                    screen.editorView.invalidate();
+                    screen.editorView.strokePaint.setColor(Color.TRANSPARENT);
+                    screen.editorView.strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                    screen.editorView.strokePaint.setShader(null);
                     // isDrawing was just set, so only the editedBitmap null check decides.
                     // Matrix.invert leaves inverseMatrix unchanged and returns false when
                     // imageMatrix cannot be inverted.
-                    if (this0.editorView.isDrawing&&this0.editedBitmap!=null) {
-                        this0.editorView.imageMatrix.invert(this0.editorView.inverseMatrix);
+                    if (screen.editorView.isDrawing&&screen.editedBitmap!=null) {
+                        screen.editorView.imageMatrix.invert(screen.editorView.inverseMatrix);
                     }
-                    // Unlike the undo and redo branches, this reads this0's own history lists when
-                    // refreshing the two icons.
-                    this0.binding.effectIcon.setEnabled(!this0.undoHistory.isEmpty());
-                    this0.binding.stickerIcon.setEnabled(!this0.redoHistory.isEmpty());
-                    this0.binding.effectIcon.setColorFilter(this0.getResources().getColor(!this0.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                    this0.binding.stickerIcon.setColorFilter(this0.getResources().getColor(this0.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (view == this0.binding.contrastIcon) {
-                    if (this0.binding.stickerRow.getVisibility() == View.VISIBLE)
-                        this0.getOnBackPressedDispatcher().onBackPressed();
-                } else if (view == this0.binding.flipIcon) {
-                    if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.stickerRow.getVisibility() == View.VISIBLE)
-                        this0.getOnBackPressedDispatcher().onBackPressed();
-                    if (this0.binding.applyButton.getTag().toString().equals("1"))
-                        this0.binding.applyButton.callOnClick();
-                    this0.binding.applyButton.setVisibility(View.GONE);
-                    this0.binding.flipIcon.setImageResource(2131230912);
-                    this0.binding.toolsRow.setVisibility(View.VISIBLE);
-                } else if (view == this0.binding.toolbarIcon) {
-                    if (this0.binding.toolsRow.getVisibility() == View.VISIBLE)
-                        this0.getOnBackPressedDispatcher().onBackPressed();
+                    // Unlike the undo and redo branches, this reads the screen's own history lists
+                    // when refreshing the two icons.
+                    screen.binding.effectIcon.setEnabled(!screen.undoHistory.isEmpty());
+                    screen.binding.stickerIcon.setEnabled(!screen.redoHistory.isEmpty());
+                    screen.binding.effectIcon.setColorFilter(screen.getResources().getColor(!screen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                    screen.binding.stickerIcon.setColorFilter(screen.getResources().getColor(screen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                } else if (view == screen.binding.contrastIcon) {
+                    if (screen.binding.stickerRow.getVisibility() == View.VISIBLE)
+                        screen.getOnBackPressedDispatcher().onBackPressed();
+                } else if (view == screen.binding.flipIcon) {
+                    if (screen.binding.textRow.getVisibility() == View.VISIBLE ||
+                            screen.binding.stickerRow.getVisibility() == View.VISIBLE)
+                        screen.getOnBackPressedDispatcher().onBackPressed();
+                    if (screen.binding.applyButton.getTag().toString().equals("1"))
+                        screen.binding.applyButton.callOnClick();
+                    screen.binding.applyButton.setVisibility(View.GONE);
+                    screen.binding.flipIcon.setImageResource(2131230912);
+                    screen.binding.toolsRow.setVisibility(View.VISIBLE);
+                } else if (view == screen.binding.toolbarIcon) {
+                    if (screen.binding.toolsRow.getVisibility() == View.VISIBLE)
+                        screen.getOnBackPressedDispatcher().onBackPressed();
                 }
             }  break;
             case 3: {
-                final EraseScreen this0 = (EraseScreen) target;
+                final EraseScreen screen = (EraseScreen) target;
                 // One 500 ms debounce covers every erase-screen button. A dropped click does not
                 // change any button state.
-                if ((SystemClock.elapsedRealtime() - this0.lastTouchTime) >= 500 || !this0.isSaved) {
-                    this0.lastTouchTime = SystemClock.elapsedRealtime();
-                    this0.isSaved = true;
-                    if (view == this0.binding.backButton) {
-                        this0.getOnBackPressedDispatcher().onBackPressed();
-                    } else if (view == this0.binding.undoButton) {
+                if ((SystemClock.elapsedRealtime() - screen.lastTouchTime) >= 500 || !screen.isSaved) {
+                    screen.lastTouchTime = SystemClock.elapsedRealtime();
+                    screen.isSaved = true;
+                    if (view == screen.binding.backButton) {
+                        screen.getOnBackPressedDispatcher().onBackPressed();
+                    } else if (view == screen.binding.undoButton) {
                         // Undo: move the last path from the undo stack to the redo stack
-                        EraseScreen hostScreen = this0.eraseTool.screen;
+                        EraseScreen hostScreen = screen.eraseTool.screen;
                         if (!hostScreen.undoStack.isEmpty()) {
                             // Undo moves the last path from undoStack to redoStack, and the paths
                             // are redrawn only when something actually moved.
                             hostScreen.redoStack.add(hostScreen.undoStack.remove(hostScreen.undoStack.size() - 1));
-                            this0.eraseTool.redrawHistory();
-                            this0.eraseTool.invalidate();
+                            screen.eraseTool.redrawHistory();
+                            screen.eraseTool.invalidate();
                         }
-                        EraseScreen eraseScreen = this0.eraseTool.eraseScreen;
+                        EraseScreen eraseScreen = screen.eraseTool.eraseScreen;
                         eraseScreen.binding.undoButton.setEnabled(!eraseScreen.undoStack.isEmpty());
                         eraseScreen.binding.redoButton.setEnabled(!eraseScreen.redoStack.isEmpty());
-                        eraseScreen.binding.undoButton.setColorFilter(this0.eraseTool.getResources().getColor(!eraseScreen.undoStack.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                        eraseScreen.binding.redoButton.setColorFilter(this0.eraseTool.getResources().getColor(eraseScreen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                    } else if (view == this0.binding.redoButton) {
+                        eraseScreen.binding.undoButton.setColorFilter(screen.eraseTool.getResources().getColor(!eraseScreen.undoStack.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                        eraseScreen.binding.redoButton.setColorFilter(screen.eraseTool.getResources().getColor(eraseScreen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                    } else if (view == screen.binding.redoButton) {
                         // Redo: move the last path from the redo stack back to the undo stack
-                        EraseScreen hostScreen = this0.eraseTool.screen;
+                        EraseScreen hostScreen = screen.eraseTool.screen;
                         if (!hostScreen.redoStack.isEmpty()) {
                             hostScreen.undoStack.add(hostScreen.redoStack.remove(hostScreen.redoStack.size() - 1));
-                            this0.eraseTool.redrawHistory();
-                            this0.eraseTool.invalidate();
+                            screen.eraseTool.redrawHistory();
+                            screen.eraseTool.invalidate();
                         }
-                        EraseScreen eraseScreen = this0.eraseTool.eraseScreen;
+                        EraseScreen eraseScreen = screen.eraseTool.eraseScreen;
                         eraseScreen.binding.undoButton.setEnabled(!eraseScreen.undoStack.isEmpty());
                         eraseScreen.binding.redoButton.setEnabled(!eraseScreen.redoStack.isEmpty());
-                        eraseScreen.binding.undoButton.setColorFilter(this0.eraseTool.getResources().getColor(!eraseScreen.undoStack.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                        eraseScreen.binding.redoButton.setColorFilter(this0.eraseTool.getResources().getColor(eraseScreen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                    } else if (view == this0.binding.saveButton) {
-                        Bitmap b = this0.editedBitmap;
+                        eraseScreen.binding.undoButton.setColorFilter(screen.eraseTool.getResources().getColor(!eraseScreen.undoStack.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                        eraseScreen.binding.redoButton.setColorFilter(screen.eraseTool.getResources().getColor(eraseScreen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                    } else if (view == screen.binding.saveButton) {
+                        Bitmap edited = screen.editedBitmap;
                         // The static crop bitmap is an immutable copy, so later edits to
                         // editedBitmap do not reach it. editedBitmap must not be null here.
-                        CropScreen.sourceBitmap = b.copy(b.getConfig(), false);
+                        CropScreen.sourceBitmap = edited.copy(edited.getConfig(), false);
                         // The result is set before finish so the caller receives RESULT_OK.
-                        this0.setResult(Activity.RESULT_OK);
-                        this0.finish();
-                    } else if (view == this0.binding.brushButton) {
+                        screen.setResult(Activity.RESULT_OK);
+                        screen.finish();
+                    } else if (view == screen.binding.brushButton) {
                         // Tool buttons are exclusive through their activated state. Selecting one
                         // deactivates the others, resets their images and hides the panels they
                         // own. Clicking a tool that is already active does nothing.
-                        if (!this0.binding.brushButton.isActivated()) {
-                            this0.binding.brushButton.setActivated(true);
-                            this0.binding.brushButton.setImageResource(2131231090);
+                        if (!screen.binding.brushButton.isActivated()) {
+                            screen.binding.brushButton.setActivated(true);
+                            screen.binding.brushButton.setImageResource(2131231090);
 
-                            this0.binding.eraseButton.setActivated(false);
-                            this0.binding.eraseButton.setImageResource(2131230907);
+                            screen.binding.eraseButton.setActivated(false);
+                            screen.binding.eraseButton.setImageResource(2131230907);
 
-                            this0.binding.settingsPanel.setVisibility(View.GONE);
+                            screen.binding.settingsPanel.setVisibility(View.GONE);
 
-                            this0.binding.restoreButton.setActivated(false);
-                            this0.binding.restoreButton.setImageResource(2131231051);
+                            screen.binding.restoreButton.setActivated(false);
+                            screen.binding.restoreButton.setImageResource(2131231051);
 
-                            this0.binding.fillButton.setActivated(false);
-                            this0.binding.fillButton.setImageResource(2131230846);
+                            screen.binding.fillButton.setActivated(false);
+                            screen.binding.fillButton.setImageResource(2131230846);
 
-                            this0.binding.sizeLabel.setVisibility(View.GONE);
+                            screen.binding.sizeLabel.setVisibility(View.GONE);
 
-                            this0.binding.wandButton.setActivated(false);
-                            this0.binding.wandButton.setImageResource(2131230963);
+                            screen.binding.wandButton.setActivated(false);
+                            screen.binding.wandButton.setImageResource(2131230963);
 
-                            this0.binding.seekPanel.setVisibility(View.GONE);
+                            screen.binding.seekPanel.setVisibility(View.GONE);
 
-                            this0.eraseTool.invalidate();
+                            screen.eraseTool.invalidate();
                         }
-                    } else if (view == this0.binding.eraseButton) {
-                        if (!this0.binding.eraseButton.isActivated()) {
-                            this0.binding.eraseButton.setActivated(true);
-                            this0.binding.eraseButton.setImageResource(2131230906);
-                            this0.binding.titleText.setText("Erase");
-                            this0.binding.settingsPanel.setVisibility(View.VISIBLE);
+                    } else if (view == screen.binding.eraseButton) {
+                        if (!screen.binding.eraseButton.isActivated()) {
+                            screen.binding.eraseButton.setActivated(true);
+                            screen.binding.eraseButton.setImageResource(2131230906);
+                            screen.binding.titleText.setText("Erase");
+                            screen.binding.settingsPanel.setVisibility(View.VISIBLE);
 
-                            this0.binding.brushButton.setActivated(false);
-                            this0.binding.brushButton.setImageResource(2131231091);
+                            screen.binding.brushButton.setActivated(false);
+                            screen.binding.brushButton.setImageResource(2131231091);
 
-                            this0.binding.restoreButton.setActivated(false);
-                            this0.binding.restoreButton.setImageResource(2131231051);
+                            screen.binding.restoreButton.setActivated(false);
+                            screen.binding.restoreButton.setImageResource(2131231051);
 
-                            this0.binding.fillButton.setActivated(false);
-                            this0.binding.fillButton.setImageResource(2131230846);
+                            screen.binding.fillButton.setActivated(false);
+                            screen.binding.fillButton.setImageResource(2131230846);
 
-                            this0.binding.sizeLabel.setVisibility(View.GONE);
+                            screen.binding.sizeLabel.setVisibility(View.GONE);
 
-                            this0.binding.wandButton.setActivated(false);
-                            this0.binding.wandButton.setImageResource(2131230963);
+                            screen.binding.wandButton.setActivated(false);
+                            screen.binding.wandButton.setImageResource(2131230963);
 
-                            this0.binding.seekPanel.setVisibility(View.GONE);
-                            this0.eraseTool.invalidate();
-                            this0.eraseTool.strokePaint.setColor(Color.TRANSPARENT);
-                            this0.eraseTool.strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                            this0.eraseTool.strokePaint.setShader(null);
-                            if (this0.editedBitmap != null) {
-                                this0.eraseTool.imageMatrix.invert(this0.eraseTool.inverseMatrix);
+                            screen.binding.seekPanel.setVisibility(View.GONE);
+                            screen.eraseTool.invalidate();
+                            screen.eraseTool.strokePaint.setColor(Color.TRANSPARENT);
+                            screen.eraseTool.strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                            screen.eraseTool.strokePaint.setShader(null);
+                            if (screen.editedBitmap != null) {
+                                screen.eraseTool.imageMatrix.invert(screen.eraseTool.inverseMatrix);
                             }
-                            this0.eraseTool.invalidate();
+                            screen.eraseTool.invalidate();
                         }
-                    } else if (view == this0.binding.panelCloseButton) {
+                    } else if (view == screen.binding.panelCloseButton) {
                         // The close and size buttons go back to the brush tool unconditionally,
                         // even if it is already active.
-                        this0.binding.brushButton.setActivated(true);
-                        this0.binding.brushButton.setImageResource(2131231090);
+                        screen.binding.brushButton.setActivated(true);
+                        screen.binding.brushButton.setImageResource(2131231090);
 
-                        this0.binding.eraseButton.setActivated(false);
-                        this0.binding.eraseButton.setImageResource(2131230907);
+                        screen.binding.eraseButton.setActivated(false);
+                        screen.binding.eraseButton.setImageResource(2131230907);
 
-                        this0.binding.settingsPanel.setVisibility(View.GONE);
+                        screen.binding.settingsPanel.setVisibility(View.GONE);
 
-                        this0.binding.restoreButton.setActivated(false);
-                        this0.binding.restoreButton.setImageResource(2131231051);
+                        screen.binding.restoreButton.setActivated(false);
+                        screen.binding.restoreButton.setImageResource(2131231051);
 
-                        this0.binding.fillButton.setActivated(false);
-                        this0.binding.fillButton.setImageResource(2131230846);
+                        screen.binding.fillButton.setActivated(false);
+                        screen.binding.fillButton.setImageResource(2131230846);
 
-                        this0.binding.sizeLabel.setVisibility(View.GONE);
+                        screen.binding.sizeLabel.setVisibility(View.GONE);
 
-                        this0.binding.wandButton.setActivated(false);
-                        this0.binding.wandButton.setImageResource(2131230963);
+                        screen.binding.wandButton.setActivated(false);
+                        screen.binding.wandButton.setImageResource(2131230963);
 
-                        this0.binding.seekPanel.setVisibility(View.GONE);
+                        screen.binding.seekPanel.setVisibility(View.GONE);
 
-                        this0.eraseTool.invalidate();
-                    } else if (view == this0.binding.fillButton) {
-                        if (!this0.binding.fillButton.isActivated()) {
-                            this0.binding.fillButton.setImageResource(2131230845);
-                            this0.binding.fillButton.setActivated(true);
-                            this0.binding.sizeLabel.setVisibility(View.VISIBLE);
+                        screen.eraseTool.invalidate();
+                    } else if (view == screen.binding.fillButton) {
+                        if (!screen.binding.fillButton.isActivated()) {
+                            screen.binding.fillButton.setImageResource(2131230845);
+                            screen.binding.fillButton.setActivated(true);
+                            screen.binding.sizeLabel.setVisibility(View.VISIBLE);
 
-                            this0.binding.brushButton.setActivated(false);
-                            this0.binding.brushButton.setImageResource(2131231091);
+                            screen.binding.brushButton.setActivated(false);
+                            screen.binding.brushButton.setImageResource(2131231091);
 
-                            this0.binding.eraseButton.setActivated(false);
-                            this0.binding.eraseButton.setImageResource(2131230907);
+                            screen.binding.eraseButton.setActivated(false);
+                            screen.binding.eraseButton.setImageResource(2131230907);
 
-                            this0.binding.settingsPanel.setVisibility(View.GONE);
+                            screen.binding.settingsPanel.setVisibility(View.GONE);
 
-                            this0.binding.restoreButton.setActivated(false);
-                            this0.binding.restoreButton.setImageResource(2131231051);
+                            screen.binding.restoreButton.setActivated(false);
+                            screen.binding.restoreButton.setImageResource(2131231051);
 
-                            this0.binding.wandButton.setActivated(false);
-                            this0.binding.wandButton.setImageResource(2131230963);
+                            screen.binding.wandButton.setActivated(false);
+                            screen.binding.wandButton.setImageResource(2131230963);
 
-                            this0.binding.seekPanel.setVisibility(View.GONE);
+                            screen.binding.seekPanel.setVisibility(View.GONE);
 
-                            this0.eraseTool.invalidate();
+                            screen.eraseTool.invalidate();
                         }
-                    } else if (view == this0.binding.brushSizeButton) {
-                        this0.binding.brushButton.setActivated(true);
-                        this0.binding.brushButton.setImageResource(2131231090);
+                    } else if (view == screen.binding.brushSizeButton) {
+                        screen.binding.brushButton.setActivated(true);
+                        screen.binding.brushButton.setImageResource(2131231090);
 
-                        this0.binding.eraseButton.setActivated(false);
-                        this0.binding.eraseButton.setImageResource(2131230907);
+                        screen.binding.eraseButton.setActivated(false);
+                        screen.binding.eraseButton.setImageResource(2131230907);
 
-                        this0.binding.settingsPanel.setVisibility(View.GONE);
+                        screen.binding.settingsPanel.setVisibility(View.GONE);
 
-                        this0.binding.restoreButton.setActivated(false);
-                        this0.binding.restoreButton.setImageResource(2131231051);
+                        screen.binding.restoreButton.setActivated(false);
+                        screen.binding.restoreButton.setImageResource(2131231051);
 
-                        this0.binding.fillButton.setActivated(false);
-                        this0.binding.fillButton.setImageResource(2131230846);
+                        screen.binding.fillButton.setActivated(false);
+                        screen.binding.fillButton.setImageResource(2131230846);
 
-                        this0.binding.sizeLabel.setVisibility(View.GONE);
+                        screen.binding.sizeLabel.setVisibility(View.GONE);
 
-                        this0.binding.wandButton.setActivated(false);
-                        this0.binding.wandButton.setImageResource(2131230963);
+                        screen.binding.wandButton.setActivated(false);
+                        screen.binding.wandButton.setImageResource(2131230963);
 
-                        this0.binding.seekPanel.setVisibility(View.GONE);
+                        screen.binding.seekPanel.setVisibility(View.GONE);
 
-                        this0.eraseTool.invalidate();
-                    } else if (view == this0.binding.wandButton) {
-                        if (!this0.binding.wandButton.isActivated()) {
-                            this0.binding.wandButton.setActivated(true);
-                            this0.binding.wandButton.setImageResource(2131230962);
+                        screen.eraseTool.invalidate();
+                    } else if (view == screen.binding.wandButton) {
+                        if (!screen.binding.wandButton.isActivated()) {
+                            screen.binding.wandButton.setActivated(true);
+                            screen.binding.wandButton.setImageResource(2131230962);
 
-                            this0.binding.seekPanel.setVisibility(View.VISIBLE);
+                            screen.binding.seekPanel.setVisibility(View.VISIBLE);
 
-                            this0.binding.brushButton.setActivated(false);
-                            this0.binding.brushButton.setImageResource(2131231091);
+                            screen.binding.brushButton.setActivated(false);
+                            screen.binding.brushButton.setImageResource(2131231091);
 
-                            this0.binding.eraseButton.setActivated(false);
-                            this0.binding.eraseButton.setImageResource(2131230907);
+                            screen.binding.eraseButton.setActivated(false);
+                            screen.binding.eraseButton.setImageResource(2131230907);
 
-                            this0.binding.settingsPanel.setVisibility(View.GONE);
+                            screen.binding.settingsPanel.setVisibility(View.GONE);
 
-                            this0.binding.restoreButton.setActivated(false);
-                            this0.binding.restoreButton.setImageResource(2131231051);
+                            screen.binding.restoreButton.setActivated(false);
+                            screen.binding.restoreButton.setImageResource(2131231051);
 
-                            this0.binding.fillButton.setActivated(false);
-                            this0.binding.fillButton.setImageResource(2131230846);
+                            screen.binding.fillButton.setActivated(false);
+                            screen.binding.fillButton.setImageResource(2131230846);
 
-                            this0.binding.sizeLabel.setVisibility(View.GONE);
-                            this0.eraseTool.invalidate();
+                            screen.binding.sizeLabel.setVisibility(View.GONE);
+                            screen.eraseTool.invalidate();
                         }
-                    } else if (view == this0.binding.seekCloseButton) {
-                        this0.binding.brushButton.setActivated(true);
-                        this0.binding.brushButton.setImageResource(2131231090);
+                    } else if (view == screen.binding.seekCloseButton) {
+                        screen.binding.brushButton.setActivated(true);
+                        screen.binding.brushButton.setImageResource(2131231090);
 
-                        this0.binding.eraseButton.setActivated(false);
-                        this0.binding.eraseButton.setImageResource(2131230907);
+                        screen.binding.eraseButton.setActivated(false);
+                        screen.binding.eraseButton.setImageResource(2131230907);
 
-                        this0.binding.settingsPanel.setVisibility(View.GONE);
+                        screen.binding.settingsPanel.setVisibility(View.GONE);
 
-                        this0.binding.restoreButton.setActivated(false);
-                        this0.binding.restoreButton.setImageResource(2131231051);
+                        screen.binding.restoreButton.setActivated(false);
+                        screen.binding.restoreButton.setImageResource(2131231051);
 
-                        this0.binding.fillButton.setActivated(false);
-                        this0.binding.fillButton.setImageResource(2131230846);
+                        screen.binding.fillButton.setActivated(false);
+                        screen.binding.fillButton.setImageResource(2131230846);
 
-                        this0.binding.sizeLabel.setVisibility(View.GONE);
+                        screen.binding.sizeLabel.setVisibility(View.GONE);
 
-                        this0.binding.wandButton.setActivated(false);
-                        this0.binding.wandButton.setImageResource(2131230963);
+                        screen.binding.wandButton.setActivated(false);
+                        screen.binding.wandButton.setImageResource(2131230963);
 
-                        this0.binding.seekPanel.setVisibility(View.GONE);
+                        screen.binding.seekPanel.setVisibility(View.GONE);
 
-                        this0.eraseTool.invalidate();
-                    } else if (view == this0.binding.resetButton) {
+                        screen.eraseTool.invalidate();
+                    } else if (view == screen.binding.resetButton) {
                         // Reset needs something to undo or redo. With both stacks empty, only the
                         // message call runs and no dialog is built.
-                        if (this0.undoStack.isEmpty() && this0.redoStack.isEmpty()) {
-                            q0_2.a(this0, "No more reset");
+                        if (screen.undoStack.isEmpty() && screen.redoStack.isEmpty()) {
+                            q0_2.a(screen, "No more reset");
                         } else {
-                            final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(this0, 2131820838);
+                            final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(screen, 2131820838);
                             ((base.AlertParams) alertDialogBuilder.params).message = "Are you sure you want to reset?";
-                            alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(4, this0));
+                            alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(4, screen));
                             alertDialogBuilder.setNegativeButton("No", null);
                             final Dialog alertDialog = alertDialogBuilder.create();
                             alertDialog.show();
@@ -593,100 +586,100 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 window.setDimAmount(0.98f);
                             }
                         }
-                    } else if (view == this0.binding.restoreButton) {
-                        if (!this0.binding.restoreButton.isActivated()) {
-                            this0.binding.restoreButton.setActivated(true);
-                            this0.binding.restoreButton.setImageResource(2131231050);
-                            this0.binding.titleText.setText("Restore");
-                            this0.binding.settingsPanel.setVisibility(View.VISIBLE);
+                    } else if (view == screen.binding.restoreButton) {
+                        if (!screen.binding.restoreButton.isActivated()) {
+                            screen.binding.restoreButton.setActivated(true);
+                            screen.binding.restoreButton.setImageResource(2131231050);
+                            screen.binding.titleText.setText("Restore");
+                            screen.binding.settingsPanel.setVisibility(View.VISIBLE);
 
-                            this0.binding.brushButton.setActivated(false);
-                            this0.binding.brushButton.setImageResource(2131231091);
+                            screen.binding.brushButton.setActivated(false);
+                            screen.binding.brushButton.setImageResource(2131231091);
 
-                            this0.binding.eraseButton.setActivated(false);
-                            this0.binding.eraseButton.setImageResource(2131230907);
+                            screen.binding.eraseButton.setActivated(false);
+                            screen.binding.eraseButton.setImageResource(2131230907);
 
-                            this0.binding.fillButton.setActivated(false);
-                            this0.binding.fillButton.setImageResource(2131230846);
+                            screen.binding.fillButton.setActivated(false);
+                            screen.binding.fillButton.setImageResource(2131230846);
 
-                            this0.binding.sizeLabel.setVisibility(View.GONE);
+                            screen.binding.sizeLabel.setVisibility(View.GONE);
 
-                            this0.binding.wandButton.setActivated(false);
-                            this0.binding.wandButton.setImageResource(2131230963);
+                            screen.binding.wandButton.setActivated(false);
+                            screen.binding.wandButton.setImageResource(2131230963);
 
-                            this0.binding.seekPanel.setVisibility(View.GONE);
-                            this0.eraseTool.invalidate();
+                            screen.binding.seekPanel.setVisibility(View.GONE);
+                            screen.eraseTool.invalidate();
 
                             // Restore paints the original photo back. The shader gets a copy of
                             // imageMatrix, so later changes to imageMatrix do not move the shader.
-                            this0.eraseTool.photoShader = new BitmapShader(this0.eraseTool.scaledPhoto, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-                            this0.eraseTool.photoShader.setLocalMatrix(new Matrix(this0.eraseTool.imageMatrix));
-                            this0.eraseTool.strokePaint.setShader(this0.eraseTool.photoShader);
+                            screen.eraseTool.photoShader = new BitmapShader(screen.eraseTool.scaledPhoto, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+                            screen.eraseTool.photoShader.setLocalMatrix(new Matrix(screen.eraseTool.imageMatrix));
+                            screen.eraseTool.strokePaint.setShader(screen.eraseTool.photoShader);
                             // With a shader set, the paint colour supplies only alpha. Opaque
                             // white draws the shader at full strength, and the null xfermode
                             // returns to normal drawing after erase mode.
-                            this0.eraseTool.strokePaint.setColor(Color.WHITE);
-                            this0.eraseTool.strokePaint.setXfermode(null);
-                            if (this0.editedBitmap != null) {
-                                this0.eraseTool.imageMatrix.invert(this0.eraseTool.inverseMatrix);
+                            screen.eraseTool.strokePaint.setColor(Color.WHITE);
+                            screen.eraseTool.strokePaint.setXfermode(null);
+                            if (screen.editedBitmap != null) {
+                                screen.eraseTool.imageMatrix.invert(screen.eraseTool.inverseMatrix);
                             }
-                            this0.eraseTool.invalidate();
+                            screen.eraseTool.invalidate();
                         }
                     }
                 } else return;
 
             } break;
             case 5: {
-                final MyCreationScreen this0 = (MyCreationScreen) target;
+                final MyCreationScreen screen = (MyCreationScreen) target;
                 // This screen uses a 300 ms debounce window with the same first-click rule as the
                 // other screens.
-                if ((SystemClock.elapsedRealtime() - this0.lastClickTime) >= 300 || !this0.adLoaded) {
-                    this0.lastClickTime = SystemClock.elapsedRealtime();
-                    this0.adLoaded = true;
-                    if (view == (ImageView) this0.viewBinding.imgBack) {
-                        this0.getOnBackPressedDispatcher().onBackPressed();
-                    } else if (view == (ImageView) this0.viewBinding.imgShare) {
-                        ((ImageView) this0.viewBinding.imgShare).setVisibility(View.GONE);
-                        ((LinearLayout) this0.viewBinding.selectionLayout).setVisibility(View.VISIBLE);
+                if ((SystemClock.elapsedRealtime() - screen.lastClickTime) >= 300 || !screen.adLoaded) {
+                    screen.lastClickTime = SystemClock.elapsedRealtime();
+                    screen.adLoaded = true;
+                    if (view == screen.viewBinding.imgBack) {
+                        screen.getOnBackPressedDispatcher().onBackPressed();
+                    } else if (view == screen.viewBinding.imgShare) {
+                        screen.viewBinding.imgShare.setVisibility(View.GONE);
+                        screen.viewBinding.selectionLayout.setVisibility(View.VISIBLE);
                         // Entering selection mode starts with zero selected.
-                        this0.currentIndex = 0;
-                        this0.updateSelectedState();
-                        ((RecyclerView) this0.viewBinding.recyclerView).getAdapter().notifyDataSetChanged();
-                    } else if (view == (ImageView) this0.viewBinding.imgSelectAll) {
+                        screen.currentIndex = 0;
+                        screen.updateSelectedState();
+                        screen.viewBinding.recyclerView.getAdapter().notifyDataSetChanged();
+                    } else if (view == screen.viewBinding.imgSelectAll) {
                         // Tag "0" selects everything and sets the count to items.size(); any other
                         // tag clears everything and sets it to 0. The tag is only read here, not
                         // changed.
-                        if (((ImageView) this0.viewBinding.imgSelectAll).getTag().toString().equals("0"))
-                            this0.currentIndex = this0.items.size();
-                        else this0.currentIndex = 0;
+                        if (screen.viewBinding.imgSelectAll.getTag().toString().equals("0"))
+                            screen.currentIndex = screen.items.size();
+                        else screen.currentIndex = 0;
                         // Every entry in selectedItems gets the same value. The loop runs over
                         // selectedItems, not items.
-                        for (int j = 0; j < this0.selectedItems.size(); j++) {
-                            this0.selectedItems.set(j, ((ImageView) this0.viewBinding.imgSelectAll).getTag().toString().equals("0"));
+                        for (int j = 0; j < screen.selectedItems.size(); j++) {
+                            screen.selectedItems.set(j, screen.viewBinding.imgSelectAll.getTag().toString().equals("0"));
                         }
-                        this0.updateSelectedState();
-                        ((RecyclerView) this0.viewBinding.recyclerView).getAdapter().notifyDataSetChanged();
-                    } else if (view == (ImageView) this0.viewBinding.imgDelete) {
+                        screen.updateSelectedState();
+                        screen.viewBinding.recyclerView.getAdapter().notifyDataSetChanged();
+                    } else if (view == screen.viewBinding.imgDelete) {
                         // Deleting needs at least one selected entry. If none is found, only the
                         // message call runs and the method returns.
                         boolean selected = false;
-                        for (Boolean selectedItem : this0.selectedItems) {
+                        for (Boolean selectedItem : screen.selectedItems) {
                             if (selectedItem) {
                                 selected = true;
                                 break;
                             }
                         }
                         if (!selected) {
-                            q0_2.a(this0, "Please select a photo");
+                            q0_2.a(screen, "Please select a photo");
                             return;
                         }
-                        final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(this0, 2131820838);
+                        final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(screen, 2131820838);
                         // currentIndex is used as the selection count. 1 gives "this photo?" and 3
                         // gives "all selected photos?".
-                        String input = this0.currentIndex > 1 ? "all selected photos?" : "this photo?";
-                        String message = "Do you want to delete " + input;
+                        String subject = screen.currentIndex > 1 ? "all selected photos?" : "this photo?";
+                        String message = "Do you want to delete " + subject;
                         ((base.AlertParams) alertDialogBuilder.params).message = message;
-                        alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(7, this0));
+                        alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(7, screen));
                         alertDialogBuilder.setNegativeButton("No", null);
                         final Dialog alertDialog = alertDialogBuilder.create();
                         alertDialog.show();
@@ -699,51 +692,51 @@ public final class ScreenClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                final HomeScreen this0 = (HomeScreen) target;
-                if ((SystemClock.elapsedRealtime() - this0.lastAdTime) >= 500 || !this0.isAdLoaded) {
-                    this0.lastAdTime = SystemClock.elapsedRealtime();
-                    this0.isAdLoaded = true;
-                    if (view == (ImageView) this0.binding.secondaryButton) {
+                final HomeScreen screen = (HomeScreen) target;
+                if ((SystemClock.elapsedRealtime() - screen.lastAdTime) >= 500 || !screen.isAdLoaded) {
+                    screen.lastAdTime = SystemClock.elapsedRealtime();
+                    screen.isAdLoaded = true;
+                    if (view == screen.binding.secondaryButton) {
                         // From API level 33 the notification permission must be requested at
                         // runtime, so it is asked together with the camera. Older levels ask for
                         // the camera only. The holder index tells the callback which button and
                         // which permission set was used.
-                        if (Build.VERSION.SDK_INT >= 33) {
-                            PermissionHelper.requestPermissions(this0,
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            PermissionHelper.requestPermissions(screen,
                                     new String[]{permission.POST_NOTIFICATIONS, permission.CAMERA},
-                                    new ScreenHolder(this0, 0));
+                                    new ScreenHolder(screen, 0));
                         } else
-                            PermissionHelper.requestPermissions(this0, new String[]{permission.CAMERA}, new ScreenHolder(this0, 1));
-                    } else if (view == (ImageView) this0.binding.primaryButton) {
-                        if (Build.VERSION.SDK_INT >= 33) {
-                            PermissionHelper.requestPermissions(this0,
+                            PermissionHelper.requestPermissions(screen, new String[]{permission.CAMERA}, new ScreenHolder(screen, 1));
+                    } else if (view == screen.binding.primaryButton) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            PermissionHelper.requestPermissions(screen,
                                     new String[]{permission.POST_NOTIFICATIONS, permission.CAMERA},
-                                    new ScreenHolder(this0, 2));
+                                    new ScreenHolder(screen, 2));
                         } else
-                            PermissionHelper.requestPermissions(this0, new String[]{permission.CAMERA}, new ScreenHolder(this0, 3));
-                    } else if (view == (ImageView) this0.binding.actionButton) {
-                        PopupWindow popupWindow = new PopupWindow(this0);
+                            PermissionHelper.requestPermissions(screen, new String[]{permission.CAMERA}, new ScreenHolder(screen, 3));
+                    } else if (view == screen.binding.actionButton) {
+                        PopupWindow popupWindow = new PopupWindow(screen);
                         // A non-null background is set together with setOutsideTouchable, so a
                         // touch outside can dismiss the popup.
                         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-                        View popupView = this0.getLayoutInflater().inflate(2131492896, null, false);
+                        View popupView = screen.getLayoutInflater().inflate(2131492896, null, false);
                         // The same missingId pattern as the dialog: the exception names the first
                         // row that was not found.
                         int missingId = 2131296760;
-                        View photo = (LinearLayout) s5_2.a(popupView, 2131296760);
-                        if (photo != null) {
+                        View privacyRow = (LinearLayout) s5_2.a(popupView, 2131296760);
+                        if (privacyRow != null) {
                             missingId = 2131296768;
-                            View all = (LinearLayout) s5_2.a(popupView, 2131296768);
-                            if (all != null) {
+                            View rateRow = (LinearLayout) s5_2.a(popupView, 2131296768);
+                            if (rateRow != null) {
                                 missingId = 2131296822;
-                                View avatar = (LinearLayout) s5_2.a(popupView, 2131296822);
-                                if (avatar != null) {
+                                View shareRow = (LinearLayout) s5_2.a(popupView, 2131296822);
+                                if (shareRow != null) {
                                     popupWindow.setContentView((LinearLayout) popupView);
                                     // Each row gets its own action index. All three listeners
                                     // receive the popup so they can dismiss it.
-                                    all.setOnClickListener(new PopupActionListener(this0, popupWindow, 2));
-                                    avatar.setOnClickListener(new PopupActionListener(this0, popupWindow, 0));
-                                    photo.setOnClickListener(new PopupActionListener(this0, popupWindow, 1));
+                                    rateRow.setOnClickListener(new PopupActionListener(screen, popupWindow, 2));
+                                    shareRow.setOnClickListener(new PopupActionListener(screen, popupWindow, 0));
+                                    privacyRow.setOnClickListener(new PopupActionListener(screen, popupWindow, 1));
                                     popupWindow.setFocusable(true);
                                     popupWindow.setWindowLayoutMode(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                     popupWindow.setOutsideTouchable(true);
@@ -761,44 +754,44 @@ public final class ScreenClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                CropPhotoScreen this0 = (CropPhotoScreen) target;
-                if (view == (ImageView) this0.binding.backButton) {
-                    this0.getOnBackPressedDispatcher().onBackPressed();
-                } else if (view == (ImageView) this0.binding.primaryButton) {
+                CropPhotoScreen screen = (CropPhotoScreen) target;
+                if (view == screen.binding.backButton) {
+                    screen.getOnBackPressedDispatcher().onBackPressed();
+                } else if (view == screen.binding.primaryButton) {
                     // The crop screen has no debounce. Each click replaces the static bitmap and
                     // shows the new one, so repeated clicks compound.
                     CropPhotoScreen.sourceBitmap = o0_2.b(CropPhotoScreen.sourceBitmap);
-                    ((CropPhoto) this0.binding.contentView).setImageBitmap(CropPhotoScreen.sourceBitmap);
-                } else if (view == (ImageView) this0.binding.secondaryButton) {
+                    ((CropPhoto) screen.binding.contentView).setImageBitmap(CropPhotoScreen.sourceBitmap);
+                } else if (view == screen.binding.secondaryButton) {
                     CropPhotoScreen.sourceBitmap = o0_2.c(CropPhotoScreen.sourceBitmap, 90.0f);
-                    ((CropPhoto) this0.binding.contentView).setImageBitmap(CropPhotoScreen.sourceBitmap);
-                } else if (view == (ImageView) this0.binding.actionButton) {
+                    ((CropPhoto) screen.binding.contentView).setImageBitmap(CropPhotoScreen.sourceBitmap);
+                } else if (view == screen.binding.actionButton) {
                     // The cropped image is stored in the static field before RESULT_OK and finish,
                     // so the caller can read it on return.
-                    CropPhotoScreen.sourceBitmap = ((CropPhoto) this0.binding.contentView).getCroppedImage();
-                    this0.setResult(Activity.RESULT_OK);
-                    this0.finish();
+                    CropPhotoScreen.sourceBitmap = ((CropPhoto) screen.binding.contentView).getCroppedImage();
+                    screen.setResult(Activity.RESULT_OK);
+                    screen.finish();
                 }
                 break;
             }
             case 1: {
-                final DecorateScreen this0 = (DecorateScreen) target;
+                final DecorateScreen screen = (DecorateScreen) target;
                 // Decorate screen debounce: 500 ms, with the first click always accepted.
-                if ((SystemClock.elapsedRealtime() - this0.lastTapTime) >= 500 || !this0.backgroundSelected) {
-                    this0.lastTapTime = SystemClock.elapsedRealtime();
-                    this0.backgroundSelected = true;
+                if ((SystemClock.elapsedRealtime() - screen.lastTapTime) >= 500 || !screen.backgroundSelected) {
+                    screen.lastTapTime = SystemClock.elapsedRealtime();
+                    screen.backgroundSelected = true;
                     // Every button except doneButton clears tool state and focus first. doneButton
                     // does the same itself, but only after the back dispatch.
-                    if (view != this0.binding.doneButton) {
-                        this0.deselectTextViews();
-                        this0.finishOverlayEditing();
-                        this0.finishTextEditing();
+                    if (view != screen.binding.doneButton) {
+                        screen.deselectTextViews();
+                        screen.finishOverlayEditing();
+                        screen.finishTextEditing();
                     }
-                    if (view == this0.binding.backButton) {
-                        this0.getOnBackPressedDispatcher().onBackPressed();
-                    } else if (view == this0.binding.processButton) {
+                    if (view == screen.binding.backButton) {
+                        screen.getOnBackPressedDispatcher().onBackPressed();
+                    } else if (view == screen.binding.processButton) {
                         ExecutorService executorService = Executors.newSingleThreadExecutor();
-                        ProgressDialog progressDialog = new ProgressDialog(this0, 2131820838);
+                        ProgressDialog progressDialog = new ProgressDialog(screen, 2131820838);
                         progressDialog.setMessage("Please wait...");
                         // The dialog cannot be cancelled, so the user cannot dismiss it while the
                         // background work is still running.
@@ -807,80 +800,80 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // onClick runs on the UI thread, so runOnUiThread runs this runnable
                         // immediately. It is therefore finished before the background task is
                         // submitted.
-                        this0.runOnUiThread(new DecorateRunnable(this0, 0));
+                        screen.runOnUiThread(new DecorateRunnable(screen, 0));
                         // A single-thread executor runs tasks in submission order. The task
                         // holding the future and the progress dialog starts only after this task
                         // has finished.
-                        Future<?> future = executorService.submit(new BitmapTask(1, this0));
-                        executorService.submit(new FutureResultRunnable(this0, future, progressDialog, 0));
+                        Future<?> future = executorService.submit(new BitmapTask(1, screen));
+                        executorService.submit(new FutureResultRunnable(screen, future, progressDialog, 0));
                         executorService.shutdown();
-                    } else if (view == this0.binding.stickerMoveButton) {
+                    } else if (view == screen.binding.stickerMoveButton) {
                         // Turning sticker moving on also turns photo moving off: the photo layer's
                         // listener is detached and its tag is set to "1". Only one layer takes
                         // touch at a time.
-                        if (this0.binding.stickerMoveButton.getTag().toString().equals("0")) {
-                            this0.binding.stickerMoveButton.setTag("1");
-                            this0.binding.stickerMoveButton.setImageResource(2131231073);
-                            this0.binding.stickerLayer.setOnTouchListener(new RotateTouchListener(new TouchCallback(this0, 0)));
-                            this0.binding.photoLayer.setOnTouchListener(null);
-                            this0.binding.photoMoveButton.setTag("1");
-                            this0.binding.photoMoveButton.setImageResource(2131230854);
-                            this0.binding.stickerLayer.startAnimation(AnimationUtils.loadAnimation(this0, R.anim.click_pulse));
+                        if (screen.binding.stickerMoveButton.getTag().toString().equals("0")) {
+                            screen.binding.stickerMoveButton.setTag("1");
+                            screen.binding.stickerMoveButton.setImageResource(2131231073);
+                            screen.binding.stickerLayer.setOnTouchListener(new RotateTouchListener(new TouchCallback(screen, 0)));
+                            screen.binding.photoLayer.setOnTouchListener(null);
+                            screen.binding.photoMoveButton.setTag("1");
+                            screen.binding.photoMoveButton.setImageResource(2131230854);
+                            screen.binding.stickerLayer.startAnimation(AnimationUtils.loadAnimation(screen, R.anim.click_pulse));
                         } else {
-                            this0.binding.stickerMoveButton.setTag("0");
-                            this0.binding.stickerMoveButton.setImageResource(2131231071);
-                            this0.binding.stickerLayer.setOnTouchListener(null);
+                            screen.binding.stickerMoveButton.setTag("0");
+                            screen.binding.stickerMoveButton.setImageResource(2131231071);
+                            screen.binding.stickerLayer.setOnTouchListener(null);
                         }
-                    } else if (view == this0.binding.photoMoveButton) {
+                    } else if (view == screen.binding.photoMoveButton) {
                         // The two move buttons use opposite tag meanings. For photoMoveButton, "0"
                         // means photo moving is on; for stickerMoveButton, "1" means sticker
                         // moving is on. In both cases the click flips the state.
-                        if (this0.binding.photoMoveButton.getTag().toString().equals("0")) {
-                            this0.binding.photoMoveButton.setTag("1");
-                            this0.binding.photoMoveButton.setImageResource(2131230854);
-                            this0.binding.photoLayer.setOnTouchListener(null);
+                        if (screen.binding.photoMoveButton.getTag().toString().equals("0")) {
+                            screen.binding.photoMoveButton.setTag("1");
+                            screen.binding.photoMoveButton.setImageResource(2131230854);
+                            screen.binding.photoLayer.setOnTouchListener(null);
                         } else {
-                            this0.binding.photoMoveButton.setTag("0");
-                            this0.binding.photoMoveButton.setImageResource(2131230855);
+                            screen.binding.photoMoveButton.setTag("0");
+                            screen.binding.photoMoveButton.setImageResource(2131230855);
                             // Turning photo moving on detaches the sticker layer's listener and
                             // resets its button to "0", which keeps the two modes exclusive.
-                            this0.binding.photoLayer.setOnTouchListener(new RotateTouchListener(new TouchCallback(this0, 0)));
-                            this0.binding.stickerLayer.setOnTouchListener(null);
-                            this0.binding.stickerMoveButton.setTag("0");
-                            this0.binding.stickerMoveButton.setImageResource(2131231071);
-                            this0.binding.photoLayer.startAnimation(AnimationUtils.loadAnimation(this0, R.anim.click_pulse));
+                            screen.binding.photoLayer.setOnTouchListener(new RotateTouchListener(new TouchCallback(screen, 0)));
+                            screen.binding.stickerLayer.setOnTouchListener(null);
+                            screen.binding.stickerMoveButton.setTag("0");
+                            screen.binding.stickerMoveButton.setImageResource(2131231071);
+                            screen.binding.photoLayer.startAnimation(AnimationUtils.loadAnimation(screen, R.anim.click_pulse));
                         }
-                    } else if (view == this0.binding.galleryButton) {
+                    } else if (view == screen.binding.galleryButton) {
                         HomeScreen.skipNextResumeAd = true;
-                        Intent it = new Intent(Intent.ACTION_PICK);
-                        it.setType("image/*");
-                        this0.imageCropLauncher.launch(it);
-                    } else if (view == this0.binding.adjustButton) {
+                        Intent intent = new Intent(Intent.ACTION_PICK);
+                        intent.setType("image/*");
+                        screen.imageCropLauncher.launch(intent);
+                    } else if (view == screen.binding.adjustButton) {
                         // Sticker and text focus are cleared before the adjust panel opens. Only
                         // decor or text panels that are showing are dismissed.
-                        this0.finishOverlayEditing();
-                        this0.finishTextEditing();
-                        if (this0.binding.decorPanel.getVisibility() == View.VISIBLE ||
-                                this0.binding.textPanel.getVisibility() == View.VISIBLE)
-                            this0.getOnBackPressedDispatcher().onBackPressed();
-                        this0.binding.adjustButton.setImageResource(2131230856);
-                        this0.binding.adjustPanel.setVisibility(View.VISIBLE);
-                    } else if (view == this0.binding.adjustCloseButton) {
-                        if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE)
-                            this0.getOnBackPressedDispatcher().onBackPressed();
-                    } else if (view == this0.binding.decorButton) {
-                        if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
-                                this0.binding.textPanel.getVisibility() == View.VISIBLE)
-                            this0.getOnBackPressedDispatcher().onBackPressed();
-                        this0.binding.decorButton.setImageResource(2131230839);
-                        this0.binding.decorContent.setVisibility(View.VISIBLE);
-                        this0.binding.decorPanel.setVisibility(View.VISIBLE);
-                    } else if (view == this0.binding.decorCloseButton) {
-                        if (this0.binding.decorPanel.getVisibility() == View.VISIBLE)
-                            this0.getOnBackPressedDispatcher().onBackPressed();
-                    } else if (view == this0.binding.deleteButton) {
+                        screen.finishOverlayEditing();
+                        screen.finishTextEditing();
+                        if (screen.binding.decorPanel.getVisibility() == View.VISIBLE ||
+                                screen.binding.textPanel.getVisibility() == View.VISIBLE)
+                            screen.getOnBackPressedDispatcher().onBackPressed();
+                        screen.binding.adjustButton.setImageResource(2131230856);
+                        screen.binding.adjustPanel.setVisibility(View.VISIBLE);
+                    } else if (view == screen.binding.adjustCloseButton) {
+                        if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE)
+                            screen.getOnBackPressedDispatcher().onBackPressed();
+                    } else if (view == screen.binding.decorButton) {
+                        if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                                screen.binding.textPanel.getVisibility() == View.VISIBLE)
+                            screen.getOnBackPressedDispatcher().onBackPressed();
+                        screen.binding.decorButton.setImageResource(2131230839);
+                        screen.binding.decorContent.setVisibility(View.VISIBLE);
+                        screen.binding.decorPanel.setVisibility(View.VISIBLE);
+                    } else if (view == screen.binding.decorCloseButton) {
+                        if (screen.binding.decorPanel.getVisibility() == View.VISIBLE)
+                            screen.getOnBackPressedDispatcher().onBackPressed();
+                    } else if (view == screen.binding.deleteButton) {
                         // Remove the placed item of the selected category from the sticker layer
-                        int category = this0.stickerCategory;
+                        int category = screen.stickerCategory;
                         // Categories 1 to 6 are the ones set by the hair, helmet, cap, mustache,
                         // beard and goggle buttons below. Category 7 removes nothing and only
                         // refreshes the list.
@@ -888,15 +881,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                             // Only StickerView children are checked. A child of another type
                             // throws ClassCastException, which is caught and printed, and the loop
                             // goes on.
-                            for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
+                            for (int i = 0; i < screen.binding.stickerLayer.getChildCount(); i++) {
                                 try {
-                                    StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
+                                    StickerView child = (StickerView) screen.binding.stickerLayer.getChildAt(i);
                                     if (child.isScaleSelected) {
-                                        this0.hairAdded = false;
-                                        this0.binding.stickerLayer.removeView(child);
-                                        this0.finishOverlayEditing();
-                                        this0.finishTextEditing();
-                                        this0.binding.deleteButton.setVisibility(View.GONE);
+                                        screen.hairAdded = false;
+                                        screen.binding.stickerLayer.removeView(child);
+                                        screen.finishOverlayEditing();
+                                        screen.finishTextEditing();
+                                        screen.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -904,259 +897,259 @@ public final class ScreenClickListener implements View.OnClickListener {
                             }
                             // Setting -1 clears the category's selected index after deletion,
                             // whether or not a matching child was found.
-                            this0.hairIndex = -1;
+                            screen.hairIndex = -1;
                         } else if (category == 2) {
-                            for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
+                            for (int i = 0; i < screen.binding.stickerLayer.getChildCount(); i++) {
                                 try {
-                                    StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
+                                    StickerView child = (StickerView) screen.binding.stickerLayer.getChildAt(i);
                                     if (child.isFlipSelected) {
-                                        this0.helmetAdded = false;
-                                        this0.binding.stickerLayer.removeView(child);
-                                        this0.finishOverlayEditing();
-                                        this0.finishTextEditing();
-                                        this0.binding.deleteButton.setVisibility(View.GONE);
+                                        screen.helmetAdded = false;
+                                        screen.binding.stickerLayer.removeView(child);
+                                        screen.finishOverlayEditing();
+                                        screen.finishTextEditing();
+                                        screen.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            this0.helmetIndex = -1;
+                            screen.helmetIndex = -1;
                         } else if (category == 3) {
-                            for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
+                            for (int i = 0; i < screen.binding.stickerLayer.getChildCount(); i++) {
                                 try {
-                                    StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
+                                    StickerView child = (StickerView) screen.binding.stickerLayer.getChildAt(i);
                                     if (child.isEditSelected) {
-                                        this0.capAdded = false;
-                                        this0.binding.stickerLayer.removeView(child);
-                                        this0.finishOverlayEditing();
-                                        this0.finishTextEditing();
-                                        this0.binding.deleteButton.setVisibility(View.GONE);
+                                        screen.capAdded = false;
+                                        screen.binding.stickerLayer.removeView(child);
+                                        screen.finishOverlayEditing();
+                                        screen.finishTextEditing();
+                                        screen.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            this0.capIndex = -1;
+                            screen.capIndex = -1;
                         } else if (category == 4) {
-                            for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
+                            for (int i = 0; i < screen.binding.stickerLayer.getChildCount(); i++) {
                                 try {
-                                    StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
+                                    StickerView child = (StickerView) screen.binding.stickerLayer.getChildAt(i);
                                     if (child.isRotateSelected) {
-                                        this0.mustacheAdded = false;
-                                        this0.binding.stickerLayer.removeView(child);
-                                        this0.finishOverlayEditing();
-                                        this0.finishTextEditing();
-                                        this0.binding.deleteButton.setVisibility(View.GONE);
+                                        screen.mustacheAdded = false;
+                                        screen.binding.stickerLayer.removeView(child);
+                                        screen.finishOverlayEditing();
+                                        screen.finishTextEditing();
+                                        screen.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            this0.mustacheIndex = -1;
+                            screen.mustacheIndex = -1;
                         } else if (category == 5) {
-                            for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
+                            for (int i = 0; i < screen.binding.stickerLayer.getChildCount(); i++) {
                                 try {
-                                    StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
+                                    StickerView child = (StickerView) screen.binding.stickerLayer.getChildAt(i);
                                     if (child.isColorSelected) {
-                                        this0.beardAdded = false;
-                                        this0.binding.stickerLayer.removeView(child);
-                                        this0.finishOverlayEditing();
-                                        this0.finishTextEditing();
-                                        this0.binding.deleteButton.setVisibility(View.GONE);
+                                        screen.beardAdded = false;
+                                        screen.binding.stickerLayer.removeView(child);
+                                        screen.finishOverlayEditing();
+                                        screen.finishTextEditing();
+                                        screen.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            this0.beardIndex = -1;
+                            screen.beardIndex = -1;
                         } else if (category == 6) {
-                            for (int i = 0; i < this0.binding.stickerLayer.getChildCount(); i++) {
+                            for (int i = 0; i < screen.binding.stickerLayer.getChildCount(); i++) {
                                 try {
-                                    StickerView child = (StickerView) this0.binding.stickerLayer.getChildAt(i);
+                                    StickerView child = (StickerView) screen.binding.stickerLayer.getChildAt(i);
                                     if (child.isDuplicateSelected) {
-                                        this0.goggleAdded = false;
-                                        this0.binding.stickerLayer.removeView(child);
-                                        this0.finishOverlayEditing();
-                                        this0.finishTextEditing();
-                                        this0.binding.deleteButton.setVisibility(View.GONE);
+                                        screen.goggleAdded = false;
+                                        screen.binding.stickerLayer.removeView(child);
+                                        screen.finishOverlayEditing();
+                                        screen.finishTextEditing();
+                                        screen.binding.deleteButton.setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            this0.goggleIndex = -1;
+                            screen.goggleIndex = -1;
                         }
                         // The list is refreshed after any delete so the item highlight follows the
                         // cleared index.
-                        this0.binding.itemList.getAdapter().notifyDataSetChanged();
-                    } else if (view == this0.binding.hairButton) {
-                        this0.binding.hairButton.setImageResource(2131230924);
-                        this0.binding.helmetButton.setImageResource(2131230927);
-                        this0.binding.capButton.setImageResource(2131230870);
-                        this0.binding.mustacheButton.setImageResource(2131231015);
-                        this0.binding.beardButton.setImageResource(2131230853);
-                        this0.binding.goggleButton.setImageResource(2131230921);
-                        this0.binding.stickersButton.setImageResource(2131231070);
+                        screen.binding.itemList.getAdapter().notifyDataSetChanged();
+                    } else if (view == screen.binding.hairButton) {
+                        screen.binding.hairButton.setImageResource(2131230924);
+                        screen.binding.helmetButton.setImageResource(2131230927);
+                        screen.binding.capButton.setImageResource(2131230870);
+                        screen.binding.mustacheButton.setImageResource(2131231015);
+                        screen.binding.beardButton.setImageResource(2131230853);
+                        screen.binding.goggleButton.setImageResource(2131230921);
+                        screen.binding.stickersButton.setImageResource(2131231070);
                         // The delete button is shown only when the category already has a placed
                         // item. A fresh adapter is set on every category switch.
-                        if (!this0.hairAdded) {
-                            this0.binding.deleteButton.setVisibility(View.GONE);
+                        if (!screen.hairAdded) {
+                            screen.binding.deleteButton.setVisibility(View.GONE);
                         } else {
-                            this0.binding.deleteButton.setVisibility(View.VISIBLE);
+                            screen.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.stickerCategory = 1;
-                        this0.binding.categoryTitle.setText("Hair Style");
-                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.hairPaths, 1));
-                    } else if (view == this0.binding.helmetButton) {
-                        this0.binding.hairButton.setImageResource(2131230925);
-                        this0.binding.helmetButton.setImageResource(2131230926);
-                        this0.binding.capButton.setImageResource(2131230870);
-                        this0.binding.mustacheButton.setImageResource(2131231015);
-                        this0.binding.beardButton.setImageResource(2131230853);
-                        this0.binding.goggleButton.setImageResource(2131230921);
-                        this0.binding.stickersButton.setImageResource(2131231070);
-                        if (!this0.helmetAdded) {
-                            this0.binding.deleteButton.setVisibility(View.GONE);
+                        screen.stickerCategory = 1;
+                        screen.binding.categoryTitle.setText("Hair Style");
+                        screen.binding.itemList.setAdapter(new SelectionAdapter(screen, screen.hairPaths, 1));
+                    } else if (view == screen.binding.helmetButton) {
+                        screen.binding.hairButton.setImageResource(2131230925);
+                        screen.binding.helmetButton.setImageResource(2131230926);
+                        screen.binding.capButton.setImageResource(2131230870);
+                        screen.binding.mustacheButton.setImageResource(2131231015);
+                        screen.binding.beardButton.setImageResource(2131230853);
+                        screen.binding.goggleButton.setImageResource(2131230921);
+                        screen.binding.stickersButton.setImageResource(2131231070);
+                        if (!screen.helmetAdded) {
+                            screen.binding.deleteButton.setVisibility(View.GONE);
                         } else {
-                            this0.binding.deleteButton.setVisibility(View.VISIBLE);
+                            screen.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.stickerCategory = 2;
-                        this0.binding.categoryTitle.setText("Helmet");
-                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.helmetPaths, 2));
-                    } else if (view == this0.binding.capButton) {
-                        this0.binding.hairButton.setImageResource(2131230925);
-                        this0.binding.helmetButton.setImageResource(2131230927);
-                        this0.binding.capButton.setImageResource(2131230869);
-                        this0.binding.mustacheButton.setImageResource(2131231015);
-                        this0.binding.beardButton.setImageResource(2131230853);
-                        this0.binding.goggleButton.setImageResource(2131230921);
-                        this0.binding.stickersButton.setImageResource(2131231070);
-                        if (!this0.capAdded) {
-                            this0.binding.deleteButton.setVisibility(View.GONE);
+                        screen.stickerCategory = 2;
+                        screen.binding.categoryTitle.setText("Helmet");
+                        screen.binding.itemList.setAdapter(new SelectionAdapter(screen, screen.helmetPaths, 2));
+                    } else if (view == screen.binding.capButton) {
+                        screen.binding.hairButton.setImageResource(2131230925);
+                        screen.binding.helmetButton.setImageResource(2131230927);
+                        screen.binding.capButton.setImageResource(2131230869);
+                        screen.binding.mustacheButton.setImageResource(2131231015);
+                        screen.binding.beardButton.setImageResource(2131230853);
+                        screen.binding.goggleButton.setImageResource(2131230921);
+                        screen.binding.stickersButton.setImageResource(2131231070);
+                        if (!screen.capAdded) {
+                            screen.binding.deleteButton.setVisibility(View.GONE);
                         } else {
-                            this0.binding.deleteButton.setVisibility(View.VISIBLE);
+                            screen.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.stickerCategory = 3;
-                        this0.binding.categoryTitle.setText("Cap");
-                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.capPaths, 3));
-                    } else if (view == this0.binding.mustacheButton) {
-                        this0.binding.hairButton.setImageResource(2131230925);
-                        this0.binding.helmetButton.setImageResource(2131230927);
-                        this0.binding.capButton.setImageResource(2131230870);
-                        this0.binding.mustacheButton.setImageResource(2131231014);
-                        this0.binding.beardButton.setImageResource(2131230853);
-                        this0.binding.goggleButton.setImageResource(2131230921);
-                        this0.binding.stickersButton.setImageResource(2131231070);
-                        if (!this0.mustacheAdded) {
-                            this0.binding.deleteButton.setVisibility(View.GONE);
+                        screen.stickerCategory = 3;
+                        screen.binding.categoryTitle.setText("Cap");
+                        screen.binding.itemList.setAdapter(new SelectionAdapter(screen, screen.capPaths, 3));
+                    } else if (view == screen.binding.mustacheButton) {
+                        screen.binding.hairButton.setImageResource(2131230925);
+                        screen.binding.helmetButton.setImageResource(2131230927);
+                        screen.binding.capButton.setImageResource(2131230870);
+                        screen.binding.mustacheButton.setImageResource(2131231014);
+                        screen.binding.beardButton.setImageResource(2131230853);
+                        screen.binding.goggleButton.setImageResource(2131230921);
+                        screen.binding.stickersButton.setImageResource(2131231070);
+                        if (!screen.mustacheAdded) {
+                            screen.binding.deleteButton.setVisibility(View.GONE);
                         } else {
-                            this0.binding.deleteButton.setVisibility(View.VISIBLE);
+                            screen.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.stickerCategory = 4;
-                        this0.binding.categoryTitle.setText("Mustache");
-                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.mustachePaths, 4));
-                    } else if (view == this0.binding.beardButton) {
-                        this0.binding.hairButton.setImageResource(2131230925);
-                        this0.binding.helmetButton.setImageResource(2131230927);
-                        this0.binding.capButton.setImageResource(2131230870);
-                        this0.binding.mustacheButton.setImageResource(2131231015);
-                        this0.binding.beardButton.setImageResource(2131230852);
-                        this0.binding.goggleButton.setImageResource(2131230921);
-                        this0.binding.stickersButton.setImageResource(2131231070);
-                        if (!this0.beardAdded) {
-                            this0.binding.deleteButton.setVisibility(View.GONE);
+                        screen.stickerCategory = 4;
+                        screen.binding.categoryTitle.setText("Mustache");
+                        screen.binding.itemList.setAdapter(new SelectionAdapter(screen, screen.mustachePaths, 4));
+                    } else if (view == screen.binding.beardButton) {
+                        screen.binding.hairButton.setImageResource(2131230925);
+                        screen.binding.helmetButton.setImageResource(2131230927);
+                        screen.binding.capButton.setImageResource(2131230870);
+                        screen.binding.mustacheButton.setImageResource(2131231015);
+                        screen.binding.beardButton.setImageResource(2131230852);
+                        screen.binding.goggleButton.setImageResource(2131230921);
+                        screen.binding.stickersButton.setImageResource(2131231070);
+                        if (!screen.beardAdded) {
+                            screen.binding.deleteButton.setVisibility(View.GONE);
                         } else {
-                            this0.binding.deleteButton.setVisibility(View.VISIBLE);
+                            screen.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.stickerCategory = 5;
-                        this0.binding.categoryTitle.setText("Beard");
-                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.beardPaths, 5));
-                    } else if (view == this0.binding.goggleButton) {
-                        this0.binding.hairButton.setImageResource(2131230925);
-                        this0.binding.helmetButton.setImageResource(2131230927);
-                        this0.binding.capButton.setImageResource(2131230870);
-                        this0.binding.mustacheButton.setImageResource(2131231015);
-                        this0.binding.beardButton.setImageResource(2131230853);
-                        this0.binding.goggleButton.setImageResource(2131230920);
-                        this0.binding.stickersButton.setImageResource(2131231070);
-                        if (!this0.goggleAdded) {
-                            this0.binding.deleteButton.setVisibility(View.GONE);
+                        screen.stickerCategory = 5;
+                        screen.binding.categoryTitle.setText("Beard");
+                        screen.binding.itemList.setAdapter(new SelectionAdapter(screen, screen.beardPaths, 5));
+                    } else if (view == screen.binding.goggleButton) {
+                        screen.binding.hairButton.setImageResource(2131230925);
+                        screen.binding.helmetButton.setImageResource(2131230927);
+                        screen.binding.capButton.setImageResource(2131230870);
+                        screen.binding.mustacheButton.setImageResource(2131231015);
+                        screen.binding.beardButton.setImageResource(2131230853);
+                        screen.binding.goggleButton.setImageResource(2131230920);
+                        screen.binding.stickersButton.setImageResource(2131231070);
+                        if (!screen.goggleAdded) {
+                            screen.binding.deleteButton.setVisibility(View.GONE);
                         } else {
-                            this0.binding.deleteButton.setVisibility(View.VISIBLE);
+                            screen.binding.deleteButton.setVisibility(View.VISIBLE);
                         }
-                        this0.stickerCategory = 6;
-                        this0.binding.categoryTitle.setText("Goggle");
-                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.gogglePaths, 6));
-                    } else if (view == this0.binding.stickersButton) {
-                        this0.binding.hairButton.setImageResource(2131230925);
-                        this0.binding.helmetButton.setImageResource(2131230927);
-                        this0.binding.capButton.setImageResource(2131230870);
-                        this0.binding.mustacheButton.setImageResource(2131231015);
-                        this0.binding.beardButton.setImageResource(2131230853);
-                        this0.binding.goggleButton.setImageResource(2131230921);
-                        this0.binding.stickersButton.setImageResource(2131231069);
+                        screen.stickerCategory = 6;
+                        screen.binding.categoryTitle.setText("Goggle");
+                        screen.binding.itemList.setAdapter(new SelectionAdapter(screen, screen.gogglePaths, 6));
+                    } else if (view == screen.binding.stickersButton) {
+                        screen.binding.hairButton.setImageResource(2131230925);
+                        screen.binding.helmetButton.setImageResource(2131230927);
+                        screen.binding.capButton.setImageResource(2131230870);
+                        screen.binding.mustacheButton.setImageResource(2131231015);
+                        screen.binding.beardButton.setImageResource(2131230853);
+                        screen.binding.goggleButton.setImageResource(2131230921);
+                        screen.binding.stickersButton.setImageResource(2131231069);
                         // The sticker category never shows the delete button, and it gets a new
                         // layout manager before its adapter is set.
-                        this0.binding.deleteButton.setVisibility(View.GONE);
-                        this0.stickerCategory = 7;
-                        this0.binding.categoryTitle.setText("Stickers");
-                        this0.binding.itemList.setLayoutManager(new LinearLayoutManager(this0, LinearLayoutManager.HORIZONTAL, false));
-                        this0.binding.itemList.setAdapter(new SelectionAdapter(this0, this0.stickerPaths, 7));
-                    } else if (view == this0.binding.doneButton) {
-                        if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
-                                this0.binding.decorPanel.getVisibility() == View.VISIBLE ||
-                                this0.binding.textPanel.getVisibility() == View.VISIBLE)
-                            this0.getOnBackPressedDispatcher().onBackPressed();
+                        screen.binding.deleteButton.setVisibility(View.GONE);
+                        screen.stickerCategory = 7;
+                        screen.binding.categoryTitle.setText("Stickers");
+                        screen.binding.itemList.setLayoutManager(new LinearLayoutManager(screen, LinearLayoutManager.HORIZONTAL, false));
+                        screen.binding.itemList.setAdapter(new SelectionAdapter(screen, screen.stickerPaths, 7));
+                    } else if (view == screen.binding.doneButton) {
+                        if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                                screen.binding.decorPanel.getVisibility() == View.VISIBLE ||
+                                screen.binding.textPanel.getVisibility() == View.VISIBLE)
+                            screen.getOnBackPressedDispatcher().onBackPressed();
                         // Panels are closed through the back dispatcher before the reset, so the
                         // text dialog opens over the editor with them closed.
-                        this0.deselectTextViews();
-                        this0.finishOverlayEditing();
-                        this0.finishTextEditing();
-                        this0.showTextDialog(true);
-                    } else if (view == this0.binding.filterCloseButton) {
-                        if (this0.binding.filterPanel.getVisibility() == View.VISIBLE)
-                            this0.getOnBackPressedDispatcher().onBackPressed();
-                    } else if (view == this0.binding.glowButton) {
-                        if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
-                                this0.binding.decorPanel.getVisibility() == View.VISIBLE ||
-                                this0.binding.textPanel.getVisibility() == View.VISIBLE)
-                            this0.getOnBackPressedDispatcher().onBackPressed();
-                        this0.binding.filterPanel.setVisibility(View.VISIBLE);
-                    } else if (view == this0.binding.textButton) {
-                        this0.finishOverlayEditing();
-                        this0.finishTextEditing();
-                        if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
-                                this0.binding.decorPanel.getVisibility() == View.VISIBLE)
-                            this0.getOnBackPressedDispatcher().onBackPressed();
-                        this0.binding.textButton.setImageResource(2131230903);
-                        this0.binding.textPanel.setVisibility(View.VISIBLE);
-                    } else if (view == this0.binding.textCloseButton) {
-                        if (this0.binding.textPanel.getVisibility() == View.VISIBLE)
-                            this0.getOnBackPressedDispatcher().onBackPressed();
+                        screen.deselectTextViews();
+                        screen.finishOverlayEditing();
+                        screen.finishTextEditing();
+                        screen.showTextDialog(true);
+                    } else if (view == screen.binding.filterCloseButton) {
+                        if (screen.binding.filterPanel.getVisibility() == View.VISIBLE)
+                            screen.getOnBackPressedDispatcher().onBackPressed();
+                    } else if (view == screen.binding.glowButton) {
+                        if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                                screen.binding.decorPanel.getVisibility() == View.VISIBLE ||
+                                screen.binding.textPanel.getVisibility() == View.VISIBLE)
+                            screen.getOnBackPressedDispatcher().onBackPressed();
+                        screen.binding.filterPanel.setVisibility(View.VISIBLE);
+                    } else if (view == screen.binding.textButton) {
+                        screen.finishOverlayEditing();
+                        screen.finishTextEditing();
+                        if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                                screen.binding.decorPanel.getVisibility() == View.VISIBLE)
+                            screen.getOnBackPressedDispatcher().onBackPressed();
+                        screen.binding.textButton.setImageResource(2131230903);
+                        screen.binding.textPanel.setVisibility(View.VISIBLE);
+                    } else if (view == screen.binding.textCloseButton) {
+                        if (screen.binding.textPanel.getVisibility() == View.VISIBLE)
+                            screen.getOnBackPressedDispatcher().onBackPressed();
                     }
                 }
                 break;
             }
             case 6: {
                 // The policy screen reacts only to its back button and has no debounce.
-                PolicyScreen this1 = (PolicyScreen) target;
-                if (view == this1.imgBack) {
-                    this1.getOnBackPressedDispatcher().onBackPressed();
+                PolicyScreen screen = (PolicyScreen) target;
+                if (view == screen.imgBack) {
+                    screen.getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             }
             case 7: {
-                final PreviewScreen this2 = (PreviewScreen) target;
-                if (view == (ImageView) this2.viewBinding.imgBack) {
-                    this2.getOnBackPressedDispatcher().onBackPressed();
-                } else if (view == (ImageView) this2.viewBinding.imgDelete) {
-                    dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(this2, 2131820838);
+                final PreviewScreen screen = (PreviewScreen) target;
+                if (view == screen.viewBinding.imgBack) {
+                    screen.getOnBackPressedDispatcher().onBackPressed();
+                } else if (view == screen.viewBinding.imgDelete) {
+                    dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(screen, 2131820838);
                     base.AlertParams alertParams = (base.AlertParams) alertDialogBuilder.params;
                     alertParams.message = "Do you want to delete this photo?";
                     // This dialog field is set to false before the builder creates the dialog, so
                     // the value is fixed when the dialog is built.
                     alertParams.cancelable = false;
-                    alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(8, this2));
+                    alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(8, screen));
                     alertDialogBuilder.setNegativeButton("No", null);
                     Dialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
@@ -1164,18 +1157,18 @@ public final class ScreenClickListener implements View.OnClickListener {
                     if (window != null) {
                         window.setDimAmount(0.98f);
                     }
-                } else if (view == (ImageView) this2.viewBinding.imgShare) {
-                    Context applicationContext = this2.getApplicationContext();
+                } else if (view == screen.viewBinding.imgShare) {
+                    Context applicationContext = screen.getApplicationContext();
                     // The authority is the package name plus ".provider". A FileProvider declared
                     // under a different authority would not be found.
-                    String authority = this2.getPackageName() + ".provider";
-                    File file = new File(this2.imagePath);
+                    String authority = screen.getPackageName() + ".provider";
+                    File file = new File(screen.imagePath);
                     // A file outside every configured root has no content URI, so sharing stops
                     // with an IllegalArgumentException and no chooser is shown.
                     Uri uri = FileProvider.getUriForFile(applicationContext, authority, file);
                     String message = "I made this photo using this amazing app " +
-                            this2.getString(2131755037) + ". Click to link download now\n" +
-                            "http://play.google.com/store/apps/details?id=" + this2.getPackageName();
+                            screen.getString(2131755037) + ". Click to link download now\n" +
+                            "http://play.google.com/store/apps/details?id=" + screen.getPackageName();
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, message);
                     shareIntent.setType("image/*");
@@ -1184,13 +1177,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // line.
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                    this2.startActivity(Intent.createChooser(shareIntent, "Share Photo via"));
+                    screen.startActivity(Intent.createChooser(shareIntent, "Share Photo via"));
                 }
                 break;
             }
             case 8: {
-                b4.d_2 this3 = (b4.d_2) target;
-                EditText editText = this3.i;
+                b4.d_2 clearTextDelegate = (b4.d_2) target;
+                EditText editText = clearTextDelegate.i;
                 // With no EditText nothing happens, not even the call to q(). Otherwise the text
                 // is cleared before q() runs.
                 if (editText != null) {
@@ -1198,18 +1191,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                     if (editable != null) {
                         editable.clear();
                     }
-                    this3.q();
+                    clearTextDelegate.q();
                 }
             }  break;
 
             case 9: {
-                b4.i this3 = (b4.i) target;
-                this3.u();
+                b4.i dropdownDelegate = (b4.i) target;
+                dropdownDelegate.u();
             }  break;
             case 10: {
-                b4.u_2 this3 =
-                        (b4.u_2) target;
-                EditText editText = this3.f;
+                b4.u_2 passwordToggleDelegate = (b4.u_2) target;
+                EditText editText = passwordToggleDelegate.f;
                 if (editText != null) {
                     // Changing the transformation method can move the cursor, so the selection end
                     // is read first and put back afterwards. getSelectionEnd returns -1 when there
@@ -1217,17 +1209,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                     int selection = editText.getSelectionEnd();
                     // Shown text (no transformation) switches to masked, and masked switches to
                     // shown. Each click flips the state once.
-                    if (this3.f != null &&
-                            this3.f.getTransformationMethod()
+                    if (passwordToggleDelegate.f != null &&
+                            passwordToggleDelegate.f.getTransformationMethod()
                                     instanceof PasswordTransformationMethod) {
-                        this3.f.setTransformationMethod(null);
+                        passwordToggleDelegate.f.setTransformationMethod(null);
                     } else {
-                        this3.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selection >= 0) {
-                        this3.f.setSelection(selection);
+                        passwordToggleDelegate.f.setSelection(selection);
                     }
-                    this3.q();
+                    passwordToggleDelegate.q();
                 }  break;
             }
             default:
