@@ -77,7 +77,7 @@ public final class ProcessTask implements Runnable {
                 view.maskCanvas.setBitmap(bitmap);
                 view.invalidate();
                 ((ProgressDialog) arg2).dismiss();
-                view.isEraserProcessing = false;
+                view.isFloodFillQueued = false;
                 EraseScreen screen = view.screen;
                 EraseStep step = new EraseStep();
                 step.id = screen.undoStack.size() + "";

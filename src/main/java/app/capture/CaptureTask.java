@@ -321,7 +321,7 @@ implements Runnable {
         eraseView.maskCanvas.setBitmap(bitmap);
         eraseScreen.eraseTool.invalidate();
         // The flag is cleared only after the bitmap is swapped and the view invalidated.
-        eraseView.isWandProcessing = false;
+        eraseView.isBrushFillQueued = false;
     }
 
     /**

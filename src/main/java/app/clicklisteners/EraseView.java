@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -15,7 +16,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.galnobex.mansportsbikephotoeditor.EraseScreen;
 
@@ -56,7 +56,7 @@ public final class EraseView extends View {
     public final EraseScreen screen;
     public Bitmap scaledPhoto;
     public File imageFile;
-    public boolean isFloodFilling;
+    public boolean isBrushFilling;
     public final Path strokePath;
     public final Paint strokePaint;
     public float touchX;
@@ -98,8 +98,8 @@ public final class EraseView extends View {
     public final EraseScreen eraseScreen;
     public final Matrix imageMatrix;
     public final Matrix savedMatrix;
-    public boolean isEraserProcessing = false;
-    public boolean isWandProcessing = false;
+    public boolean isFloodFillQueued = false;
+    public boolean isBrushFillQueued = false;
 
 
     public EraseView(EraseScreen screen, EraseScreen eraseScreen, Context context, Bitmap bitmap) {
@@ -125,8 +125,7 @@ public final class EraseView extends View {
         // Initial indicator position, shown until the first touch arrives.
         touchX = 60.0f;
         touchY = 150.0f;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        strokePaint = new Paint(1);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(context.getResources().getColor(2131099682));
         strokePaint.setDither(true);
@@ -137,7 +136,7 @@ public final class EraseView extends View {
         // CLEAR makes every stroke drawn into maskCanvas punch transparent pixels instead of
         // painting colour.
         strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        fillPaint = new Paint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setStrokeWidth(5.0f);
         fillPaint.setColor(context.getResources().getColor(2131099682));
@@ -160,7 +159,7 @@ public final class EraseView extends View {
         maxRed = red + 20;
         if (maxRed > 255) {
             // Clamp to 255 << 16, the largest red value a masked pixel can have.
-            maxRed = 16711680;
+            maxRed = 0xFF0000;
         } else {
             maxRed <<= 16;
         }
@@ -173,7 +172,7 @@ public final class EraseView extends View {
         }
         maxGreen = green + 20;
         if (maxGreen > 255) {
-            maxGreen = 65280;
+            maxGreen = 0xFF00;
         } else {
             maxGreen <<= 8;
         }
@@ -206,7 +205,7 @@ public final class EraseView extends View {
         maxRedBound = red + 20;
         if (maxRedBound > 255) {
             redOuterInset = 275 - maxRedBound;
-            maxRedBound = 16711680;
+            maxRedBound = 0xFF0000;
         } else {
             redOuterInset = 20;
             maxRedBound <<= 16;
@@ -223,7 +222,7 @@ public final class EraseView extends View {
         maxGreenBound = green + 20;
         if (maxGreenBound > 255) {
             greenOuterInset = 275 - maxGreenBound;
-            maxGreenBound = 65280;
+            maxGreenBound = 0xFF00;
         } else {
             greenOuterInset = 20;
             maxGreenBound <<= 8;
@@ -337,10 +336,10 @@ public final class EraseView extends View {
     /** Clears connected pixels inside the brush radius whose color stays close to the start pixel. */
     public final void brushFill(int[] pixels, Bitmap bitmap, Point start, int radius) {
         // Calls made while a fill is running return without doing anything.
-        if (isFloodFilling) {
+        if (isBrushFilling) {
             return;
         }
-        isFloodFilling = true;
+        isBrushFilling = true;
         try {
             // The start index uses viewWidth while the scan uses the bitmap width, so pixels must
             // be laid out with a row stride equal to both.
@@ -399,14 +398,14 @@ public final class EraseView extends View {
                 start = queue.poll();
                 if (start == null) {
                     bitmap.setPixels(newPixels, 0, width, 0, 0, width, height);
-                    isFloodFilling = false;
+                    isBrushFilling = false;
                     return;
                 }
             }
         } catch (Exception e) {
         }
         // Reached only after an exception; the bitmap is not written in that case.
-        isFloodFilling = false;
+        isBrushFilling = false;
     }
 
 
@@ -470,8 +469,8 @@ public final class EraseView extends View {
         // Nothing to restore: reset to identity and repaint the base photo snapshot kept by
         // setPhoto.
         maskCanvas.setMatrix(new Matrix());
-        maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-        maskCanvas.drawBitmap(scaledPhoto, 0.0f, 0.0f, (Paint) null);
+        maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        maskCanvas.drawBitmap(scaledPhoto, 0.0f, 0.0f, null);
         Iterator<EraseStep> it = this.eraseScreen.undoStack.iterator();
         while (it.hasNext()) {
             EraseStep step = it.next();
@@ -499,7 +498,7 @@ public final class EraseView extends View {
         // inverseMatrix maps view coordinates into bitmap coordinates for the stroke drawn in
         // onDraw; it is taken from imageMatrix as it is at this moment.
         this.imageMatrix.invert(this.inverseMatrix);
-        this.maskCanvas.drawBitmap(photo, x, y, (Paint) null);
+        this.maskCanvas.drawBitmap(photo, x, y, null);
         this.photoShader = new BitmapShader(photo, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         this.photoShader.setLocalMatrix(new Matrix(this.imageMatrix));
 
@@ -524,39 +523,38 @@ public final class EraseView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (this.screen.editedBitmap != null) {
-            canvas.drawBitmap(this.screen.editedBitmap, this.imageMatrix, (Paint) null);
-            float x = this.touchX;
-            this.indicatorX = x;
+            canvas.drawBitmap(this.screen.editedBitmap, this.imageMatrix, null);
+            this.indicatorX = this.touchX;
             if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.restoreButton.isActivated()) {
                 // Same offset as onTouchEvent uses, so the circle marks where the stroke lands.
                 this.indicatorY = this.touchY - this.fingerOffset;
-                Paint p = new Paint(1);
-                p.setStyle(Paint.Style.FILL);
-                p.setStrokeWidth(5.0f);
-                p.setColor(this.screen.getResources().getColor(2131099767));
-                canvas.drawCircle(this.indicatorX, this.indicatorY, this.eraserRadius, p);
+                Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                indicatorPaint.setStyle(Paint.Style.FILL);
+                indicatorPaint.setStrokeWidth(5.0f);
+                indicatorPaint.setColor(this.screen.getResources().getColor(2131099767));
+                canvas.drawCircle(this.indicatorX, this.indicatorY, this.eraserRadius, indicatorPaint);
                 canvas.drawCircle(this.touchX, this.touchY, this.viewWidth / 40, this.fillPaint);
                 this.maskCanvas.setMatrix(this.inverseMatrix);
                 this.maskCanvas.drawPath(this.strokePath, this.strokePaint);
             } else if (this.screen.binding.fillButton.isActivated()) {
                 this.indicatorY = this.touchY - this.indicatorOffset;
-                Paint p2 = new Paint(1);
-                p2.setStrokeWidth(4.0f);
-                p2.setColor(this.screen.getResources().getColor(2131099767));
-                p2.setStyle(Paint.Style.STROKE);
-                canvas.drawCircle(this.indicatorX, this.indicatorY, this.indicatorRadius, p2);
-                p2.setStyle(Paint.Style.FILL);
-                canvas.drawCircle(this.indicatorX, this.indicatorY, 5.0f, p2);
+                Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                indicatorPaint.setStrokeWidth(4.0f);
+                indicatorPaint.setColor(this.screen.getResources().getColor(2131099767));
+                indicatorPaint.setStyle(Paint.Style.STROKE);
+                canvas.drawCircle(this.indicatorX, this.indicatorY, this.indicatorRadius, indicatorPaint);
+                indicatorPaint.setStyle(Paint.Style.FILL);
+                canvas.drawCircle(this.indicatorX, this.indicatorY, 5.0f, indicatorPaint);
                 canvas.drawCircle(this.touchX, this.touchY, 25.0f, this.fillPaint);
             } else if (this.screen.binding.wandButton.isActivated()) {
                 this.indicatorY = this.touchY - this.eraserOffset;
-                Paint p3 = new Paint(1);
-                p3.setStrokeWidth(4.0f);
-                p3.setColor(this.screen.getResources().getColor(2131099767));
-                p3.setStyle(Paint.Style.STROKE);
-                canvas.drawCircle(this.indicatorX, this.indicatorY, 80.0f, p3);
-                p3.setStyle(Paint.Style.FILL);
-                canvas.drawCircle(this.indicatorX, this.indicatorY, 5.0f, p3);
+                Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                indicatorPaint.setStrokeWidth(4.0f);
+                indicatorPaint.setColor(this.screen.getResources().getColor(2131099767));
+                indicatorPaint.setStyle(Paint.Style.STROKE);
+                canvas.drawCircle(this.indicatorX, this.indicatorY, 80.0f, indicatorPaint);
+                indicatorPaint.setStyle(Paint.Style.FILL);
+                canvas.drawCircle(this.indicatorX, this.indicatorY, 5.0f, indicatorPaint);
                 canvas.drawCircle(this.touchX, this.touchY, 25.0f, this.fillPaint);
                 return;
             } else {
@@ -598,10 +596,9 @@ public final class EraseView extends View {
         } else if (this.screen.binding.wandButton.isActivated()) {
             y = this.touchY - this.eraserOffset;
         }
-        // Masking with 255 (ACTION_MASK) strips the pointer index. 0 is DOWN, 1 is UP, 2 is MOVE
-        // and 5 is POINTER_DOWN.
-        switch (event.getAction() & 255) {
-            case 0:
+        // Masking strips the pointer index.
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 if (this.screen.binding.brushButton.isActivated()) {
                     this.savedMatrix.set(this.imageMatrix);
                     this.touchStart.set(event.getX(), event.getY());
@@ -627,7 +624,7 @@ public final class EraseView extends View {
                     }
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.screen.binding.eraseButton.isActivated() || this.screen.binding.restoreButton.isActivated()) {
                     this.strokePath.lineTo(this.lastX, this.lastY);
                     // The path is reset below before the next onDraw, so its last segment is drawn
@@ -640,29 +637,21 @@ public final class EraseView extends View {
                     step.id = this.screen.undoStack.size() + "";
                     this.screen.undoStack.add(step);
                     new Thread(new CaptureTask(this, 13, step.id)).start();
-                    ImageView imageView = this.screen.binding.undoButton;
-                    imageView.setEnabled(!this.screen.undoStack.isEmpty());
-                    ImageView imageView3 = this.screen.binding.redoButton;
-                    imageView3.setEnabled(!this.screen.redoStack.isEmpty());
-                    ImageView imageView5 = this.screen.binding.undoButton;
-                    imageView5.setColorFilter(getResources().getColor(this.screen.undoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                    ImageView imageView6 = this.screen.binding.redoButton;
-                    imageView6.setColorFilter(getResources().getColor(this.screen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                    this.screen.binding.undoButton.setEnabled(!this.screen.undoStack.isEmpty());
+                    this.screen.binding.redoButton.setEnabled(!this.screen.redoStack.isEmpty());
+                    this.screen.binding.undoButton.setColorFilter(getResources().getColor(this.screen.undoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                    this.screen.binding.redoButton.setColorFilter(getResources().getColor(this.screen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
                     this.strokePath.reset();
                 } else if (this.screen.binding.fillButton.isActivated()) {
                     EraseStep step = new EraseStep();
                     step.id = this.screen.undoStack.size() + "";
                     this.screen.undoStack.add(step);
                     new Thread(new CaptureTask(this, 13, step.id)).start();
-                    ImageView imageView7 = this.screen.binding.undoButton;
-                    imageView7.setEnabled(!this.screen.undoStack.isEmpty());
-                    ImageView imageView9 = this.screen.binding.redoButton;
-                    imageView9.setEnabled(!this.screen.redoStack.isEmpty());
-                    ImageView imageView11 = this.screen.binding.undoButton;
-                    imageView11.setColorFilter(getResources().getColor(this.screen.undoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                    ImageView imageView12 = this.screen.binding.redoButton;
-                    imageView12.setColorFilter(getResources().getColor(this.screen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (this.screen.binding.wandButton.isActivated() && !this.isEraserProcessing) {
+                    this.screen.binding.undoButton.setEnabled(!this.screen.undoStack.isEmpty());
+                    this.screen.binding.redoButton.setEnabled(!this.screen.redoStack.isEmpty());
+                    this.screen.binding.undoButton.setColorFilter(getResources().getColor(this.screen.undoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                    this.screen.binding.redoButton.setColorFilter(getResources().getColor(this.screen.redoStack.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                } else if (this.screen.binding.wandButton.isActivated() && !this.isFloodFillQueued) {
                     float[] matrixValues = new float[9];
                     this.imageMatrix.getValues(matrixValues);
                     float transX = matrixValues[2];
@@ -672,14 +661,14 @@ public final class EraseView extends View {
                     // Undoes translate then scale, reading only the scale and translate entries
                     // (indices 0, 4, 2, 5), so rotation and skew are ignored. Example: x 500,
                     // transX 100, scale 2 gives imageX 200.
-                    int x2 = (int) Math.min(Math.max((int) (x - transX), 0), (this.viewWidth - 1) * scaleX);
-                    int y2 = (int) Math.min(Math.max((int) (y - transY), 0), (this.viewHeight - 1) * scaleY);
-                    int imageX = (int) (x2 / scaleX);
-                    int imageY = (int) (y2 / scaleY);
-                    if (!this.isEraserProcessing) {
+                    int clampedX = (int) Math.min(Math.max((int) (x - transX), 0), (this.viewWidth - 1) * scaleX);
+                    int clampedY = (int) Math.min(Math.max((int) (y - transY), 0), (this.viewHeight - 1) * scaleY);
+                    int imageX = (int) (clampedX / scaleX);
+                    int imageY = (int) (clampedY / scaleY);
+                    if (!this.isFloodFillQueued) {
                         // Set before the job is queued, so another lift cannot queue a second fill
                         // while this one is pending.
-                        this.isEraserProcessing = true;
+                        this.isFloodFillQueued = true;
                         ProgressDialog progressDialog = new ProgressDialog(this.screen, 2131820838);
                         // A dialog that cannot be cancelled keeps the user from editing while the
                         // fill runs.
@@ -690,7 +679,7 @@ public final class EraseView extends View {
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.screen.binding.brushButton.isActivated()) {
                     // One finger left after a pinch: re-base the drag on the current matrix so the
                     // image does not jump.
@@ -732,23 +721,23 @@ public final class EraseView extends View {
                         this.lastY = y;
                         break;
                     }
-                } else if (this.screen.binding.fillButton.isActivated() && !this.isWandProcessing) {
-                    float[] matrixValues2 = new float[9];
-                    this.imageMatrix.getValues(matrixValues2);
-                    float transX2 = matrixValues2[2];
-                    float transY2 = matrixValues2[5];
-                    float scaleX2 = matrixValues2[0];
-                    float scaleY2 = matrixValues2[4];
-                    int x3 = (int) Math.min(Math.max((int) (x - transX2), 0), this.viewWidth * scaleX2);
-                    int y3 = (int) Math.min(Math.max((int) (y - transY2), 0), this.viewHeight * scaleY2);
-                    int imageX2 = (int) (x3 / scaleX2);
-                    int imageY2 = (int) (y3 / scaleY2);
-                    if (!this.isWandProcessing) {
-                        this.isWandProcessing = true;
+                } else if (this.screen.binding.fillButton.isActivated() && !this.isBrushFillQueued) {
+                    float[] matrixValues = new float[9];
+                    this.imageMatrix.getValues(matrixValues);
+                    float transX = matrixValues[2];
+                    float transY = matrixValues[5];
+                    float scaleX = matrixValues[0];
+                    float scaleY = matrixValues[4];
+                    int clampedX = (int) Math.min(Math.max((int) (x - transX), 0), this.viewWidth * scaleX);
+                    int clampedY = (int) Math.min(Math.max((int) (y - transY), 0), this.viewHeight * scaleY);
+                    int imageX = (int) (clampedX / scaleX);
+                    int imageY = (int) (clampedY / scaleY);
+                    if (!this.isBrushFillQueued) {
+                        this.isBrushFillQueued = true;
                         // Copies the current bitmap into maskBitmap before each job is queued.
                         this.maskBitmap = Bitmap.createBitmap(this.screen.editedBitmap.getWidth(), this.screen.editedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                        new Canvas(this.maskBitmap).drawBitmap(this.screen.editedBitmap, 0.0f, 0.0f, (Paint) null);
-                        Future<?> future = this.wandExecutor.submit(new ScaleCallable(this, imageX2, imageY2));
+                        new Canvas(this.maskBitmap).drawBitmap(this.screen.editedBitmap, 0.0f, 0.0f, null);
+                        Future<?> future = this.wandExecutor.submit(new ScaleCallable(this, imageX, imageY));
                         // Same single-thread executor, so this task starts only after the callable
                         // above has been taken and run.
                         this.wandExecutor.submit(new CaptureTask(this, 12, future));
@@ -756,7 +745,7 @@ public final class EraseView extends View {
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (this.screen.binding.brushButton.isActivated()) {
                     this.initialSpacing = pointerDistance(event);
                     // Pinch mode starts only above 10 px spacing; otherwise the gesture stays a
