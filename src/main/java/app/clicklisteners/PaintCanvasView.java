@@ -3,6 +3,7 @@ package app.clicklisteners;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -72,19 +73,16 @@ public final class PaintCanvasView extends View {
       this.sourceBitmap = sourceBitmap;
       this.touchX = 60.0F;
       this.touchY = 150.0F;
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-      Paint paint = new Paint(1);
-      this.strokePaint = paint;
-      paint.setStyle(Paint.Style.STROKE);
+      this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.strokePaint.setStyle(Paint.Style.STROKE);
       this.strokePaint.setColor(context.getResources().getColor(2131099707));
       this.strokePaint.setDither(true);
       this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
       this.strokePaint.setStrokeWidth(2.0F * this.brushRadius);
       // strokes erase the mask instead of painting on it
       this.strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-      paint = new Paint(1);
-      this.fillPaint = paint;
-      paint.setStyle(Paint.Style.FILL);
+      this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.fillPaint.setStyle(Paint.Style.FILL);
       this.fillPaint.setStrokeWidth(5.0F);
       this.fillPaint.setColor(context.getResources().getColor(2131099682));
       this.path = new Path();
@@ -116,8 +114,8 @@ public final class PaintCanvasView extends View {
    public final float getPointerRotation(MotionEvent event) {
       double degrees;
       try {
-         this.rotationDegrees = (float)Math.toDegrees(Math.atan2((double)(event.getY(0) - event.getY(1)), (double)(event.getX(0) - event.getX(1))));
-         degrees = Math.toDegrees(Math.atan2((double)(event.getY(0) - event.getY(1)), (double)(event.getX(0) - event.getX(1))));
+         this.rotationDegrees = (float)Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
+         degrees = Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
       } catch (Exception e) {
          return this.rotationDegrees;
       }
@@ -131,8 +129,8 @@ public final class PaintCanvasView extends View {
     */
    public final void redrawMask() {
       this.maskCanvas.setMatrix(new Matrix());
-      this.maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-      this.maskCanvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, (Paint)null);
+      this.maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+      this.maskCanvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, null);
       for (StrokeRecord record : (ArrayList<StrokeRecord>)this.editor.undoHistory) {
          this.maskCanvas.setMatrix(record.matrix);
          this.maskCanvas.drawPath(record.path, record.paint);
@@ -141,7 +139,6 @@ public final class PaintCanvasView extends View {
    }
 
    public final void loadImage(Bitmap bitmap) {
-      EditorScreen editor = this.editor;
       // createBitmap takes cameraIndex as the width and zoomLevel as the height, so both must be
       // positive.
       editor.editedBitmap = Bitmap.createBitmap(editor.cameraIndex, editor.zoomLevel, Bitmap.Config.ARGB_8888);
@@ -153,7 +150,7 @@ public final class PaintCanvasView extends View {
       Matrix matrix = new Matrix();
       this.inverseMatrix = matrix;
       this.imageMatrix.invert(matrix);
-      this.maskCanvas.drawBitmap(bitmap, (float)left, (float)top, (Paint)null);
+      this.maskCanvas.drawBitmap(bitmap, left, top, null);
       BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
       shader.setLocalMatrix(new Matrix(this.imageMatrix));
       // Old strokes belong to the previous image, so both histories are cleared. maskBitmap is
@@ -168,21 +165,17 @@ public final class PaintCanvasView extends View {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      EditorScreen editor = this.editor;
-      Bitmap edited = editor.editedBitmap;
-      Paint stroke = this.strokePaint;
+      Bitmap edited = this.editor.editedBitmap;
       if (edited != null) {
-         canvas.drawBitmap(edited, this.imageMatrix, (Paint)null);
+         canvas.drawBitmap(edited, this.imageMatrix, null);
          if (this.isDrawing) {
-            float y = this.touchY;
-            int offset = this.offsetY;
             // brush preview is drawn above the finger
             this.circleX = this.touchX;
-            this.circleY = y - (float)offset;
-            Paint circlePaint = new Paint(1);
+            this.circleY = this.touchY - this.offsetY;
+            Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             circlePaint.setStyle(Paint.Style.FILL);
             circlePaint.setStrokeWidth(5.0F);
-            circlePaint.setColor(editor.getResources().getColor(2131099767));
+            circlePaint.setColor(this.editor.getResources().getColor(2131099767));
             canvas.drawCircle(this.circleX, this.circleY, this.brushRadius, circlePaint);
             // Dot at the finger with a radius of a 40th of the view width, e.g. 27 px on a 1080-px
             // view.
@@ -190,7 +183,7 @@ public final class PaintCanvasView extends View {
             // The stroke in progress is drawn into the mask on every frame, so erasing shows while
             // dragging and not only on finger up.
             this.maskCanvas.setMatrix(this.inverseMatrix);
-            this.maskCanvas.drawPath(this.path, stroke);
+            this.maskCanvas.drawPath(this.path, this.strokePaint);
          }
       } else {
          // The fill paint draws plainly; the stroke paint's CLEAR mode would punch the text out.
@@ -215,20 +208,13 @@ public final class PaintCanvasView extends View {
       float y = event.getY();
       this.touchY = y;
       float x = this.touchX;
-      y -= (float)this.offsetY;
-      // Codes below: 0 down, 1 up, 2 move, 5 second pointer down.
+      y -= this.offsetY;
       int action = event.getAction() & MotionEvent.ACTION_MASK;
-      Path path = this.path;
-      PointF startPoint = this.startPoint;
-      Matrix savedMatrix = this.savedMatrix;
-      Matrix imageMatrix = this.imageMatrix;
-      EditorScreen editor = this.editor;
-      if (action != 0) {
-         if (action != 1) {
-            PointF midPoint = this.midPoint;
-            if (action != 2) {
+      if (action != MotionEvent.ACTION_DOWN) {
+         if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_MOVE) {
                // second finger down: start pinch zoom and rotation
-               if (action == 5 && !this.isDrawing) {
+               if (action == MotionEvent.ACTION_POINTER_DOWN && !this.isDrawing) {
                   this.oldSpacing = this.getPointerSpacing(event);
                   // A spacing of 10 px or less is ignored, so near-touching fingers cannot produce
                   // a huge scale ratio.
