@@ -761,17 +761,6 @@ public final class EraseView extends View {
                     this.pointerCoords[1] = event.getX(1);
                     this.pointerCoords[2] = event.getY(0);
                     this.pointerCoords[3] = event.getY(1);
-                    try {
-                        double atan = Math.atan2(event.getY(0) - event.getY(1),
-                                event.getX(0) - event.getX(1));
-                        Math.toDegrees(atan);
-                        double atan2 = Math.atan2(event.getY(0) - event.getY(1),
-                                event.getX(0) - event.getX(1));
-                        Math.toDegrees(atan2);
-                        break;
-                    } catch (Exception e) {
-                        break;
-                    }
                 }
                 break;
         }

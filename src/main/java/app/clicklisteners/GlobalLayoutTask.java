@@ -62,7 +62,7 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                         eraseView.indicatorOffset = eraseScreen.binding.indicatorOffsetSeek.getProgress() * 2;
                         eraseScreen.binding.eraseButton.callOnClick();
                         return;
-                    } catch (Exception unused) {
+                    } catch (Exception e) {
                         q0_2.a(eraseScreen, "Something is wrong,Try again");
                         eraseScreen.finish();
                         return;

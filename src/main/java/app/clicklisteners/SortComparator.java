@@ -19,20 +19,20 @@ public final class SortComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
                 // Mode 0 gives a case-insensitive string order, which is how image paths are
                 // sorted.
-                return ((String) obj).compareToIgnoreCase((String) obj2);
+                return ((String) first).compareToIgnoreCase((String) second);
             case 1:
-                View firstView = (View) obj;
-                View secondView = (View) obj2;
+                View firstView = (View) first;
+                View secondView = (View) second;
                 // Mode 1 orders views top to bottom by their top edge.
                 return firstView.getTop() - secondView.getTop();
             case 2:
-                recycler.PrefetchTask task = (recycler.PrefetchTask) obj;
-                recycler.PrefetchTask otherTask = (recycler.PrefetchTask) obj2;
+                recycler.PrefetchTask task = (recycler.PrefetchTask) first;
+                recycler.PrefetchTask otherTask = (recycler.PrefetchTask) second;
                 RecyclerView recyclerView = task.recyclerView;
                 // Tasks with a view first, then urgent ones, then by velocity and distance
                 if ((recyclerView == null) != (otherTask.recyclerView == null)) {
@@ -55,12 +55,12 @@ public final class SortComparator implements Comparator {
                 }
                 return urgent ? -1 : 1;
             case 3:
-                ranking.WeightedEntry entry = (ranking.WeightedEntry) obj;
-                ranking.WeightedEntry otherEntry = (ranking.WeightedEntry) obj2;
+                ranking.WeightedEntry entry = (ranking.WeightedEntry) first;
+                ranking.WeightedEntry otherEntry = (ranking.WeightedEntry) second;
                 return entry.weight - otherEntry.weight;
             case 4:
-                View lhs = (View) obj;
-                View rhs = (View) obj2;
+                View lhs = (View) first;
+                View rhs = (View) second;
                 WeakHashMap views = viewsupport.ViewRegistry.views;
                 float lhsZ = viewsupport.ViewDepth.getZ(lhs);
                 float rhsZ = viewsupport.ViewDepth.getZ(rhs);
@@ -71,10 +71,10 @@ public final class SortComparator implements Comparator {
                 }
                 return lhsZ < rhsZ ? 1 : 0;
             case 5:
-                return ((ordering.OrderedEntry) obj).order - ((ordering.OrderedEntry) obj2).order;
+                return ((ordering.OrderedEntry) first).order - ((ordering.OrderedEntry) second).order;
             default:
                 // The default mode uses natural order, so elements must be Comparable.
-                return ((Comparable) obj).compareTo((Comparable) obj2);
+                return ((Comparable) first).compareTo((Comparable) second);
         }
     }
 }
