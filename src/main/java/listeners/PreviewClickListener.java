@@ -30,7 +30,6 @@ public final class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditorScreen screen = this.screen;
         screen.progressDialog = new ProgressDialog(screen);
         screen.progressDialog.setMessage("Please wait...");
         screen.progressDialog.setCancelable(false);

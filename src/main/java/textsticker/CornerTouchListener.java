@@ -19,7 +19,6 @@ public final class CornerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        TextStickerView sticker = this.sticker;
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sticker.getLayoutParams();
         switch (this.kind) {
             case 0:
