@@ -36,7 +36,7 @@ public class ScreenHost extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.backDispatcher.backInvokedDispatcher = getOnBackInvokedDispatcher();
             this.backDispatcher.updateBackInvokedCallbackRegistration(this.backDispatcher.hasEnabledCallbacks);
         }

@@ -10,7 +10,7 @@ import app.clicklisteners.TouchCallback;
  * The callback, when set, hears every touch first.
  */
 public final class RotateTouchListener implements View.OnTouchListener {
-    public int activePointerId = -1;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public TouchCallback touchCallback;
     public ScaleDetector scaleDetector;
     public float prevX;
@@ -53,7 +53,7 @@ public final class RotateTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                activePointerId = -1;
+                activePointerId = MotionEvent.INVALID_POINTER_ID;
                 break;
         }
         return true;

@@ -2,6 +2,7 @@ package com.google.android.gms.internal.mlkit_vision_face_bundled;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -23,7 +24,7 @@ public final class O_2 {
      * Rate opens the app's store page, Later only closes, Never sets do_not_show_again.
      */
     public static void a(Activity activity) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("app_rater", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("app_rater", Context.MODE_PRIVATE).edit();
         DialogBuilder builder = new DialogBuilder(activity);
         builder.params.message = "If you enjoy using this app, please take a moment to rate it. Thanks for your support!";
         builder.setPositiveButton("Rate", (dialog, which) -> {
