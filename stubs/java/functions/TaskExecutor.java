@@ -3,13 +3,13 @@
 package functions;
 
 import async.ListenableFutureHolder;
-import func.Mapper;
+import androidx.arch.core.util.Function;
 
 public final class TaskExecutor {
     public final int kind;
-    public final Mapper fn;
+    public final Function fn;
 
-    public TaskExecutor(int kind, Mapper fn) {
+    public TaskExecutor(int kind, Function fn) {
         this.kind = kind;
         this.fn = fn;
     }

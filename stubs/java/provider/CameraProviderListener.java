@@ -4,9 +4,9 @@ package provider;
 
 import android.content.Context;
 
-import func.Mapper;
+import androidx.arch.core.util.Function;
 
-public final class CameraProviderListener implements Mapper {
+public final class CameraProviderListener implements Function {
     public final int kind;
     public final Context context;
 

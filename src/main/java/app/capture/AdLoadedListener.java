@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
 import app.clicklisteners.EraseView;
-import func.Mapper;
+import androidx.arch.core.util.Function;
 
 import com.galnobex.mansportsbikephotoeditor.HomeScreen;
 import com.google.android.gms.internal.ads.Sb;
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.Sb;
  * One callback for several loaders, picked by kind: 1 EraseView's step bitmap, 2 Home's native
  * ad, 10 EditorScreen's camera provider.
  */
-public final class AdLoadedListener implements Mapper {
+public final class AdLoadedListener implements Function {
     public final int kind;
     public final Object target;
 
@@ -48,6 +48,6 @@ public final class AdLoadedListener implements Mapper {
     @Override
     public final Object apply(Object input) {
         // Kind 10: the camera provider step of the editor's chain.
-        return ((Mapper) target).apply(input);
+        return ((Function) target).apply(input);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * One class serves several callback interfaces, and the int mode picks the branch each method
  * takes. A mode only makes sense for the interface this instance is handed out as.
  */
-public final class TaskDispatcher implements results.ResultCallback, camera.SurfaceSupplier, flow.Step, transitions.ListenerNotifier, func.Mapper {
+public final class TaskDispatcher implements results.ResultCallback, camera.SurfaceSupplier, flow.Step, transitions.ListenerNotifier, androidx.arch.core.util.Function {
     public final int mode;
 
     public TaskDispatcher(int mode) {
