@@ -80,7 +80,7 @@ import render.RenderExecutor;
 import tasks.ProcessTask;
 import tasks.TaskExecutor;
 
-import util.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * One Runnable type that serves many unrelated jobs. taskId picks the job and sets the runtime

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.w6;
 
 import java.util.concurrent.Executor;
 
-import util.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Hands an InputPacket to the owner's executor. Mode 0 queues it as task 1; every other mode
