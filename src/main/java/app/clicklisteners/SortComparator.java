@@ -62,8 +62,8 @@ public final class SortComparator implements Comparator {
                 View lhs = (View) obj;
                 View rhs = (View) obj2;
                 WeakHashMap views = viewsupport.ViewRegistry.views;
-                float lhsZ = viewsupport.ViewDepth.getZ(lhs);
-                float rhsZ = viewsupport.ViewDepth.getZ(rhs);
+                float lhsZ = androidx.core.view.ViewCompat.getZ(lhs);
+                float rhsZ = androidx.core.view.ViewCompat.getZ(rhs);
                 // Mode 4 puts the higher Z first, so raised views come before lower ones. Equal Z
                 // returns 0.
                 if (lhsZ > rhsZ) {
