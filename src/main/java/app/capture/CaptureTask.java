@@ -51,7 +51,7 @@ import dualprocessing.TextureReleaseCallback;
 
 import executors.SerialExecutor;
 
-import app.fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
 import futures.FutureUtil;
 
@@ -111,7 +111,7 @@ implements Runnable {
                 return;
             }
             case 28: {
-                ((FontCallback) this.target).onFontLoaded((Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             }
             case 27: {
