@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.accessibility.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public abstract class VirtualViewHelper {
     public VirtualViewHelper(View host) {
@@ -13,5 +13,5 @@ public abstract class VirtualViewHelper {
 
     public abstract void getVisibleViews(ArrayList list);
 
-    public abstract void populateNode(int virtualViewId, NodeInfo node);
+    public abstract void populateNode(int virtualViewId, AccessibilityNodeInfoCompat node);
 }

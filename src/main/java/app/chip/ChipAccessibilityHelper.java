@@ -8,8 +8,7 @@ import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
 
-import app.accessibility.NodeAction;
-import app.accessibility.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import app.widget.VirtualViewHelper;
 
 /**
@@ -41,8 +40,8 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     }
 
     @Override
-    public final void populateNode(int virtualViewId, NodeInfo node) {
-        final AccessibilityNodeInfo accessibilityNodeInfo = node.info;
+    public final void populateNode(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        final AccessibilityNodeInfo accessibilityNodeInfo = node.unwrap();
         if (virtualViewId == 1) {
             final Chip chip = this.chip;
             CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
@@ -57,7 +56,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
             }
 
             accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
-            final NodeAction clickAction = NodeAction.CLICK;
+            final AccessibilityNodeInfoCompat.AccessibilityActionCompat clickAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK;
             node.addAction(clickAction);
             accessibilityNodeInfo.setEnabled(chip.isEnabled());
         } else {
