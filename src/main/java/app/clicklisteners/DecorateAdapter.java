@@ -18,7 +18,7 @@ import app.ui.binding.PhotoCardBinding;
 import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.util.HashMap;
 
@@ -102,13 +102,13 @@ public final class DecorateAdapter extends RecyclerAdapter {
                 // This variable tracks the ID being looked up, so the exception names the first
                 // missing child.
                 int i = 2131296564;
-                ImageView imageView = (ImageView) s5_2.a(inflate, 2131296564);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296564);
                 if (imageView != null) {
                     i = 2131296568;
-                    ImageView imageView2 = (ImageView) s5_2.a(inflate, 2131296568);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296568);
                     if (imageView2 != null) {
                         View view = inflate;
-                        FrameLayout frameLayout = (FrameLayout) s5_2.a(inflate, 2131296631);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296631);
                         if (frameLayout != null) {
                             PhotoCardBinding photoCardBinding = new PhotoCardBinding((LinearLayout) view, imageView, imageView2, frameLayout);
                             ThumbnailHolder thumbnailHolder = new ThumbnailHolder((LinearLayout) view);
@@ -124,13 +124,13 @@ public final class DecorateAdapter extends RecyclerAdapter {
                 // an EffectHolder.
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492924, (ViewGroup) null, false);
                 int i2 = 2131296564;
-                ImageView imageView3 = (ImageView) s5_2.a(inflate2, 2131296564);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296564);
                 if (imageView3 != null) {
                     i2 = 2131296568;
-                    ImageView imageView4 = (ImageView) s5_2.a(inflate2, 2131296568);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296568);
                     if (imageView4 != null) {
                         View view2 = inflate2;
-                        FrameLayout frameLayout2 = (FrameLayout) s5_2.a(inflate2, 2131296631);
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate2, 2131296631);
                         if (frameLayout2 != null) {
                             PhotoCardBinding photoCardBinding2 = new PhotoCardBinding((LinearLayout) view2, imageView3, imageView4, frameLayout2);
                             EffectHolder effectHolder = new EffectHolder((LinearLayout) view2);
@@ -147,10 +147,10 @@ public final class DecorateAdapter extends RecyclerAdapter {
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492929, (ViewGroup) null, false);
                 LinearLayout linearLayout3 = (LinearLayout) inflate3;
                 int i3 = 2131296631;
-                FrameLayout frameLayout4 = (FrameLayout) s5_2.a(inflate3, 2131296631);
+                FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate3, 2131296631);
                 if (frameLayout4 != null) {
                     i3 = 2131296915;
-                    TextView textView = (TextView) s5_2.a(inflate3, 2131296915);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate3, 2131296915);
                     if (textView != null) {
                         FontItemBinding fontItemBinding = new FontItemBinding(linearLayout3, frameLayout4, textView);
                         ImageItemHolder imageItemHolder = new ImageItemHolder(linearLayout3);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.mansportsbikephotoeditor.R;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class ImageListFragment extends fragments.ScreenFragment {
         // Inflated with no parent and attachToRoot false. The RelativeLayout root is returned as
         // the content view.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492919, null, false);
-        RecyclerView recyclerView = (RecyclerView) s5_2.a(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         // If the required RecyclerView is missing, a NullPointerException naming its resource id
         // is thrown.
         if (recyclerView != null) {

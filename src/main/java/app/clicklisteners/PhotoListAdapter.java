@@ -18,7 +18,7 @@ import com.galnobex.mansportsbikephotoeditor.EditorScreen;
 import com.galnobex.mansportsbikephotoeditor.MyCreationScreen;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 import recyclerview.RecyclerAdapter;
 import recyclerview.RecyclerViewHolder;
 import com.bumptech.glide.util.Preconditions;
@@ -157,11 +157,11 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             // The id is set before each lookup so the exception names the first view that came
             // back null.
             int toolMissingId = 2131296564;
-            ImageView toolImage = (ImageView)s5_2.a(toolView, 2131296564);
+            ImageView toolImage = (ImageView)ViewBindings.findChildViewById(toolView, 2131296564);
             if (toolImage != null) {
                LinearLayout toolRoot = (LinearLayout)toolView;
                toolMissingId = 2131296631;
-               LinearLayout toolHighlight = (LinearLayout)s5_2.a(toolView, 2131296631);
+               LinearLayout toolHighlight = (LinearLayout)ViewBindings.findChildViewById(toolView, 2131296631);
                if (toolHighlight != null) {
                   DialogBinding toolBinding = new DialogBinding(toolRoot, toolImage, toolRoot, toolHighlight, 7);
                   ToolItemHolder toolHolder = new ToolItemHolder(toolRoot);
@@ -177,19 +177,19 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             LayoutInflater thumbnailInflater = LayoutInflater.from(parent.getContext());
             View thumbnailView = thumbnailInflater.inflate(2131492926, (ViewGroup)null, false);
             int thumbnailMissingId = 2131296490;
-            View frame = (FrameLayout)s5_2.a(thumbnailView, 2131296490);
+            View frame = (FrameLayout)ViewBindings.findChildViewById(thumbnailView, 2131296490);
             if (frame != null) {
                thumbnailMissingId = 2131296561;
-               ImageView firstImage = (ImageView)s5_2.a(thumbnailView, 2131296561);
+               ImageView firstImage = (ImageView)ViewBindings.findChildViewById(thumbnailView, 2131296561);
                if (firstImage != null) {
                   thumbnailMissingId = 2131296562;
-                  ImageView secondImage = (ImageView)s5_2.a(thumbnailView, 2131296562);
+                  ImageView secondImage = (ImageView)ViewBindings.findChildViewById(thumbnailView, 2131296562);
                   if (secondImage != null) {
                      thumbnailMissingId = 2131296563;
-                     ImageView thirdImage = (ImageView)s5_2.a(thumbnailView, 2131296563);
+                     ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(thumbnailView, 2131296563);
                      if (thirdImage != null) {
                         thumbnailMissingId = 2131296607;
-                        ImageView fourthImage = (ImageView)s5_2.a(thumbnailView, 2131296607);
+                        ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(thumbnailView, 2131296607);
                         if (fourthImage != null) {
                            HomeScreenBinding thumbnailBinding = new HomeScreenBinding((RelativeLayout)thumbnailView, frame, firstImage, secondImage, thirdImage, fourthImage, 5);
                            ThumbnailViewHolder thumbnailHolder = new ThumbnailViewHolder((RelativeLayout)thumbnailView);
@@ -213,16 +213,16 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             LayoutInflater cardInflater = LayoutInflater.from(parent.getContext());
             View cardView = cardInflater.inflate(2131492927, (ViewGroup)null, false);
             int cardMissingId = 2131296387;
-            CardView card = (CardView)s5_2.a(cardView, 2131296387);
+            CardView card = (CardView)ViewBindings.findChildViewById(cardView, 2131296387);
             if (card != null) {
                cardMissingId = 2131296490;
-               FrameLayout cardFrame = (FrameLayout)s5_2.a(cardView, 2131296490);
+               FrameLayout cardFrame = (FrameLayout)ViewBindings.findChildViewById(cardView, 2131296490);
                if (cardFrame != null) {
                   cardMissingId = 2131296561;
-                  ImageView cardFirstImage = (ImageView)s5_2.a(cardView, 2131296561);
+                  ImageView cardFirstImage = (ImageView)ViewBindings.findChildViewById(cardView, 2131296561);
                   if (cardFirstImage != null) {
                      cardMissingId = 2131296562;
-                     ImageView cardSecondImage = (ImageView)s5_2.a(cardView, 2131296562);
+                     ImageView cardSecondImage = (ImageView)ViewBindings.findChildViewById(cardView, 2131296562);
                      if (cardSecondImage != null) {
                         LinearLayout cardRoot = (LinearLayout)cardView;
                         PhotoCardBinding cardBinding = new PhotoCardBinding(cardRoot, card, cardFrame, cardFirstImage, cardSecondImage);

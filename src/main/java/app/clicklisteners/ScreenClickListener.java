@@ -54,7 +54,7 @@ import com.galnobex.mansportsbikephotoeditor.R;
 import com.galnobex.mansportsbikephotoeditor.pCrop.CropPhoto;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.io.File;
 import java.io.IOException;
@@ -243,13 +243,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // missingId always holds the id being looked up, so if a lookup fails the
                         // exception names the first view that is missing.
                         int missingId = 2131296576;
-                        ImageView close = (ImageView) s5_2.a(dialogView, 2131296576);
+                        ImageView close = (ImageView) ViewBindings.findChildViewById(dialogView, 2131296576);
                         if (close != null) {
                             missingId = 2131296579;
-                            View no = (ImageView) s5_2.a(dialogView, 2131296579);
+                            View no = (ImageView) ViewBindings.findChildViewById(dialogView, 2131296579);
                             if (no != null) {
                                 missingId = 2131296589;
-                                View yes = (ImageView) s5_2.a(dialogView, 2131296589);
+                                View yes = (ImageView) ViewBindings.findChildViewById(dialogView, 2131296589);
                                 if (yes != null) {
                                     RelativeLayout root = (RelativeLayout) dialogView;
                                     final DialogBinding dialogBinding = new DialogBinding(root, close, no, yes, 6);
@@ -730,13 +730,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // The same missingId pattern as the dialog: the exception names the first
                         // row that was not found.
                         int missingId = 2131296760;
-                        View photo = (LinearLayout) s5_2.a(popupView, 2131296760);
+                        View photo = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296760);
                         if (photo != null) {
                             missingId = 2131296768;
-                            View all = (LinearLayout) s5_2.a(popupView, 2131296768);
+                            View all = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296768);
                             if (all != null) {
                                 missingId = 2131296822;
-                                View avatar = (LinearLayout) s5_2.a(popupView, 2131296822);
+                                View avatar = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296822);
                                 if (avatar != null) {
                                     popupWindow.setContentView((LinearLayout) popupView);
                                     // Each row gets its own action index. All three listeners

@@ -12,7 +12,7 @@ import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -109,15 +109,15 @@ public final class SelectionAdapter extends RecyclerAdapter {
         // n holds the ID being looked up, so the exception names the first view that is missing.
         // For example, a missing right_image is reported by its resource name.
         int n = R.id.left_image;
-        ImageView imageView = (ImageView)s5_2.a(view, R.id.left_image);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.left_image);
         if (imageView != null) {
             n = R.id.right_image;
-            ImageView imageView2 = (ImageView)s5_2.a(view, R.id.right_image);
+            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.right_image);
             if (imageView2 != null) {
                 // The layout's root must be a LinearLayout, or this cast throws.
                 LinearLayout linearLayout = (LinearLayout)view;
                 n = R.id.container;
-                FrameLayout frameLayout = (FrameLayout)s5_2.a(view, R.id.container);
+                FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.container);
                 if (frameLayout != null) {
                     PhotoCardBinding photoCardBinding = new PhotoCardBinding(linearLayout, imageView, imageView2, frameLayout);
                     OverlayHolder overlayHolder = new OverlayHolder(linearLayout);

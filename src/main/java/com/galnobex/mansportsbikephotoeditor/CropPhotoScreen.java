@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 
 import com.galnobex.mansportsbikephotoeditor.pCrop.CropPhoto;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.ScreenHost;
 
@@ -44,23 +44,23 @@ public class CropPhotoScreen extends ScreenHost {
         // viewId always holds the id being looked up, so the exception at the end names the first
         // view that was missing.
         int viewId = 2131296421;
-        CropPhoto cropPhoto = (CropPhoto) s5_2.a(contentView, 2131296421);
+        CropPhoto cropPhoto = (CropPhoto) ViewBindings.findChildViewById(contentView, 2131296421);
 
         if (cropPhoto != null) {
             viewId = 2131296569;
-            ImageView rightBtn = (ImageView) s5_2.a(contentView, 2131296569);
+            ImageView rightBtn = (ImageView) ViewBindings.findChildViewById(contentView, 2131296569);
 
             if (rightBtn != null) {
                 viewId = 2131296584;
-                ImageView leftBtn = (ImageView) s5_2.a(contentView, 2131296584);
+                ImageView leftBtn = (ImageView) ViewBindings.findChildViewById(contentView, 2131296584);
 
                 if (leftBtn != null) {
                     viewId = 2131296585;
-                    ImageView saveBtn = (ImageView) s5_2.a(contentView, 2131296585);
+                    ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(contentView, 2131296585);
 
                     if (saveBtn != null) {
                         viewId = 2131296599;
-                        ImageView shareBtn = (ImageView) s5_2.a(contentView, 2131296599);
+                        ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(contentView, 2131296599);
 
                         if (shareBtn != null) {
                             RelativeLayout root = (RelativeLayout) contentView;

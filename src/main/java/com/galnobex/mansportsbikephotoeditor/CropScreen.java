@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
 import base.ScreenHost;
@@ -94,34 +94,34 @@ public class CropScreen extends ScreenHost {
                 // i always holds the id being looked up, so the exception at the end names the
                 // first view that was missing.
                 int i = R.id.cropView;
-                RelativeLayout relativeLayout = (RelativeLayout) s5_2.a(rootView, R.id.cropView);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.cropView);
                 if (relativeLayout != null) {
                     i = R.id.mainLayout;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) s5_2.a(rootView, R.id.mainLayout);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mainLayout);
                     if (relativeLayout2 != null) {
                         i = R.id.point1;
-                        ImageView imageView = (ImageView) s5_2.a(rootView, R.id.point1);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.point1);
                         if (imageView != null) {
                             i = R.id.point2;
-                            ImageView imageView2 = (ImageView) s5_2.a(rootView, R.id.point2);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.point2);
                             if (imageView2 != null) {
                                 i = R.id.point3;
-                                ImageView imageView3 = (ImageView) s5_2.a(rootView, R.id.point3);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.point3);
                                 if (imageView3 != null) {
                                     i = R.id.point4;
-                                    ImageView imageView4 = (ImageView) s5_2.a(rootView, R.id.point4);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.point4);
                                     if (imageView4 != null) {
                                         i = R.id.save_icon;
-                                        ImageView imageView5 = (ImageView) s5_2.a(rootView, R.id.save_icon);
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.save_icon);
                                         if (imageView5 != null) {
                                             i = R.id.share_icon;
-                                            ImageView imageView6 = (ImageView) s5_2.a(rootView, R.id.share_icon);
+                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.share_icon);
                                             if (imageView6 != null) {
                                                 i = R.id.show_photo;
-                                                ImageView imageView7 = (ImageView) s5_2.a(rootView, R.id.show_photo);
+                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.show_photo);
                                                 if (imageView7 != null) {
                                                     i = R.id.whiteBlack;
-                                                    ImageView imageView8 = (ImageView) s5_2.a(rootView, R.id.whiteBlack);
+                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.whiteBlack);
                                                     if (imageView8 != null) {
                                                         CropBinding cropBinding = new CropBinding((RelativeLayout) rootView, relativeLayout, relativeLayout2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8);
                                                         this.binding = cropBinding;

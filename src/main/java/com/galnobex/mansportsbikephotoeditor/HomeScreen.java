@@ -65,7 +65,7 @@ import com.google.android.gms.internal.ads.z9;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.AlertParams;
 import base.MessageDialog;
@@ -113,24 +113,24 @@ public class HomeScreen extends ScreenHost {
         // Every view of the layout is required; the first one missing is reported after this block.
         views: {
             missingId = 2131296340;
-            LinearLayout adLayout = (LinearLayout) s5_2.a(root, missingId);
+            LinearLayout adLayout = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
             if (adLayout == null) break views;
             missingId = 2131296496;
-            FrameLayout frameLayout = (FrameLayout) s5_2.a(root, missingId);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (frameLayout == null) break views;
             missingId = 2131296544;
             // These two views are only checked for presence. The binding does not keep them.
-            if ((ImageView) s5_2.a(root, missingId) == null) break views;
+            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break views;
             missingId = 2131296545;
-            if ((ImageView) s5_2.a(root, missingId) == null) break views;
+            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break views;
             missingId = 2131296592;
-            ImageView firstImageView = (ImageView) s5_2.a(root, missingId);
+            ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (firstImageView == null) break views;
             missingId = 2131296593;
-            ImageView secondImageView = (ImageView) s5_2.a(root, missingId);
+            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (secondImageView == null) break views;
             missingId = 2131296603;
-            ImageView thirdImageView = (ImageView) s5_2.a(root, missingId);
+            ImageView thirdImageView = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (thirdImageView == null) break views;
 
             RelativeLayout rootLayout = (RelativeLayout) root;

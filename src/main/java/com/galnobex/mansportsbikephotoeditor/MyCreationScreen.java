@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.mansportsbikephotoeditor.pUtils.MyTextView;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.ScreenHost;
 
@@ -71,31 +71,31 @@ public class MyCreationScreen extends ScreenHost {
         View view = getLayoutInflater().inflate(2131492994, null, false);
         // Each required view is looked up in turn; the first missing one is reported below
         int missingId = 2131296336;
-        FrameLayout adContainer = (FrameLayout) s5_2.a(view, 2131296336);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296336);
         if (adContainer != null) {
             missingId = 2131296340;
-            RelativeLayout adLayout = (RelativeLayout) s5_2.a(view, 2131296340);
+            RelativeLayout adLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296340);
             if (adLayout != null) {
                 missingId = 2131296569;
-                ImageView imgBack = (ImageView) s5_2.a(view, 2131296569);
+                ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, 2131296569);
                 if (imgBack != null) {
                     missingId = 2131296582;
-                    ImageView imgDelete = (ImageView) s5_2.a(view, 2131296582);
+                    ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(view, 2131296582);
                     if (imgDelete != null) {
                         missingId = 2131296600;
-                        ImageView imgShare = (ImageView) s5_2.a(view, 2131296600);
+                        ImageView imgShare = (ImageView) ViewBindings.findChildViewById(view, 2131296600);
                         if (imgShare != null) {
                             missingId = 2131296601;
-                            ImageView imgSelectAll = (ImageView) s5_2.a(view, 2131296601);
+                            ImageView imgSelectAll = (ImageView) ViewBindings.findChildViewById(view, 2131296601);
                             if (imgSelectAll != null) {
                                 missingId = 2131296640;
-                                LinearLayout linearLayout = (LinearLayout) s5_2.a(view, 2131296640);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296640);
                                 if (linearLayout != null) {
                                     missingId = 2131296772;
-                                    RecyclerView recyclerView = (RecyclerView) s5_2.a(view, 2131296772);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296772);
                                     if (recyclerView != null) {
                                         missingId = 2131296911;
-                                        MyTextView textView = (MyTextView) s5_2.a(view, 2131296911);
+                                        MyTextView textView = (MyTextView) ViewBindings.findChildViewById(view, 2131296911);
                                         if (textView != null) {
                                             // This cast holds only while the layout root is a
                                             // RelativeLayout. Any other root type throws

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.ScreenHost;
 
@@ -48,22 +48,22 @@ public class PreviewScreen extends ScreenHost {
         View view = getLayoutInflater().inflate(2131492996, null, false);
         // Each required view is looked up in turn; the first missing one is reported below
         int missingId = 2131296336;
-        FrameLayout adContainer = (FrameLayout) s5_2.a(view, 2131296336);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296336);
         if (adContainer != null) {
             missingId = 2131296340;
-            RelativeLayout adLayout = (RelativeLayout) s5_2.a(view, 2131296340);
+            RelativeLayout adLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296340);
             if (adLayout != null) {
                 missingId = 2131296561;
-                ImageView imgPreview = (ImageView) s5_2.a(view, 2131296561);
+                ImageView imgPreview = (ImageView) ViewBindings.findChildViewById(view, 2131296561);
                 if (imgPreview != null) {
                     missingId = 2131296569;
-                    ImageView imgBack = (ImageView) s5_2.a(view, 2131296569);
+                    ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, 2131296569);
                     if (imgBack != null) {
                         missingId = 2131296581;
-                        ImageView imgDelete = (ImageView) s5_2.a(view, 2131296581);
+                        ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(view, 2131296581);
                         if (imgDelete != null) {
                             missingId = 2131296602;
-                            ImageView imgShare = (ImageView) s5_2.a(view, 2131296602);
+                            ImageView imgShare = (ImageView) ViewBindings.findChildViewById(view, 2131296602);
                             if (imgShare != null) {
                                 RelativeLayout root = (RelativeLayout) view;
                                 PreviewBinding binding = new PreviewBinding();

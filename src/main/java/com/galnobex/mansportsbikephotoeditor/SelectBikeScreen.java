@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.ScreenHost;
 
@@ -49,16 +49,16 @@ public class SelectBikeScreen extends ScreenHost {
         View view = getLayoutInflater().inflate(2131492997, null, false);
         // Each required view is looked up in turn; the first missing one is reported below
         int missingId = 2131296336;
-        FrameLayout adContainer = (FrameLayout) s5_2.a(view, 2131296336);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296336);
         if (adContainer != null) {
             missingId = 2131296340;
-            RelativeLayout adLayout = (RelativeLayout) s5_2.a(view, 2131296340);
+            RelativeLayout adLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296340);
             if (adLayout != null) {
                 missingId = 2131296569;
-                ImageView imgBack = (ImageView) s5_2.a(view, 2131296569);
+                ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, 2131296569);
                 if (imgBack != null) {
                     missingId = 2131296925;
-                    ViewPager viewPager = (ViewPager) s5_2.a(view, 2131296925);
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131296925);
                     if (viewPager != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         viewBinding = new SelectBikeBinding(root, adContainer, adLayout, imgBack, viewPager);

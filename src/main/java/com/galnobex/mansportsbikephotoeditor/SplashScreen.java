@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.galnobex.mansportsbikephotoeditor.pUtils.SetNotification;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.ScreenHost;
 
@@ -43,10 +43,10 @@ public class SplashScreen extends ScreenHost {
         View view = getLayoutInflater().inflate(2131492998, null, false);
         // Each required view is looked up in turn; the first missing one is reported below
         int missingId = 2131296546;
-        ImageView imgLogo = (ImageView) s5_2.a(view, 2131296546);
+        ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, 2131296546);
         if (imgLogo != null) {
             missingId = 2131296561;
-            if (s5_2.a(view, 2131296561) != null) {
+            if (ViewBindings.findChildViewById(view, 2131296561) != null) {
                 RelativeLayout root = (RelativeLayout) view;
                 viewBinding = new EditorCallback(root, imgLogo);
                 setContentView(root);

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 /**
  * View lookup for bindings.
  */
-public final class s5_2 {
+public final class ViewBindings {
     /**
      * Finds the view with id among root's children and their descendants; null when absent.
      */
-    public static View a(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
