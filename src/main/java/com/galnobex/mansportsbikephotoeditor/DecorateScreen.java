@@ -72,7 +72,7 @@ import com.galnobex.mansportsbikephotoeditor.pUtils.MyEditText;
 import com.galnobex.mansportsbikephotoeditor.pUtils.MyTextView;
 import com.galnobex.mansportsbikephotoeditor.pUtils.PressableImageView;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
@@ -304,11 +304,11 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // views of the same type would still compile.
                                                                                                                                                                         this.binding = new EditorLayoutBinding((RelativeLayout) inflate, frameLayout, relativeLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, frameLayout2, linearLayout, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, pressableImageView, imageView16, imageView17, imageView18, pressableImageView2, imageView19, imageView20, imageView21, linearLayout2, linearLayout3, frameLayout3, linearLayout4, linearLayout5, recyclerView, recyclerView2, recyclerView3, recyclerView4, relativeLayout2, relativeLayout3, colorSeekBar, myTextView);
                                                                                                                                                                         setContentView((RelativeLayout) inflate);
-                                                                                                                                                                        // When p0.a(this) is false, the ad container is
+                                                                                                                                                                        // When NetworkUtils.isNetworkAvailable(this) is false, the ad container is
                                                                                                                                                                         // hidden and adView is never assigned. It then stays
                                                                                                                                                                         // null for the life of the screen, so any later use
                                                                                                                                                                         // of adView has to allow for null.
-                                                                                                                                                                        if (p0.a(this)) {
+                                                                                                                                                                        if (NetworkUtils.isNetworkAvailable(this)) {
                                                                                                                                                                             this.binding.adContainer.setVisibility(0);
                                                                                                                                                                             AdView bannerView = new AdView(this);
                                                                                                                                                                             this.adView = bannerView;

@@ -85,7 +85,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.I_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.k5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
@@ -308,10 +308,10 @@ public class EditorScreen extends ScreenHost {
                     blurSeek, titleText);
             setContentView(root);
 
-            // When p0.a(this) is true, the ad bar is shown and both a full-screen ad and a banner
+            // When NetworkUtils.isNetworkAvailable(this) is true, the ad bar is shown and both a full-screen ad and a banner
             // are requested; otherwise the bar is hidden and no ad objects are created, so adView
             // and adLoader stay null.
-            if (p0.a(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 binding.rootLayout.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest(new EditorCallback(9));
                 a_2.a(this,

@@ -63,7 +63,7 @@ import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.s8;
 import com.google.android.gms.internal.ads.z9;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
@@ -137,8 +137,8 @@ public class HomeScreen extends ScreenHost {
             binding = new HomeScreenBinding(rootLayout, adLayout, frameLayout, firstImageView, secondImageView,
                     thirdImageView, 7);
             setContentView(rootLayout);
-            // When p0.a returns false, the ad container is hidden and no ad is requested at all.
-            if (!p0.a(this)) {
+            // When NetworkUtils.isNetworkAvailable returns false, the ad container is hidden and no ad is requested at all.
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 ((LinearLayout) binding.contentView).setVisibility(View.GONE);
             } else {
                 ((LinearLayout) binding.contentView).setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.mansportsbikephotoeditor.pUtils.MyTextView;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.ScreenHost;
@@ -104,10 +104,10 @@ public class MyCreationScreen extends ScreenHost {
                                             viewBinding = new MyCreationBinding(root, adContainer, adLayout, imgBack,
                                                     imgDelete, imgShare, imgSelectAll, linearLayout, recyclerView, textView);
                                             setContentView(root);
-                                            // The banner is built only when p0.a(this) is true.
+                                            // The banner is built only when NetworkUtils.isNetworkAvailable(this) is true.
                                             // Otherwise adLayout is set to GONE, so it takes no
                                             // space.
-                                            if (p0.a(this)) {
+                                            if (NetworkUtils.isNetworkAvailable(this)) {
                                                 ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
                                                 adView = new AdView(this);
                                                 adView.setAdUnitId(getString(2131755040));

@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.ScreenHost;
@@ -75,11 +75,11 @@ public class PreviewScreen extends ScreenHost {
                                 binding.imgShare = imgShare;
                                 viewBinding = binding;
                                 setContentView(root);
-                                if (p0.a(this)) {
+                                if (NetworkUtils.isNetworkAvailable(this)) {
                                     ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
                                     AdRequest a = new AdRequest(new EditorCallback(9));
                                     // The interstitial load is requested before the banner is set
-                                    // up. Both happen only when p0.a(this) is true.
+                                    // up. Both happen only when NetworkUtils.isNetworkAvailable(this) is true.
                                     a_2.a(this, getString(2131755086), a, new AdLoadListener(this, 1));
                                     adView = new AdView(this);
                                     adView.setAdUnitId(getString(2131755040));

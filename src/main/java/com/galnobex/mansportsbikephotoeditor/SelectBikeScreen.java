@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.ScreenHost;
@@ -63,7 +63,7 @@ public class SelectBikeScreen extends ScreenHost {
                         RelativeLayout root = (RelativeLayout) view;
                         viewBinding = new SelectBikeBinding(root, adContainer, adLayout, imgBack, viewPager);
                         setContentView(root);
-                        if (p0.a(this)) {
+                        if (NetworkUtils.isNetworkAvailable(this)) {
                             ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
                             adView = new AdView(this);
                             adView.setAdUnitId(getString(2131755040));

@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 /**
  * Network check that gates the ads.
  */
-public final class p0 {
-    public static boolean a(Context context) {
+public final class NetworkUtils {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
