@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
 import com.galnobex.mansportsbikephotoeditor.EraseScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 
 import java.io.File;
 import java.util.concurrent.Future;
@@ -56,7 +56,7 @@ public final class ProcessTask implements Runnable {
                             CropPaths.right - CropPaths.left, CropPaths.bottom - CropPaths.top, (Matrix) arg2, true);
                 } catch (Exception e) {
                     // No lasso drawn (or one outside the photo): nothing to cut.
-                    q0_2.a(cropScreen, "Photo is not properly cropped, Try again");
+                    AppUtils.showToast(cropScreen, "Photo is not properly cropped, Try again");
                     return;
                 }
                 cropScreen.cropHelper.launch(new Intent(cropScreen, EraseScreen.class), new CropResultListener(cropScreen, 1));

@@ -9,7 +9,7 @@ import app.clicklisteners.PhotoListAdapter;
 import com.galnobex.mansportsbikephotoeditor.HomeScreen;
 import com.galnobex.mansportsbikephotoeditor.MyCreationScreen;
 import com.galnobex.mansportsbikephotoeditor.SplashScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 
 /**
  * Main-thread follow-ups: kind 4 ends Home's first-run extraction, kind 5 shows MyCreation's
@@ -30,8 +30,8 @@ public final class DecorateSuccessListener implements Runnable {
             case 4: {
                 HomeScreen homeScreen = (HomeScreen) target;
                 homeScreen.progressDialog.dismiss();
-                q0_2.b.putBoolean("setAllAssetsSave", true);
-                q0_2.b.commit();
+                AppUtils.editor.putBoolean("setAllAssetsSave", true);
+                AppUtils.editor.commit();
                 return;
             }
             case 5: {

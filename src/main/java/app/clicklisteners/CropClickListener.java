@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
@@ -201,7 +201,7 @@ public final class CropClickListener implements View.OnClickListener {
                                             }
                                             if (!wifiConnected && !mobileConnected) {
                                                 cropScreen.progressDialog.dismiss();
-                                                q0_2.a(cropScreen, "Turn on internet to auto crop photo");
+                                                AppUtils.showToast(cropScreen, "Turn on internet to auto crop photo");
                                             } else {
                                                 try {
                                                     // Segmentation runs on originalBitmap, and the
@@ -213,7 +213,7 @@ public final class CropClickListener implements View.OnClickListener {
                                                     MLFrame create = new MLFrame.Creator().setBitmap(cropScreen.originalBitmap).create();
                                                     cropScreen.segmentationAnalyzer.asyncAnalyseFrame(create).addOnSuccessListener(new CropResultListener(cropScreen, 2)).addOnFailureListener(e -> cropScreen.progressDialog.dismiss());
                                                 } catch (Exception exception) {
-                                                    q0_2.a(cropScreen, "Failed to crop, try another photo");
+                                                    AppUtils.showToast(cropScreen, "Failed to crop, try another photo");
                                                     cropScreen.progressDialog.dismiss();
                                                 }
                                             }

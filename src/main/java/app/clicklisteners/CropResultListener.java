@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 
@@ -62,7 +62,7 @@ public final class CropResultListener implements ResultCallback, OnSuccessListen
             cropScreen.runOnUiThread(new CropTask(cropScreen, 1));
             return;
         }
-        q0_2.a(cropScreen, "Failed to crop, try another photo");
+        AppUtils.showToast(cropScreen, "Failed to crop, try another photo");
         cropScreen.progressDialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
 import com.galnobex.mansportsbikephotoeditor.EraseScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 
 /**
  * Action 0 sets up the crop view, action 1 trims transparent borders, and any other action moves
@@ -107,11 +107,11 @@ public final class CropTask implements Runnable {
                         cropScreen.progressDialog.dismiss();
                         return;
                     }
-                    q0_2.a(cropScreen, "Failed to crop, try another photo");
+                    AppUtils.showToast(cropScreen, "Failed to crop, try another photo");
                     cropScreen.progressDialog.dismiss();
                     return;
                 } catch (Exception e) {
-                    q0_2.a(cropScreen, "Failed to crop, try another photo");
+                    AppUtils.showToast(cropScreen, "Failed to crop, try another photo");
                     cropScreen.progressDialog.dismiss();
                     return;
                 }
@@ -123,7 +123,7 @@ public final class CropTask implements Runnable {
                 // isSegmenting is BitmapTask 0's "trim failed" flag: then the erase screen is not
                 // opened and the user is asked to retry.
                 if (cropScreen.isSegmenting) {
-                    q0_2.a(cropScreen, "Photo is not properly cropped, Try again");
+                    AppUtils.showToast(cropScreen, "Photo is not properly cropped, Try again");
                     return;
                 } else {
                     // The erase screen's result comes back to CropResultListener with mode 0.

@@ -16,7 +16,7 @@ import com.galnobex.mansportsbikephotoeditor.EraseScreen;
 import com.galnobex.mansportsbikephotoeditor.HomeScreen;
 import com.galnobex.mansportsbikephotoeditor.MyCreationScreen;
 import com.galnobex.mansportsbikephotoeditor.PreviewScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         }
                         index++;
                     } else {
-                        q0_2.a(myCreationScreen, "Deleted");
+                        AppUtils.showToast(myCreationScreen, "Deleted");
                         // After deleting, the ad flag is reset so the back button's click passes
                         // the debounce and leaves selection mode, and the list reloads.
                         myCreationScreen.adLoaded = false;
@@ -128,7 +128,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (previewFile.exists()) {
                     previewFile.delete();
                 }
-                q0_2.a(previewScreen, "Deleted");
+                AppUtils.showToast(previewScreen, "Deleted");
                 String imagePath = previewScreen.imagePath;
                 // The scan broadcast reports the removed path. Then My Creation opens and the
                 // preview screen finishes.

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 
 import provider.CameraProvider;
 import com.galnobex.mansportsbikephotoeditor.EditorScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 
 /**
  * Kind 0 binds the camera. Kind 1 hands kind 2 over to the UI thread. Any other kind rebuilds the
@@ -37,7 +37,7 @@ implements Runnable {
                     editorScreen.bindCamera((CameraProvider)editorScreen.bindingFuture.get());
                 }
                 catch (Exception exception) {
-                    q0_2.a(editorScreen, "Enable to start camera, Try again");
+                    AppUtils.showToast(editorScreen, "Enable to start camera, Try again");
                     editorScreen.finish();
                 }
                 return;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.galnobex.mansportsbikephotoeditor.CropPhotoScreen;
 import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 
 import callbacks.FailureListener;
 import callbacks.SuccessListener;
@@ -135,7 +135,7 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
         decorateScreen.progressDialog.dismiss();
         decorateScreen.imageSaved = false;
         decorateScreen.binding.loadingView.setVisibility(8);
-        q0_2.a(decorateScreen, "Face Not Detected");
+        AppUtils.showToast(decorateScreen, "Face Not Detected");
     }
 
     @Override
@@ -163,13 +163,13 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
                     decorateScreen.lastTouchX = f + (rect.width() * 1.0f);
                     rect.height();
                 } catch (Exception unused) {
-                    q0_2.a(decorateScreen, "Face Not Detected");
+                    AppUtils.showToast(decorateScreen, "Face Not Detected");
                 }
             }
         } else {
             decorateScreen.imageSaved = false;
             decorateScreen.binding.loadingView.setVisibility(8);
-            q0_2.a(decorateScreen, "Face Not Detected");
+            AppUtils.showToast(decorateScreen, "Face Not Detected");
         }
         // Posted 200 ms later whether or not any face was found.
         new Handler().postDelayed(new DecorateRunnable(decorateScreen, 1), 200L);

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
 import com.galnobex.mansportsbikephotoeditor.EditorScreen;
 import com.galnobex.mansportsbikephotoeditor.EraseScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 
 /**
  * Mode 0 needs a DecorateScreen, 1 an EditorScreen, any other value an EraseScreen. A mismatched
@@ -69,7 +69,7 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                         eraseScreen.binding.eraseButton.callOnClick();
                         return;
                     } catch (Exception unused) {
-                        q0_2.a(eraseScreen, "Something is wrong,Try again");
+                        AppUtils.showToast(eraseScreen, "Something is wrong,Try again");
                         eraseScreen.finish();
                         return;
                     }

@@ -53,7 +53,7 @@ import com.galnobex.mansportsbikephotoeditor.PreviewScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
 import com.galnobex.mansportsbikephotoeditor.pCrop.CropPhoto;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.io.File;
@@ -578,7 +578,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // Reset needs something to undo or redo. With both stacks empty, only the
                         // message call runs and no dialog is built.
                         if (this0.undoStack.isEmpty() && this0.redoStack.isEmpty()) {
-                            q0_2.a(this0, "No more reset");
+                            AppUtils.showToast(this0, "No more reset");
                         } else {
                             final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(this0, 2131820838);
                             ((base.AlertParams) alertDialogBuilder.params).message = "Are you sure you want to reset?";
@@ -677,7 +677,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             }
                         }
                         if (!selected) {
-                            q0_2.a(this0, "Please select a photo");
+                            AppUtils.showToast(this0, "Please select a photo");
                             return;
                         }
                         final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(this0, 2131820838);

@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
@@ -168,11 +168,11 @@ public class CropScreen extends ScreenHost {
                                                                 this.binding.backButton.setOnClickListener(new CropClickListener(this,1));
                                                                 this.binding.autoCropButton.setOnClickListener(new CropClickListener(this,1));
                                                             } catch (Exception unused) {
-                                                                q0_2.a(this, "Something is wrong , Pick another photo");
+                                                                AppUtils.showToast(this, "Something is wrong , Pick another photo");
                                                                 finish();
                                                             }
                                                         } catch (Exception unused2) {
-                                                            q0_2.a(this, "Something is wrong , Pick another photo");
+                                                            AppUtils.showToast(this, "Something is wrong , Pick another photo");
                                                             finish();
                                                         }
                                                         // Returns both on success and after a handled
@@ -239,7 +239,7 @@ public class CropScreen extends ScreenHost {
             this.cropContainer.addView(this.cropView);
 
         } catch (Exception e) {
-            q0_2.a(this, "Something went wrong, Try again");
+            AppUtils.showToast(this, "Something went wrong, Try again");
             finish();
         }
     }

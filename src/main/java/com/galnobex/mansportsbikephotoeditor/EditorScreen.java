@@ -86,7 +86,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.k5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.io.File;
@@ -408,7 +408,7 @@ public class EditorScreen extends ScreenHost {
                 binding.thumbList.setAdapter(new PhotoListAdapter(0, this));
                 binding.thumbList.scrollToPosition(pos);
             } else {
-                q0_2.a(this, "Something went wrong try again");
+                AppUtils.showToast(this, "Something went wrong try again");
                 finish();
             }
 

@@ -64,7 +64,7 @@ import com.google.android.gms.internal.ads.s8;
 import com.google.android.gms.internal.ads.z9;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.AlertParams;
@@ -185,8 +185,8 @@ public class HomeScreen extends ScreenHost {
                     }
                 }
             }
-            q0_2.a = getSharedPreferences(getString(R.string.app_name), 0);
-            q0_2.b = q0_2.a.edit();
+            AppUtils.preferences = getSharedPreferences(getString(R.string.app_name), 0);
+            AppUtils.editor = AppUtils.preferences.edit();
             // The Bike directory under the app files directory is stored for use by other screens.
             o0_2.a = new File(getFilesDir(), "Bike");
             getOnBackPressedDispatcher().addCallback(resumeObserver);
@@ -200,7 +200,7 @@ public class HomeScreen extends ScreenHost {
             // Asset extraction happens only until "setAllAssetsSave" is true. The dialog cannot be
             // cancelled, so the user waits while the work runs on a single background thread. The
             // handler is bound to the main looper so results can be posted back to the UI.
-            if (!q0_2.a.getBoolean("setAllAssetsSave", false)) {
+            if (!AppUtils.preferences.getBoolean("setAllAssetsSave", false)) {
                 progressDialog = new ProgressDialog(this, R.style.MyProgressDialog);
                 progressDialog.setMessage("Loading data...");
                 progressDialog.setCancelable(false);
@@ -248,7 +248,7 @@ public class HomeScreen extends ScreenHost {
         }
 
         if (isDeniedPermanently) {
-            q0_2.a(this, "Please allow the permission");
+            AppUtils.showToast(this, "Please allow the permission");
             return;
         }
 

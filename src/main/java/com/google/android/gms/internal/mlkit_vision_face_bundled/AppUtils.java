@@ -7,11 +7,11 @@ import android.widget.Toast;
 /**
  * The app's preferences (set by HomeScreen) and a short toast.
  */
-public final class q0_2 {
-    public static SharedPreferences a;
-    public static SharedPreferences.Editor b;
+public final class AppUtils {
+    public static SharedPreferences preferences;
+    public static SharedPreferences.Editor editor;
 
-    public static void a(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }
