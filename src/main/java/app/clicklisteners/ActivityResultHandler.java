@@ -10,7 +10,7 @@ import activityresult.ActivityResult;
 import results.ResultCallback;
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
 import com.galnobex.mansportsbikephotoeditor.EditorScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
 
 /**
  * Request codes 0 and 1 load a picked image URI. Any other code takes the cropped bitmap from
@@ -55,7 +55,7 @@ public final class ActivityResultHandler implements ResultCallback {
                         }
                         screen.originalBitmap = rotated;
                         // The container sizes are 0 until bottomContainer has been laid out.
-                        screen.originalBitmap = o0_2.a(rotated, screen.binding.bottomContainer.getWidth(), screen.binding.bottomContainer.getHeight());
+                        screen.originalBitmap = BitmapUtils.scaleToFit(rotated, screen.binding.bottomContainer.getWidth(), screen.binding.bottomContainer.getHeight());
                         // Sliders go back to their start values. EditorTask turns these into
                         // factors of 1.0 for brightness, 1.0 for contrast and (50+40)/100 = 0.9
                         // for opacity.
@@ -90,7 +90,7 @@ public final class ActivityResultHandler implements ResultCallback {
                             rotated = Bitmap.createScaledBitmap(rotated, rotated.getWidth() / 2, rotated.getHeight() / 2, false);
                         }
                         screen.originalBitmap = rotated;
-                        screen.originalBitmap = o0_2.a(rotated, screen.binding.bottomContainer.getWidth(), screen.binding.bottomContainer.getHeight());
+                        screen.originalBitmap = BitmapUtils.scaleToFit(rotated, screen.binding.bottomContainer.getWidth(), screen.binding.bottomContainer.getHeight());
                         screen.binding.brightnessSeek.setProgress(100);
                         screen.binding.contrastSeek.setProgress(100);
                         screen.binding.opacitySeek.setProgress(50);

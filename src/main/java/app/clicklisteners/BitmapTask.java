@@ -13,7 +13,7 @@ import com.galnobex.mansportsbikephotoeditor.EditorScreen;
 import com.galnobex.mansportsbikephotoeditor.EraseScreen;
 import com.galnobex.mansportsbikephotoeditor.MyCreationScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
 
 import tasks.TaskExecutor;
 
@@ -150,8 +150,8 @@ public final class BitmapTask implements Callable {
                 if (editorScreen.lensFacing == 0) {
                     matrix.postScale(-1.0f, 1.0f, srcWidth / 2.0f, srcHeight / 2.0f);
                 }
-                // Landscape decodes pass 90 to o0_2.c and portrait ones pass 0.
-                Bitmap rotated = o0_2.c(Bitmap.createBitmap(decoded, 0, 0, srcWidth, srcHeight, matrix, true), decoded.getWidth() > decoded.getHeight() ? 90 : 0);
+                // Landscape decodes pass 90 to BitmapUtils.rotate and portrait ones pass 0.
+                Bitmap rotated = BitmapUtils.rotate(Bitmap.createBitmap(decoded, 0, 0, srcWidth, srcHeight, matrix, true), decoded.getWidth() > decoded.getHeight() ? 90 : 0);
                 int targetWidth = editorScreen.cameraIndex;
                 int targetHeight = editorScreen.zoomLevel;
                 float boundWidth = targetWidth;

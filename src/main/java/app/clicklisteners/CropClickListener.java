@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -70,12 +70,12 @@ public final class CropClickListener implements View.OnClickListener {
                             }
                             // The same call is applied to the working, original and auto-crop
                             // bitmaps so all three stay aligned. A null croppedBitmap is skipped.
-                            Bitmap bitmap2 = o0_2.b(CropScreen.sourceBitmap);
+                            Bitmap bitmap2 = BitmapUtils.flipHorizontal(CropScreen.sourceBitmap);
                             CropScreen.sourceBitmap = bitmap2;
-                            cropScreen.originalBitmap = o0_2.b(cropScreen.originalBitmap);
+                            cropScreen.originalBitmap = BitmapUtils.flipHorizontal(cropScreen.originalBitmap);
                             Bitmap bitmap3 = cropScreen.croppedBitmap;
                             if (bitmap3 != null) {
-                                cropScreen.croppedBitmap = o0_2.b(bitmap3);
+                                cropScreen.croppedBitmap = BitmapUtils.flipHorizontal(bitmap3);
                             }
                             // Mode 1 previews the auto-crop result. Other modes preview the
                             // working bitmap.
@@ -101,18 +101,18 @@ public final class CropClickListener implements View.OnClickListener {
 
                                 // The container takes its size from the bitmap fitted to the
                                 // frame, so the crop area follows the new dimensions.
-                                Bitmap rotatedBitmap = o0_2.c(CropScreen.sourceBitmap, 90.0f);
+                                Bitmap rotatedBitmap = BitmapUtils.rotate(CropScreen.sourceBitmap, 90.0f);
                                 CropScreen.sourceBitmap = rotatedBitmap;
-                                Bitmap fittedSource = o0_2.a(rotatedBitmap, cropScreen.frameWidth, cropScreen.frameHeight);
+                                Bitmap fittedSource = BitmapUtils.scaleToFit(rotatedBitmap, cropScreen.frameWidth, cropScreen.frameHeight);
                                 cropScreen.imageHeight = fittedSource.getHeight();
                                 int width = fittedSource.getWidth();
                                 cropScreen.imageWidth = width;
                                 cropScreen.binding.cropContainer.getLayoutParams().width = width;
                                 cropScreen.binding.cropContainer.getLayoutParams().height = cropScreen.imageHeight;
-                                cropScreen.originalBitmap = o0_2.c(cropScreen.originalBitmap, 90.0f);
+                                cropScreen.originalBitmap = BitmapUtils.rotate(cropScreen.originalBitmap, 90.0f);
                                 Bitmap bitmap4 = cropScreen.croppedBitmap;
                                 if (bitmap4 != null) {
-                                    cropScreen.croppedBitmap = o0_2.c(bitmap4, 90.0f);
+                                    cropScreen.croppedBitmap = BitmapUtils.rotate(bitmap4, 90.0f);
                                 }
                                 if (cropScreen.selectedIndex == 1) {
                                     cropScreen.binding.previewImage.setImageBitmap(cropScreen.croppedBitmap);

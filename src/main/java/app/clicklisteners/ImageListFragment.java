@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.mansportsbikephotoeditor.R;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class ImageListFragment extends fragments.ScreenFragment {
             this.imagePaths = new ArrayList();
             // categoryName must be set before the view is created. A null name yields a folder
             // path ending in "null". A missing folder leaves the list empty.
-            File file = new File(o0_2.a + "/" + this.categoryName);
+            File file = new File(BitmapUtils.bikeFolder + "/" + this.categoryName);
             if (file.exists()) {
                 for (String name : file.list()) {
                     File child = new File(file.getPath() + "/" + name);

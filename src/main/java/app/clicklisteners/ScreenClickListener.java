@@ -52,7 +52,7 @@ import com.galnobex.mansportsbikephotoeditor.PolicyScreen;
 import com.galnobex.mansportsbikephotoeditor.PreviewScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
 import com.galnobex.mansportsbikephotoeditor.pCrop.CropPhoto;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
@@ -199,7 +199,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.cameraReady = true;
                         // The result replaces originalBitmap before it is loaded, so the field and
                         // the view show the same bitmap.
-                        this0.originalBitmap = o0_2.b(this0.originalBitmap);
+                        this0.originalBitmap = BitmapUtils.flipHorizontal(this0.originalBitmap);
                         this0.editorView.loadImage(this0.originalBitmap);
                     } else return;
 
@@ -767,10 +767,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 } else if (view == (ImageView) this0.binding.primaryButton) {
                     // The crop screen has no debounce. Each click replaces the static bitmap and
                     // shows the new one, so repeated clicks compound.
-                    CropPhotoScreen.sourceBitmap = o0_2.b(CropPhotoScreen.sourceBitmap);
+                    CropPhotoScreen.sourceBitmap = BitmapUtils.flipHorizontal(CropPhotoScreen.sourceBitmap);
                     ((CropPhoto) this0.binding.contentView).setImageBitmap(CropPhotoScreen.sourceBitmap);
                 } else if (view == (ImageView) this0.binding.secondaryButton) {
-                    CropPhotoScreen.sourceBitmap = o0_2.c(CropPhotoScreen.sourceBitmap, 90.0f);
+                    CropPhotoScreen.sourceBitmap = BitmapUtils.rotate(CropPhotoScreen.sourceBitmap, 90.0f);
                     ((CropPhoto) this0.binding.contentView).setImageBitmap(CropPhotoScreen.sourceBitmap);
                 } else if (view == (ImageView) this0.binding.actionButton) {
                     // The cropped image is stored in the static field before RESULT_OK and finish,

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.galnobex.mansportsbikephotoeditor.pCrop.CropPhoto;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.ScreenHost;
@@ -108,7 +108,7 @@ public class CropPhotoScreen extends ScreenHost {
                             }
 
                             Bitmap scaledPhoto = sourceBitmap;
-                            Bitmap cropBitmap = o0_2.a(scaledPhoto, this.screenWidth, this.screenHeight);
+                            Bitmap cropBitmap = BitmapUtils.scaleToFit(scaledPhoto, this.screenWidth, this.screenHeight);
                             sourceBitmap = cropBitmap;
                             CropPhoto cropPhotoView = (CropPhoto) this.binding.contentView;
                             cropPhotoView.setImageBitmap(cropBitmap);

@@ -71,7 +71,7 @@ import com.galnobex.mansportsbikephotoeditor.pText.textlabel.AutoResizeTextView;
 import com.galnobex.mansportsbikephotoeditor.pUtils.MyEditText;
 import com.galnobex.mansportsbikephotoeditor.pUtils.MyTextView;
 import com.galnobex.mansportsbikephotoeditor.pUtils.PressableImageView;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
@@ -413,12 +413,12 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // when the path exists but cannot be listed as a
                                                                                                                                                                         // directory, and requireNonNull then throws, which
                                                                                                                                                                         // ends onCreate.
-                                                                                                                                                                        File file = new File(o0_2.a + "/font");
+                                                                                                                                                                        File file = new File(BitmapUtils.bikeFolder + "/font");
                                                                                                                                                                         if (file.exists()) {
                                                                                                                                                                             for (String file2 : Objects.requireNonNull(file.list())) {
                                                                                                                                                                                 // Font entries are stored as absolute paths. The
                                                                                                                                                                                 // other categories below store getPath(), which is
-                                                                                                                                                                                // absolute only when o0_2.a is.
+                                                                                                                                                                                // absolute only when BitmapUtils.bikeFolder is.
                                                                                                                                                                                 this.fontPaths.add(new File(file.getPath() + "/" + file2).getAbsolutePath());
                                                                                                                                                                             }
                                                                                                                                                                         }
@@ -440,7 +440,7 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // FaceDetectCallback in mode 1. The launchers use
                                                                                                                                                                         // the same class with modes 2 and 3.
                                                                                                                                                                         this.binding.colorSeekBar.setOnColorChangeListener(new FaceDetectCallback(this, i2));
-                                                                                                                                                                        File file3 = new File(o0_2.a + "/bg");
+                                                                                                                                                                        File file3 = new File(BitmapUtils.bikeFolder + "/bg");
                                                                                                                                                                         if (file3.exists()) {
                                                                                                                                                                             for (String file4 : Objects.requireNonNull(file3.list())) {
                                                                                                                                                                                 this.backgroundPaths.add(new File(file3.getPath() + "/" + file4).getPath());
@@ -453,7 +453,7 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         DecorateAdapter decorateAdapter2 = new DecorateAdapter(this, 0);
                                                                                                                                                                         this.backgroundAdapter = decorateAdapter2;
                                                                                                                                                                         this.binding.backgroundList.setAdapter(decorateAdapter2);
-                                                                                                                                                                        File file5 = new File(o0_2.a + "/hair");
+                                                                                                                                                                        File file5 = new File(BitmapUtils.bikeFolder + "/hair");
                                                                                                                                                                         if (file5.exists()) {
                                                                                                                                                                             for (String file6 : Objects.requireNonNull(file5.list())) {
                                                                                                                                                                                 this.hairPaths.add(new File(file5.getPath() + "/" + file6).getPath());
@@ -464,42 +464,42 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // adapter is only set once every category list has
                                                                                                                                                                         // been loaded and sorted.
                                                                                                                                                                         this.binding.itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                                                                                                                                                                        File file7 = new File(o0_2.a + "/helmet");
+                                                                                                                                                                        File file7 = new File(BitmapUtils.bikeFolder + "/helmet");
                                                                                                                                                                         if (file7.exists()) {
                                                                                                                                                                             for (String file8 : Objects.requireNonNull(file7.list())) {
                                                                                                                                                                                 this.helmetPaths.add(new File(file7.getPath() + "/" + file8).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.helmetPaths, new FileNameComparator(1));
-                                                                                                                                                                        File file9 = new File(o0_2.a + "/cap");
+                                                                                                                                                                        File file9 = new File(BitmapUtils.bikeFolder + "/cap");
                                                                                                                                                                         if (file9.exists()) {
                                                                                                                                                                             for (String file10 : Objects.requireNonNull(file9.list())) {
                                                                                                                                                                                 this.capPaths.add(new File(file9.getPath() + "/" + file10).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.capPaths, new FileNameComparator(1));
-                                                                                                                                                                        File file11 = new File(o0_2.a + "/mustache");
+                                                                                                                                                                        File file11 = new File(BitmapUtils.bikeFolder + "/mustache");
                                                                                                                                                                         if (file11.exists()) {
                                                                                                                                                                             for (String file12 : Objects.requireNonNull(file11.list())) {
                                                                                                                                                                                 this.mustachePaths.add(new File(file11.getPath() + "/" + file12).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.mustachePaths, new FileNameComparator(1));
-                                                                                                                                                                        File file13 = new File(o0_2.a + "/beard");
+                                                                                                                                                                        File file13 = new File(BitmapUtils.bikeFolder + "/beard");
                                                                                                                                                                         if (file13.exists()) {
                                                                                                                                                                             for (String file14 : Objects.requireNonNull(file13.list())) {
                                                                                                                                                                                 this.beardPaths.add(new File(file13.getPath() + "/" + file14).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.beardPaths, new FileNameComparator(1));
-                                                                                                                                                                        File file15 = new File(o0_2.a + "/goggle");
+                                                                                                                                                                        File file15 = new File(BitmapUtils.bikeFolder + "/goggle");
                                                                                                                                                                         if (file15.exists()) {
                                                                                                                                                                             for (String file16 : Objects.requireNonNull(file15.list())) {
                                                                                                                                                                                 this.gogglePaths.add(new File(file15.getPath() + "/" + file16).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.gogglePaths, new FileNameComparator(1));
-                                                                                                                                                                        File file17 = new File(o0_2.a + "/sticker");
+                                                                                                                                                                        File file17 = new File(BitmapUtils.bikeFolder + "/sticker");
                                                                                                                                                                         if (file17.exists()) {
                                                                                                                                                                             for (String file18 : Objects.requireNonNull(file17.list())) {
                                                                                                                                                                                 this.stickerPaths.add(new File(file17.getPath() + "/" + file18).getPath());

@@ -84,7 +84,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.E_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.I_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.k5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
@@ -383,7 +383,7 @@ public class EditorScreen extends ScreenHost {
             String CatName = getIntent().getStringExtra("catName");
 
             photoPaths = new ArrayList();
-            File externalFile = new File(o0_2.a + "/" + CatName);
+            File externalFile = new File(BitmapUtils.bikeFolder + "/" + CatName);
 
             if (externalFile.exists()) {
                 // File.list() returns null when the path is not a readable directory;

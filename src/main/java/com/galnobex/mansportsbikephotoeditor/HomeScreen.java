@@ -62,7 +62,7 @@ import com.google.android.gms.internal.ads.Sb;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.s8;
 import com.google.android.gms.internal.ads.z9;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
@@ -188,7 +188,7 @@ public class HomeScreen extends ScreenHost {
             AppUtils.preferences = getSharedPreferences(getString(R.string.app_name), 0);
             AppUtils.editor = AppUtils.preferences.edit();
             // The Bike directory under the app files directory is stored for use by other screens.
-            o0_2.a = new File(getFilesDir(), "Bike");
+            BitmapUtils.bikeFolder = new File(getFilesDir(), "Bike");
             getOnBackPressedDispatcher().addCallback(resumeObserver);
             ActivityResultContract contract = new ActivityResultContract(2);
             new FontItemBinding(this, contract);

@@ -8,14 +8,14 @@ import java.io.File;
 /**
  * The unpacked Bike folder (set by HomeScreen) and bitmap fit, mirror and rotate.
  */
-public final class o0_2 {
-    public static File a;
+public final class BitmapUtils {
+    public static File bikeFolder;
 
     /**
      * Scales bitmap to the largest size inside width x height that keeps its aspect ratio; a
      * bound of 0 or less (a view not laid out yet) returns it unchanged.
      */
-    public static Bitmap a(Bitmap bitmap, int width, int height) {
+    public static Bitmap scaleToFit(Bitmap bitmap, int width, int height) {
         if (width <= 0 || height <= 0) {
             return bitmap;
         }
@@ -33,7 +33,7 @@ public final class o0_2 {
     /**
      * Mirrors bitmap left to right.
      */
-    public static Bitmap b(Bitmap bitmap) {
+    public static Bitmap flipHorizontal(Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.preScale(-1.0f, 1.0f);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -42,7 +42,7 @@ public final class o0_2 {
     /**
      * Rotates bitmap clockwise by degrees.
      */
-    public static Bitmap c(Bitmap bitmap, float degrees) {
+    public static Bitmap rotate(Bitmap bitmap, float degrees) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
