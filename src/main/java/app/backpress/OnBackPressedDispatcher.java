@@ -35,7 +35,7 @@ import com.galnobex.mansportsbikephotoeditor.PolicyScreen;
 import com.galnobex.mansportsbikephotoeditor.PreviewScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
 import com.galnobex.mansportsbikephotoeditor.SelectBikeScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.O_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppRater;
 
 import java.util.Iterator;
 import java.util.ListIterator;
@@ -266,12 +266,12 @@ public final class OnBackPressedDispatcher {
                     break;
                 case 5:
                     HomeScreen homeScreen = (HomeScreen) target;
-                    O_2.e = homeScreen;
+                    AppRater.activity = homeScreen;
                     SharedPreferences sharedPreferences = homeScreen.getSharedPreferences("app_rater", 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    O_2.b = sharedPreferences.getInt("total_launch_count", 1);
+                    AppRater.launchCount = sharedPreferences.getInt("total_launch_count", 1);
                     sharedPreferences.getInt("never_count", 1);
-                    O_2.c = sharedPreferences.getInt("rate_count", 1);
+                    AppRater.rateCount = sharedPreferences.getInt("rate_count", 1);
                     // When do_not_show_again is set, back leaves the app without a prompt.
                     if (!sharedPreferences.getBoolean("do_not_show_again", false)) {
                         // The first-launch time is written only while it is still 0, so later
@@ -279,16 +279,16 @@ public final class OnBackPressedDispatcher {
                         if (sharedPreferences.getLong("first_launch_date_time", 0L) == 0) {
                             editor.putLong("first_launch_date_time", System.currentTimeMillis());
                         }
-                        O_2.d = sharedPreferences.getLong("launch_date_time", 0L);
+                        AppRater.launchTime = sharedPreferences.getLong("launch_date_time", 0L);
                         // 86400000 ms is 24 h. launch_date_time moves forward only after a full
-                        // day has passed and only while O_2.a is at most 5.
-                        if (System.currentTimeMillis() >= O_2.d + 86400000 && O_2.a <= 5) {
+                        // day has passed and only while AppRater.dayCount is at most 5.
+                        if (System.currentTimeMillis() >= AppRater.launchTime + 86400000 && AppRater.dayCount <= 5) {
                             editor.putLong("launch_date_time", System.currentTimeMillis());
-                            O_2.a++;
+                            AppRater.dayCount++;
                         }
                         // Once the stored launch count is above 5, back exits the whole task
                         // instead of incrementing further.
-                        if (O_2.b > 5) {
+                        if (AppRater.launchCount > 5) {
                             // Set before finishAffinity so the next start of HomeScreen can skip
                             // its ad.
                             HomeScreen.skipNextOpenAd = true;
@@ -297,15 +297,15 @@ public final class OnBackPressedDispatcher {
                             if (editor != null) {
                                 // The stored count goes up by one per back press that reaches this
                                 // branch, e.g. 3 becomes 4.
-                                editor.putInt("total_launch_count", O_2.b + 1);
+                                editor.putInt("total_launch_count", AppRater.launchCount + 1);
                                 editor.commit();
                             }
-                            // O_2.a is called on the first count or when a day has passed since
+                            // AppRater.showRateDialog is called on the first count or when a day has passed since
                             // launch_date_time; otherwise the app exits.
-                            if (O_2.b == 1) {
-                                O_2.a(O_2.e);
-                            } else if (System.currentTimeMillis() >= O_2.d + 86400000) {
-                                O_2.a(O_2.e);
+                            if (AppRater.launchCount == 1) {
+                                AppRater.showRateDialog(AppRater.activity);
+                            } else if (System.currentTimeMillis() >= AppRater.launchTime + 86400000) {
+                                AppRater.showRateDialog(AppRater.activity);
                             } else {
                                 HomeScreen.skipNextOpenAd = true;
                                 homeScreen.finishAffinity();

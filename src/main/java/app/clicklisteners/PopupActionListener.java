@@ -55,7 +55,7 @@ public final class PopupActionListener implements View.OnClickListener {
             default:
                 boolean skipOnOther = HomeScreen.skipNextOpenAd;
                 popupWindow.dismiss();
-                com.google.android.gms.internal.mlkit_vision_face_bundled.O_2.a(homeScreen);
+                com.google.android.gms.internal.mlkit_vision_face_bundled.AppRater.showRateDialog(homeScreen);
                 return;
         }
     }

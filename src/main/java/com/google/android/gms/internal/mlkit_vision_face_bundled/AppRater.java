@@ -10,20 +10,19 @@ import android.net.Uri;
 import dialogs.DialogBuilder;
 
 /**
- * Rate prompt over the app_rater preferences. a = days counted, b = launch count, c = rate count,
- * d = last launch time, e = the activity asking (all kept by HomeScreen's back handling).
+ * Rate prompt over the app_rater preferences; HomeScreen's back handling keeps the fields.
  */
-public final class O_2 {
-    public static int a;
-    public static int b;
-    public static int c;
-    public static long d;
-    public static Activity e;
+public final class AppRater {
+    public static int dayCount;
+    public static int launchCount;
+    public static int rateCount;
+    public static long launchTime;
+    public static Activity activity;
 
     /**
      * Rate opens the app's store page, Later only closes, Never sets do_not_show_again.
      */
-    public static void a(Activity activity) {
+    public static void showRateDialog(Activity activity) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("app_rater", Context.MODE_PRIVATE).edit();
         DialogBuilder builder = new DialogBuilder(activity);
         builder.params.message = "If you enjoy using this app, please take a moment to rate it. Thanks for your support!";
