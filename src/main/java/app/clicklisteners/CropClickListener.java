@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.Window;
 
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
@@ -66,12 +66,12 @@ public final class CropClickListener implements View.OnClickListener {
                         }
                         // The same call is applied to the working, original and auto-crop bitmaps
                         // so all three stay aligned. A null croppedBitmap is skipped.
-                        Bitmap flipped = o0_2.b(CropScreen.sourceBitmap);
+                        Bitmap flipped = BitmapUtils.flipHorizontal(CropScreen.sourceBitmap);
                         CropScreen.sourceBitmap = flipped;
-                        cropScreen.originalBitmap = o0_2.b(cropScreen.originalBitmap);
+                        cropScreen.originalBitmap = BitmapUtils.flipHorizontal(cropScreen.originalBitmap);
                         Bitmap cropped = cropScreen.croppedBitmap;
                         if (cropped != null) {
-                            cropScreen.croppedBitmap = o0_2.b(cropped);
+                            cropScreen.croppedBitmap = BitmapUtils.flipHorizontal(cropped);
                         }
                         // Mode 1 previews the auto-crop result. Other modes preview the working
                         // bitmap.
@@ -95,18 +95,18 @@ public final class CropClickListener implements View.OnClickListener {
 
                         // The container takes its size from the bitmap fitted to the frame, so the
                         // crop area follows the new dimensions.
-                        Bitmap rotatedBitmap = o0_2.c(CropScreen.sourceBitmap, 90.0f);
+                        Bitmap rotatedBitmap = BitmapUtils.rotate(CropScreen.sourceBitmap, 90.0f);
                         CropScreen.sourceBitmap = rotatedBitmap;
-                        Bitmap fittedSource = o0_2.a(rotatedBitmap, cropScreen.frameWidth, cropScreen.frameHeight);
+                        Bitmap fittedSource = BitmapUtils.scaleToFit(rotatedBitmap, cropScreen.frameWidth, cropScreen.frameHeight);
                         cropScreen.imageHeight = fittedSource.getHeight();
                         int width = fittedSource.getWidth();
                         cropScreen.imageWidth = width;
                         cropScreen.binding.cropContainer.getLayoutParams().width = width;
                         cropScreen.binding.cropContainer.getLayoutParams().height = cropScreen.imageHeight;
-                        cropScreen.originalBitmap = o0_2.c(cropScreen.originalBitmap, 90.0f);
+                        cropScreen.originalBitmap = BitmapUtils.rotate(cropScreen.originalBitmap, 90.0f);
                         Bitmap cropped = cropScreen.croppedBitmap;
                         if (cropped != null) {
-                            cropScreen.croppedBitmap = o0_2.c(cropped, 90.0f);
+                            cropScreen.croppedBitmap = BitmapUtils.rotate(cropped, 90.0f);
                         }
                         if (cropScreen.selectedIndex == 1) {
                             cropScreen.binding.previewImage.setImageBitmap(cropScreen.croppedBitmap);
@@ -186,7 +186,7 @@ public final class CropClickListener implements View.OnClickListener {
                             }
                             if (!wifiConnected && !mobileConnected) {
                                 cropScreen.progressDialog.dismiss();
-                                q0_2.a(cropScreen, "Turn on internet to auto crop photo");
+                                AppUtils.showToast(cropScreen, "Turn on internet to auto crop photo");
                             } else {
                                 try {
                                     // Segmentation runs on originalBitmap, and the result arrives
@@ -198,7 +198,7 @@ public final class CropClickListener implements View.OnClickListener {
                                     MLFrame frame = new MLFrame.Creator().setBitmap(cropScreen.originalBitmap).create();
                                     cropScreen.segmentationAnalyzer.asyncAnalyseFrame(frame).addOnSuccessListener(new CropResultListener(cropScreen, 2)).addOnFailureListener(e -> cropScreen.progressDialog.dismiss());
                                 } catch (Exception exception) {
-                                    q0_2.a(cropScreen, "Failed to crop, try another photo");
+                                    AppUtils.showToast(cropScreen, "Failed to crop, try another photo");
                                     cropScreen.progressDialog.dismiss();
                                 }
                             }

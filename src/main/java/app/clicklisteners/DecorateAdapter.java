@@ -19,7 +19,7 @@ import app.ui.binding.PhotoCardBinding;
 import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.util.HashMap;
 
@@ -101,12 +101,12 @@ public final class DecorateAdapter extends RecyclerAdapter {
                 // This variable tracks the ID being looked up, so the exception names the first
                 // missing child.
                 int missingId = 2131296564;
-                ImageView leftImage = (ImageView) s5_2.a(view, 2131296564);
+                ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, 2131296564);
                 if (leftImage != null) {
                     missingId = 2131296568;
-                    ImageView rightImage = (ImageView) s5_2.a(view, 2131296568);
+                    ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, 2131296568);
                     if (rightImage != null) {
-                        FrameLayout container = (FrameLayout) s5_2.a(view, 2131296631);
+                        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, 2131296631);
                         if (container != null) {
                             PhotoCardBinding photoCardBinding = new PhotoCardBinding((LinearLayout) view, leftImage, rightImage, container);
                             ThumbnailHolder thumbnailHolder = new ThumbnailHolder((LinearLayout) view);
@@ -123,12 +123,12 @@ public final class DecorateAdapter extends RecyclerAdapter {
                 // an EffectHolder.
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492924, null, false);
                 int missingId = 2131296564;
-                ImageView leftImage = (ImageView) s5_2.a(view, 2131296564);
+                ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, 2131296564);
                 if (leftImage != null) {
                     missingId = 2131296568;
-                    ImageView rightImage = (ImageView) s5_2.a(view, 2131296568);
+                    ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, 2131296568);
                     if (rightImage != null) {
-                        FrameLayout container = (FrameLayout) s5_2.a(view, 2131296631);
+                        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, 2131296631);
                         if (container != null) {
                             PhotoCardBinding photoCardBinding = new PhotoCardBinding((LinearLayout) view, leftImage, rightImage, container);
                             EffectHolder effectHolder = new EffectHolder((LinearLayout) view);
@@ -146,10 +146,10 @@ public final class DecorateAdapter extends RecyclerAdapter {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492929, null, false);
                 LinearLayout root = (LinearLayout) view;
                 int missingId = 2131296631;
-                FrameLayout frame = (FrameLayout) s5_2.a(view, 2131296631);
+                FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, 2131296631);
                 if (frame != null) {
                     missingId = 2131296915;
-                    TextView label = (TextView) s5_2.a(view, 2131296915);
+                    TextView label = (TextView) ViewBindings.findChildViewById(view, 2131296915);
                     if (label != null) {
                         FontItemBinding fontItemBinding = new FontItemBinding(root, frame, label);
                         ImageItemHolder imageItemHolder = new ImageItemHolder(root);

@@ -47,7 +47,7 @@ public final class PopupActionListener implements View.OnClickListener {
                 return;
             default:
                 popupWindow.dismiss();
-                com.google.android.gms.internal.mlkit_vision_face_bundled.O_2.a(homeScreen);
+                com.google.android.gms.internal.mlkit_vision_face_bundled.AppRater.showRateDialog(homeScreen);
                 return;
         }
     }

@@ -51,9 +51,9 @@ import com.galnobex.mansportsbikephotoeditor.PolicyScreen;
 import com.galnobex.mansportsbikephotoeditor.PreviewScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
 import com.galnobex.mansportsbikephotoeditor.pCrop.CropPhoto;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -193,7 +193,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         screen.cameraReady = true;
                         // The result replaces originalBitmap before it is loaded, so the field and
                         // the view show the same bitmap.
-                        screen.originalBitmap = o0_2.b(screen.originalBitmap);
+                        screen.originalBitmap = BitmapUtils.flipHorizontal(screen.originalBitmap);
                         screen.editorView.loadImage(screen.originalBitmap);
                     } else return;
 
@@ -237,13 +237,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // missingId always holds the id being looked up, so if a lookup fails the
                         // exception names the first view that is missing.
                         int missingId = 2131296576;
-                        ImageView closeButton = (ImageView) s5_2.a(dialogView, 2131296576);
+                        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(dialogView, 2131296576);
                         if (closeButton != null) {
                             missingId = 2131296579;
-                            View galleryButton = (ImageView) s5_2.a(dialogView, 2131296579);
+                            View galleryButton = (ImageView) ViewBindings.findChildViewById(dialogView, 2131296579);
                             if (galleryButton != null) {
                                 missingId = 2131296589;
-                                View cameraButton = (ImageView) s5_2.a(dialogView, 2131296589);
+                                View cameraButton = (ImageView) ViewBindings.findChildViewById(dialogView, 2131296589);
                                 if (cameraButton != null) {
                                     RelativeLayout root = (RelativeLayout) dialogView;
                                     final DialogBinding dialogBinding = new DialogBinding(root, closeButton, galleryButton, cameraButton, 6);
@@ -571,7 +571,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // Reset needs something to undo or redo. With both stacks empty, only the
                         // message call runs and no dialog is built.
                         if (screen.undoStack.isEmpty() && screen.redoStack.isEmpty()) {
-                            q0_2.a(screen, "No more reset");
+                            AppUtils.showToast(screen, "No more reset");
                         } else {
                             final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(screen, 2131820838);
                             ((base.AlertParams) alertDialogBuilder.params).message = "Are you sure you want to reset?";
@@ -670,7 +670,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             }
                         }
                         if (!selected) {
-                            q0_2.a(screen, "Please select a photo");
+                            AppUtils.showToast(screen, "Please select a photo");
                             return;
                         }
                         final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(screen, 2131820838);
@@ -723,13 +723,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // The same missingId pattern as the dialog: the exception names the first
                         // row that was not found.
                         int missingId = 2131296760;
-                        View privacyRow = (LinearLayout) s5_2.a(popupView, 2131296760);
+                        View privacyRow = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296760);
                         if (privacyRow != null) {
                             missingId = 2131296768;
-                            View rateRow = (LinearLayout) s5_2.a(popupView, 2131296768);
+                            View rateRow = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296768);
                             if (rateRow != null) {
                                 missingId = 2131296822;
-                                View shareRow = (LinearLayout) s5_2.a(popupView, 2131296822);
+                                View shareRow = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296822);
                                 if (shareRow != null) {
                                     popupWindow.setContentView((LinearLayout) popupView);
                                     // Each row gets its own action index. All three listeners
@@ -760,10 +760,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 } else if (view == screen.binding.primaryButton) {
                     // The crop screen has no debounce. Each click replaces the static bitmap and
                     // shows the new one, so repeated clicks compound.
-                    CropPhotoScreen.sourceBitmap = o0_2.b(CropPhotoScreen.sourceBitmap);
+                    CropPhotoScreen.sourceBitmap = BitmapUtils.flipHorizontal(CropPhotoScreen.sourceBitmap);
                     ((CropPhoto) screen.binding.contentView).setImageBitmap(CropPhotoScreen.sourceBitmap);
                 } else if (view == screen.binding.secondaryButton) {
-                    CropPhotoScreen.sourceBitmap = o0_2.c(CropPhotoScreen.sourceBitmap, 90.0f);
+                    CropPhotoScreen.sourceBitmap = BitmapUtils.rotate(CropPhotoScreen.sourceBitmap, 90.0f);
                     ((CropPhoto) screen.binding.contentView).setImageBitmap(CropPhotoScreen.sourceBitmap);
                 } else if (view == screen.binding.actionButton) {
                     // The cropped image is stored in the static field before RESULT_OK and finish,

@@ -13,7 +13,7 @@ import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -109,15 +109,15 @@ public final class SelectionAdapter extends RecyclerAdapter {
         // missingId holds the ID being looked up, so the exception names the first view that is
         // missing. For example, a missing right_image is reported by its resource name.
         int missingId = R.id.left_image;
-        ImageView leftImage = (ImageView)s5_2.a(view, R.id.left_image);
+        ImageView leftImage = (ImageView)ViewBindings.findChildViewById(view, R.id.left_image);
         if (leftImage != null) {
             missingId = R.id.right_image;
-            ImageView rightImage = (ImageView)s5_2.a(view, R.id.right_image);
+            ImageView rightImage = (ImageView)ViewBindings.findChildViewById(view, R.id.right_image);
             if (rightImage != null) {
                 // The layout's root must be a LinearLayout, or this cast throws.
                 LinearLayout root = (LinearLayout)view;
                 missingId = R.id.container;
-                FrameLayout container = (FrameLayout)s5_2.a(view, R.id.container);
+                FrameLayout container = (FrameLayout)ViewBindings.findChildViewById(view, R.id.container);
                 if (container != null) {
                     PhotoCardBinding photoCardBinding = new PhotoCardBinding(root, leftImage, rightImage, container);
                     OverlayHolder overlayHolder = new OverlayHolder(root);

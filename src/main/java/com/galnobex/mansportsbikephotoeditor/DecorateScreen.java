@@ -71,9 +71,9 @@ import com.galnobex.mansportsbikephotoeditor.pText.textlabel.AutoResizeTextView;
 import com.galnobex.mansportsbikephotoeditor.pUtils.MyEditText;
 import com.galnobex.mansportsbikephotoeditor.pUtils.MyTextView;
 import com.galnobex.mansportsbikephotoeditor.pUtils.PressableImageView;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import base.ScreenHost;
@@ -178,124 +178,124 @@ public class DecorateScreen extends ScreenHost {
         // that id. Keep every "i = ..." assignment paired with its own lookup when views are
         // added, removed or reordered.
         int i = 2131296336;
-        FrameLayout frameLayout = (FrameLayout) s5_2.a(inflate, 2131296336);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296336);
         if (frameLayout != null) {
             i = 2131296340;
-            RelativeLayout relativeLayout = (RelativeLayout) s5_2.a(inflate, 2131296340);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296340);
             if (relativeLayout != null) {
                 i = 2131296375;
-                ImageView imageView = (ImageView) s5_2.a(inflate, 2131296375);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296375);
                 if (imageView != null) {
                     i = 2131296376;
-                    ImageView imageView2 = (ImageView) s5_2.a(inflate, 2131296376);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296376);
                     if (imageView2 != null) {
                         i = 2131296378;
-                        ImageView imageView3 = (ImageView) s5_2.a(inflate, 2131296378);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296378);
                         if (imageView3 != null) {
                             i = 2131296379;
-                            ImageView imageView4 = (ImageView) s5_2.a(inflate, 2131296379);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296379);
                             if (imageView4 != null) {
                                 i = 2131296380;
-                                ImageView imageView5 = (ImageView) s5_2.a(inflate, 2131296380);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296380);
                                 if (imageView5 != null) {
                                     i = 2131296381;
-                                    ImageView imageView6 = (ImageView) s5_2.a(inflate, 2131296381);
+                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296381);
                                     if (imageView6 != null) {
                                         i = 2131296382;
-                                        ImageView imageView7 = (ImageView) s5_2.a(inflate, 2131296382);
+                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296382);
                                         if (imageView7 != null) {
                                             i = 2131296492;
-                                            FrameLayout frameLayout2 = (FrameLayout) s5_2.a(inflate, 2131296492);
+                                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296492);
                                             if (frameLayout2 != null) {
                                                 i = 2131296524;
-                                                LinearLayout linearLayout = (LinearLayout) s5_2.a(inflate, 2131296524);
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296524);
                                                 if (linearLayout != null) {
                                                     i = 2131296534;
-                                                    ImageView imageView8 = (ImageView) s5_2.a(inflate, 2131296534);
+                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296534);
                                                     if (imageView8 != null) {
                                                         i = 2131296535;
-                                                        ImageView imageView9 = (ImageView) s5_2.a(inflate, 2131296535);
+                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296535);
                                                         if (imageView9 != null) {
                                                             i = 2131296539;
-                                                            ImageView imageView10 = (ImageView) s5_2.a(inflate, 2131296539);
+                                                            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296539);
                                                             if (imageView10 != null) {
                                                                 i = 2131296541;
-                                                                ImageView imageView11 = (ImageView) s5_2.a(inflate, 2131296541);
+                                                                ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296541);
                                                                 if (imageView11 != null) {
                                                                     i = 2131296548;
-                                                                    ImageView imageView12 = (ImageView) s5_2.a(inflate, 2131296548);
+                                                                    ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296548);
                                                                     if (imageView12 != null) {
                                                                         i = 2131296569;
-                                                                        ImageView imageView13 = (ImageView) s5_2.a(inflate, 2131296569);
+                                                                        ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296569);
                                                                         if (imageView13 != null) {
                                                                             i = 2131296570;
-                                                                            ImageView imageView14 = (ImageView) s5_2.a(inflate, 2131296570);
+                                                                            ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296570);
                                                                             if (imageView14 != null) {
                                                                                 i = 2131296571;
-                                                                                ImageView imageView15 = (ImageView) s5_2.a(inflate, 2131296571);
+                                                                                ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296571);
                                                                                 if (imageView15 != null) {
                                                                                     i = 2131296572;
-                                                                                    PressableImageView pressableImageView = (PressableImageView) s5_2.a(inflate, 2131296572);
+                                                                                    PressableImageView pressableImageView = (PressableImageView) ViewBindings.findChildViewById(inflate, 2131296572);
                                                                                     if (pressableImageView != null) {
                                                                                         i = 2131296584;
-                                                                                        ImageView imageView16 = (ImageView) s5_2.a(inflate, 2131296584);
+                                                                                        ImageView imageView16 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296584);
                                                                                         if (imageView16 != null) {
                                                                                             i = 2131296586;
-                                                                                            ImageView imageView17 = (ImageView) s5_2.a(inflate, 2131296586);
+                                                                                            ImageView imageView17 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296586);
                                                                                             if (imageView17 != null) {
                                                                                                 i = 2131296588;
-                                                                                                ImageView imageView18 = (ImageView) s5_2.a(inflate, 2131296588);
+                                                                                                ImageView imageView18 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296588);
                                                                                                 if (imageView18 != null) {
                                                                                                     i = 2131296590;
-                                                                                                    PressableImageView pressableImageView2 = (PressableImageView) s5_2.a(inflate, 2131296590);
+                                                                                                    PressableImageView pressableImageView2 = (PressableImageView) ViewBindings.findChildViewById(inflate, 2131296590);
                                                                                                     if (pressableImageView2 != null) {
                                                                                                         i = 2131296604;
-                                                                                                        ImageView imageView19 = (ImageView) s5_2.a(inflate, 2131296604);
+                                                                                                        ImageView imageView19 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296604);
                                                                                                         if (imageView19 != null) {
                                                                                                             i = 2131296608;
-                                                                                                            ImageView imageView20 = (ImageView) s5_2.a(inflate, 2131296608);
+                                                                                                            ImageView imageView20 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296608);
                                                                                                             if (imageView20 != null) {
                                                                                                                 i = 2131296609;
-                                                                                                                ImageView imageView21 = (ImageView) s5_2.a(inflate, 2131296609);
+                                                                                                                ImageView imageView21 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296609);
                                                                                                                 if (imageView21 != null) {
                                                                                                                     i = 2131296634;
-                                                                                                                    LinearLayout linearLayout2 = (LinearLayout) s5_2.a(inflate, 2131296634);
+                                                                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296634);
                                                                                                                     if (linearLayout2 != null) {
                                                                                                                         i = 2131296637;
-                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) s5_2.a(inflate, 2131296637);
+                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296637);
                                                                                                                         if (linearLayout3 != null) {
                                                                                                                             i = 2131296638;
-                                                                                                                            FrameLayout frameLayout3 = (FrameLayout) s5_2.a(inflate, 2131296638);
+                                                                                                                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296638);
                                                                                                                             if (frameLayout3 != null) {
                                                                                                                                 i = 2131296641;
-                                                                                                                                LinearLayout linearLayout4 = (LinearLayout) s5_2.a(inflate, 2131296641);
+                                                                                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296641);
                                                                                                                                 if (linearLayout4 != null) {
                                                                                                                                     i = 2131296642;
-                                                                                                                                    LinearLayout linearLayout5 = (LinearLayout) s5_2.a(inflate, 2131296642);
+                                                                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296642);
                                                                                                                                     if (linearLayout5 != null) {
                                                                                                                                         i = 2131296773;
-                                                                                                                                        RecyclerView recyclerView = (RecyclerView) s5_2.a(inflate, 2131296773);
+                                                                                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296773);
                                                                                                                                         if (recyclerView != null) {
                                                                                                                                             i = 2131296774;
-                                                                                                                                            RecyclerView recyclerView2 = (RecyclerView) s5_2.a(inflate, 2131296774);
+                                                                                                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296774);
                                                                                                                                             if (recyclerView2 != null) {
                                                                                                                                                 i = 2131296775;
-                                                                                                                                                RecyclerView recyclerView3 = (RecyclerView) s5_2.a(inflate, 2131296775);
+                                                                                                                                                RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296775);
                                                                                                                                                 if (recyclerView3 != null) {
                                                                                                                                                     i = 2131296776;
-                                                                                                                                                    RecyclerView recyclerView4 = (RecyclerView) s5_2.a(inflate, 2131296776);
+                                                                                                                                                    RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296776);
                                                                                                                                                     if (recyclerView4 != null) {
                                                                                                                                                         i = 2131296785;
-                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) s5_2.a(inflate, 2131296785);
+                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296785);
                                                                                                                                                         if (relativeLayout2 != null) {
                                                                                                                                                             i = 2131296786;
-                                                                                                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) s5_2.a(inflate, 2131296786);
+                                                                                                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296786);
                                                                                                                                                             if (relativeLayout3 != null) {
                                                                                                                                                                 i = 2131296796;
-                                                                                                                                                                ColorSeekBar colorSeekBar = (ColorSeekBar) s5_2.a(inflate, 2131296796);
+                                                                                                                                                                ColorSeekBar colorSeekBar = (ColorSeekBar) ViewBindings.findChildViewById(inflate, 2131296796);
                                                                                                                                                                 if (colorSeekBar != null) {
                                                                                                                                                                     i = 2131296916;
-                                                                                                                                                                    MyTextView myTextView = (MyTextView) s5_2.a(inflate, 2131296916);
+                                                                                                                                                                    MyTextView myTextView = (MyTextView) ViewBindings.findChildViewById(inflate, 2131296916);
                                                                                                                                                                     if (myTextView != null) {
                                                                                                                                                                         // The binding is built only after every lookup above
                                                                                                                                                                         // succeeded, so none of its view fields is null. The
@@ -304,11 +304,11 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // views of the same type would still compile.
                                                                                                                                                                         this.binding = new EditorLayoutBinding((RelativeLayout) inflate, frameLayout, relativeLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, frameLayout2, linearLayout, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, pressableImageView, imageView16, imageView17, imageView18, pressableImageView2, imageView19, imageView20, imageView21, linearLayout2, linearLayout3, frameLayout3, linearLayout4, linearLayout5, recyclerView, recyclerView2, recyclerView3, recyclerView4, relativeLayout2, relativeLayout3, colorSeekBar, myTextView);
                                                                                                                                                                         setContentView((RelativeLayout) inflate);
-                                                                                                                                                                        // When p0.a(this) is false, the ad container is
+                                                                                                                                                                        // When NetworkUtils.isNetworkAvailable(this) is false, the ad container is
                                                                                                                                                                         // hidden and adView is never assigned. It then stays
                                                                                                                                                                         // null for the life of the screen, so any later use
                                                                                                                                                                         // of adView has to allow for null.
-                                                                                                                                                                        if (p0.a(this)) {
+                                                                                                                                                                        if (NetworkUtils.isNetworkAvailable(this)) {
                                                                                                                                                                             this.binding.adContainer.setVisibility(0);
                                                                                                                                                                             AdView bannerView = new AdView(this);
                                                                                                                                                                             this.adView = bannerView;
@@ -413,12 +413,12 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // when the path exists but cannot be listed as a
                                                                                                                                                                         // directory, and requireNonNull then throws, which
                                                                                                                                                                         // ends onCreate.
-                                                                                                                                                                        File file = new File(o0_2.a + "/font");
+                                                                                                                                                                        File file = new File(BitmapUtils.bikeFolder + "/font");
                                                                                                                                                                         if (file.exists()) {
                                                                                                                                                                             for (String file2 : Objects.requireNonNull(file.list())) {
                                                                                                                                                                                 // Font entries are stored as absolute paths. The
                                                                                                                                                                                 // other categories below store getPath(), which is
-                                                                                                                                                                                // absolute only when o0_2.a is.
+                                                                                                                                                                                // absolute only when BitmapUtils.bikeFolder is.
                                                                                                                                                                                 this.fontPaths.add(new File(file.getPath() + "/" + file2).getAbsolutePath());
                                                                                                                                                                             }
                                                                                                                                                                         }
@@ -440,7 +440,7 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // FaceDetectCallback in mode 1. The launchers use
                                                                                                                                                                         // the same class with modes 2 and 3.
                                                                                                                                                                         this.binding.colorSeekBar.setOnColorChangeListener(new FaceDetectCallback(this, i2));
-                                                                                                                                                                        File file3 = new File(o0_2.a + "/bg");
+                                                                                                                                                                        File file3 = new File(BitmapUtils.bikeFolder + "/bg");
                                                                                                                                                                         if (file3.exists()) {
                                                                                                                                                                             for (String file4 : Objects.requireNonNull(file3.list())) {
                                                                                                                                                                                 this.backgroundPaths.add(new File(file3.getPath() + "/" + file4).getPath());
@@ -453,7 +453,7 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         DecorateAdapter decorateAdapter2 = new DecorateAdapter(this, 0);
                                                                                                                                                                         this.backgroundAdapter = decorateAdapter2;
                                                                                                                                                                         this.binding.backgroundList.setAdapter(decorateAdapter2);
-                                                                                                                                                                        File file5 = new File(o0_2.a + "/hair");
+                                                                                                                                                                        File file5 = new File(BitmapUtils.bikeFolder + "/hair");
                                                                                                                                                                         if (file5.exists()) {
                                                                                                                                                                             for (String file6 : Objects.requireNonNull(file5.list())) {
                                                                                                                                                                                 this.hairPaths.add(new File(file5.getPath() + "/" + file6).getPath());
@@ -464,42 +464,42 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // adapter is only set once every category list has
                                                                                                                                                                         // been loaded and sorted.
                                                                                                                                                                         this.binding.itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                                                                                                                                                                        File file7 = new File(o0_2.a + "/helmet");
+                                                                                                                                                                        File file7 = new File(BitmapUtils.bikeFolder + "/helmet");
                                                                                                                                                                         if (file7.exists()) {
                                                                                                                                                                             for (String file8 : Objects.requireNonNull(file7.list())) {
                                                                                                                                                                                 this.helmetPaths.add(new File(file7.getPath() + "/" + file8).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.helmetPaths, new FileNameComparator(1));
-                                                                                                                                                                        File file9 = new File(o0_2.a + "/cap");
+                                                                                                                                                                        File file9 = new File(BitmapUtils.bikeFolder + "/cap");
                                                                                                                                                                         if (file9.exists()) {
                                                                                                                                                                             for (String file10 : Objects.requireNonNull(file9.list())) {
                                                                                                                                                                                 this.capPaths.add(new File(file9.getPath() + "/" + file10).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.capPaths, new FileNameComparator(1));
-                                                                                                                                                                        File file11 = new File(o0_2.a + "/mustache");
+                                                                                                                                                                        File file11 = new File(BitmapUtils.bikeFolder + "/mustache");
                                                                                                                                                                         if (file11.exists()) {
                                                                                                                                                                             for (String file12 : Objects.requireNonNull(file11.list())) {
                                                                                                                                                                                 this.mustachePaths.add(new File(file11.getPath() + "/" + file12).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.mustachePaths, new FileNameComparator(1));
-                                                                                                                                                                        File file13 = new File(o0_2.a + "/beard");
+                                                                                                                                                                        File file13 = new File(BitmapUtils.bikeFolder + "/beard");
                                                                                                                                                                         if (file13.exists()) {
                                                                                                                                                                             for (String file14 : Objects.requireNonNull(file13.list())) {
                                                                                                                                                                                 this.beardPaths.add(new File(file13.getPath() + "/" + file14).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.beardPaths, new FileNameComparator(1));
-                                                                                                                                                                        File file15 = new File(o0_2.a + "/goggle");
+                                                                                                                                                                        File file15 = new File(BitmapUtils.bikeFolder + "/goggle");
                                                                                                                                                                         if (file15.exists()) {
                                                                                                                                                                             for (String file16 : Objects.requireNonNull(file15.list())) {
                                                                                                                                                                                 this.gogglePaths.add(new File(file15.getPath() + "/" + file16).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.gogglePaths, new FileNameComparator(1));
-                                                                                                                                                                        File file17 = new File(o0_2.a + "/sticker");
+                                                                                                                                                                        File file17 = new File(BitmapUtils.bikeFolder + "/sticker");
                                                                                                                                                                         if (file17.exists()) {
                                                                                                                                                                             for (String file18 : Objects.requireNonNull(file17.list())) {
                                                                                                                                                                                 this.stickerPaths.add(new File(file17.getPath() + "/" + file18).getPath());
@@ -599,16 +599,16 @@ public class DecorateScreen extends ScreenHost {
         // Same pattern as in onCreate: i holds the id being looked up, so the throw at the end can
         // name the missing view.
         int i = 2131296472;
-        MyEditText myEditText = (MyEditText) s5_2.a(inflate, 2131296472);
+        MyEditText myEditText = (MyEditText) ViewBindings.findChildViewById(inflate, 2131296472);
         if (myEditText != null) {
             i = 2131296577;
-            ImageView imageView = (ImageView) s5_2.a(inflate, 2131296577);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296577);
             if (imageView != null) {
                 i = 2131296594;
-                MyTextView myTextView = (MyTextView) s5_2.a(inflate, 2131296594);
+                MyTextView myTextView = (MyTextView) ViewBindings.findChildViewById(inflate, 2131296594);
                 if (myTextView != null) {
                     i = 2131296913;
-                    MyTextView myTextView2 = (MyTextView) s5_2.a(inflate, 2131296913);
+                    MyTextView myTextView2 = (MyTextView) ViewBindings.findChildViewById(inflate, 2131296913);
                     if (myTextView2 != null) {
                         // The four dialog views are bundled here and handed to
                         // AddTextClickListener along with z and the dialog, so the listener knows

@@ -84,10 +84,10 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.E_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.I_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X5;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.k5;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -187,112 +187,112 @@ public class EditorScreen extends ScreenHost {
         lookup:
         {
             id = 2131296336;
-            FrameLayout topContainer = (FrameLayout) s5_2.a(view, id);
+            FrameLayout topContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (topContainer == null) break lookup;
             id = 2131296340;
-            RelativeLayout bottomContainer = (RelativeLayout) s5_2.a(view, id);
+            RelativeLayout bottomContainer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (bottomContainer == null) break lookup;
             id = 2131296491;
-            FrameLayout overlayContainer = (FrameLayout) s5_2.a(view, id);
+            FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (overlayContainer == null) break lookup;
             id = 2131296493;
-            FrameLayout imageContainer = (FrameLayout) s5_2.a(view, id);
+            FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (imageContainer == null) break lookup;
             id = 2131296536;
-            ImageView toolbarIcon = (ImageView) s5_2.a(view, id);
+            ImageView toolbarIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (toolbarIcon == null) break lookup;
             id = 2131296537;
-            ImageView cropIcon = (ImageView) s5_2.a(view, id);
+            ImageView cropIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (cropIcon == null) break lookup;
             id = 2131296540;
-            ImageView rotateIcon = (ImageView) s5_2.a(view, id);
+            ImageView rotateIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (rotateIcon == null) break lookup;
             id = 2131296566;
-            ImageView flipIcon = (ImageView) s5_2.a(view, id);
+            ImageView flipIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (flipIcon == null) break lookup;
             id = 2131296569;
-            ImageView zoomIcon = (ImageView) s5_2.a(view, id);
+            ImageView zoomIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (zoomIcon == null) break lookup;
             id = 2131296573;
-            ImageView brightnessIcon = (ImageView) s5_2.a(view, id);
+            ImageView brightnessIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (brightnessIcon == null) break lookup;
             id = 2131296574;
-            ImageView contrastIcon = (ImageView) s5_2.a(view, id);
+            ImageView contrastIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (contrastIcon == null) break lookup;
             id = 2131296575;
-            PressableImageView undoButton = (PressableImageView) s5_2.a(view, id);
+            PressableImageView undoButton = (PressableImageView) ViewBindings.findChildViewById(view, id);
             if (undoButton == null) break lookup;
             id = 2131296578;
-            ImageView captureButton = (ImageView) s5_2.a(view, id);
+            ImageView captureButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (captureButton == null) break lookup;
             id = 2131296580;
-            ImageView saveIcon = (ImageView) s5_2.a(view, id);
+            ImageView saveIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (saveIcon == null) break lookup;
             id = 2131296584;
-            ImageView shareIcon = (ImageView) s5_2.a(view, id);
+            ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (shareIcon == null) break lookup;
             id = 2131296588;
-            ImageView closeIcon = (ImageView) s5_2.a(view, id);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (closeIcon == null) break lookup;
             id = 2131296590;
-            PressableImageView applyButton = (PressableImageView) s5_2.a(view, id);
+            PressableImageView applyButton = (PressableImageView) ViewBindings.findChildViewById(view, id);
             if (applyButton == null) break lookup;
             id = 2131296595;
-            ImageView filterIcon = (ImageView) s5_2.a(view, id);
+            ImageView filterIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (filterIcon == null) break lookup;
             id = 2131296596;
-            ImageView stickerIcon = (ImageView) s5_2.a(view, id);
+            ImageView stickerIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (stickerIcon == null) break lookup;
             id = 2131296605;
-            ImageView textIcon = (ImageView) s5_2.a(view, id);
+            ImageView textIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (textIcon == null) break lookup;
             id = 2131296606;
-            ImageView frameIcon = (ImageView) s5_2.a(view, id);
+            ImageView frameIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (frameIcon == null) break lookup;
             id = 2131296610;
-            ImageView effectIcon = (ImageView) s5_2.a(view, id);
+            ImageView effectIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (effectIcon == null) break lookup;
             id = 2131296612;
-            PressableImageView doneButton = (PressableImageView) s5_2.a(view, id);
+            PressableImageView doneButton = (PressableImageView) ViewBindings.findChildViewById(view, id);
             if (doneButton == null) break lookup;
             id = 2131296630;
-            LinearLayout toolsRow = (LinearLayout) s5_2.a(view, id);
+            LinearLayout toolsRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (toolsRow == null) break lookup;
             id = 2131296632;
-            ConstraintLayout editorRoot = (ConstraintLayout) s5_2.a(view, id);
+            ConstraintLayout editorRoot = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (editorRoot == null) break lookup;
             id = 2131296633;
-            LinearLayout filterRow = (LinearLayout) s5_2.a(view, id);
+            LinearLayout filterRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (filterRow == null) break lookup;
             id = 2131296635;
-            LinearLayout stickerRow = (LinearLayout) s5_2.a(view, id);
+            LinearLayout stickerRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (stickerRow == null) break lookup;
             id = 2131296643;
-            LinearLayout textRow = (LinearLayout) s5_2.a(view, id);
+            LinearLayout textRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (textRow == null) break lookup;
             id = 2131296764;
-            PreviewView cameraPreview = (PreviewView) s5_2.a(view, id);
+            PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(view, id);
             if (cameraPreview == null) break lookup;
             id = 2131296777;
-            RecyclerView thumbList = (RecyclerView) s5_2.a(view, id);
+            RecyclerView thumbList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (thumbList == null) break lookup;
             id = 2131296794;
-            SeekBar brightnessSeek = (SeekBar) s5_2.a(view, id);
+            SeekBar brightnessSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (brightnessSeek == null) break lookup;
             id = 2131296795;
-            SeekBar contrastSeek = (SeekBar) s5_2.a(view, id);
+            SeekBar contrastSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (contrastSeek == null) break lookup;
             id = 2131296799;
-            SeekBar saturationSeek = (SeekBar) s5_2.a(view, id);
+            SeekBar saturationSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (saturationSeek == null) break lookup;
             id = 2131296800;
-            SeekBar opacitySeek = (SeekBar) s5_2.a(view, id);
+            SeekBar opacitySeek = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (opacitySeek == null) break lookup;
             id = 2131296801;
-            SeekBar blurSeek = (SeekBar) s5_2.a(view, id);
+            SeekBar blurSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (blurSeek == null) break lookup;
             id = 2131296912;
-            MyTextView titleText = (MyTextView) s5_2.a(view, id);
+            MyTextView titleText = (MyTextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break lookup;
 
             // The inflated root must be a RelativeLayout, or this cast throws.
@@ -308,10 +308,10 @@ public class EditorScreen extends ScreenHost {
                     blurSeek, titleText);
             setContentView(root);
 
-            // When p0.a(this) is true, the ad bar is shown and both a full-screen ad and a banner
+            // When NetworkUtils.isNetworkAvailable(this) is true, the ad bar is shown and both a full-screen ad and a banner
             // are requested; otherwise the bar is hidden and no ad objects are created, so adView
             // and adLoader stay null.
-            if (p0.a(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 binding.rootLayout.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest(new EditorCallback(9));
                 a_2.a(this,
@@ -383,7 +383,7 @@ public class EditorScreen extends ScreenHost {
             String CatName = getIntent().getStringExtra("catName");
 
             photoPaths = new ArrayList();
-            File externalFile = new File(o0_2.a + "/" + CatName);
+            File externalFile = new File(BitmapUtils.bikeFolder + "/" + CatName);
 
             if (externalFile.exists()) {
                 // File.list() returns null when the path is not a readable directory;
@@ -408,7 +408,7 @@ public class EditorScreen extends ScreenHost {
                 binding.thumbList.setAdapter(new PhotoListAdapter(0, this));
                 binding.thumbList.scrollToPosition(pos);
             } else {
-                q0_2.a(this, "Something went wrong try again");
+                AppUtils.showToast(this, "Something went wrong try again");
                 finish();
             }
 

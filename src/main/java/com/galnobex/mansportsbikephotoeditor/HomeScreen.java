@@ -62,10 +62,10 @@ import com.google.android.gms.internal.ads.Sb;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.s8;
 import com.google.android.gms.internal.ads.z9;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.o0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.BitmapUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.AlertParams;
 import base.MessageDialog;
@@ -113,32 +113,32 @@ public class HomeScreen extends ScreenHost {
         // Every view of the layout is required; the first one missing is reported after this block.
         views: {
             missingId = 2131296340;
-            LinearLayout adLayout = (LinearLayout) s5_2.a(root, missingId);
+            LinearLayout adLayout = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
             if (adLayout == null) break views;
             missingId = 2131296496;
-            FrameLayout frameLayout = (FrameLayout) s5_2.a(root, missingId);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (frameLayout == null) break views;
             missingId = 2131296544;
             // These two views are only checked for presence. The binding does not keep them.
-            if ((ImageView) s5_2.a(root, missingId) == null) break views;
+            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break views;
             missingId = 2131296545;
-            if ((ImageView) s5_2.a(root, missingId) == null) break views;
+            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break views;
             missingId = 2131296592;
-            ImageView firstImageView = (ImageView) s5_2.a(root, missingId);
+            ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (firstImageView == null) break views;
             missingId = 2131296593;
-            ImageView secondImageView = (ImageView) s5_2.a(root, missingId);
+            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (secondImageView == null) break views;
             missingId = 2131296603;
-            ImageView thirdImageView = (ImageView) s5_2.a(root, missingId);
+            ImageView thirdImageView = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (thirdImageView == null) break views;
 
             RelativeLayout rootLayout = (RelativeLayout) root;
             binding = new HomeScreenBinding(rootLayout, adLayout, frameLayout, firstImageView, secondImageView,
                     thirdImageView, 7);
             setContentView(rootLayout);
-            // When p0.a returns false, the ad container is hidden and no ad is requested at all.
-            if (!p0.a(this)) {
+            // When NetworkUtils.isNetworkAvailable returns false, the ad container is hidden and no ad is requested at all.
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 ((LinearLayout) binding.contentView).setVisibility(View.GONE);
             } else {
                 ((LinearLayout) binding.contentView).setVisibility(View.VISIBLE);
@@ -185,10 +185,10 @@ public class HomeScreen extends ScreenHost {
                     }
                 }
             }
-            q0_2.a = getSharedPreferences(getString(R.string.app_name), 0);
-            q0_2.b = q0_2.a.edit();
+            AppUtils.preferences = getSharedPreferences(getString(R.string.app_name), 0);
+            AppUtils.editor = AppUtils.preferences.edit();
             // The Bike directory under the app files directory is stored for use by other screens.
-            o0_2.a = new File(getFilesDir(), "Bike");
+            BitmapUtils.bikeFolder = new File(getFilesDir(), "Bike");
             getOnBackPressedDispatcher().addCallback(resumeObserver);
             ActivityResultContract contract = new ActivityResultContract(2);
             new FontItemBinding(this, contract);
@@ -200,7 +200,7 @@ public class HomeScreen extends ScreenHost {
             // Asset extraction happens only until "setAllAssetsSave" is true. The dialog cannot be
             // cancelled, so the user waits while the work runs on a single background thread. The
             // handler is bound to the main looper so results can be posted back to the UI.
-            if (!q0_2.a.getBoolean("setAllAssetsSave", false)) {
+            if (!AppUtils.preferences.getBoolean("setAllAssetsSave", false)) {
                 progressDialog = new ProgressDialog(this, R.style.MyProgressDialog);
                 progressDialog.setMessage("Loading data...");
                 progressDialog.setCancelable(false);
@@ -248,7 +248,7 @@ public class HomeScreen extends ScreenHost {
         }
 
         if (isDeniedPermanently) {
-            q0_2.a(this, "Please allow the permission");
+            AppUtils.showToast(this, "Please allow the permission");
             return;
         }
 

@@ -22,8 +22,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.NetworkUtils;
+import com.google.android.gms.internal.mlkit_vision_face_bundled.ViewBindings;
 
 import base.ScreenHost;
 
@@ -48,22 +48,22 @@ public class PreviewScreen extends ScreenHost {
         View view = getLayoutInflater().inflate(2131492996, null, false);
         // Each required view is looked up in turn; the first missing one is reported below
         int missingId = 2131296336;
-        FrameLayout adContainer = (FrameLayout) s5_2.a(view, 2131296336);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296336);
         if (adContainer != null) {
             missingId = 2131296340;
-            RelativeLayout adLayout = (RelativeLayout) s5_2.a(view, 2131296340);
+            RelativeLayout adLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296340);
             if (adLayout != null) {
                 missingId = 2131296561;
-                ImageView imgPreview = (ImageView) s5_2.a(view, 2131296561);
+                ImageView imgPreview = (ImageView) ViewBindings.findChildViewById(view, 2131296561);
                 if (imgPreview != null) {
                     missingId = 2131296569;
-                    ImageView imgBack = (ImageView) s5_2.a(view, 2131296569);
+                    ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, 2131296569);
                     if (imgBack != null) {
                         missingId = 2131296581;
-                        ImageView imgDelete = (ImageView) s5_2.a(view, 2131296581);
+                        ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(view, 2131296581);
                         if (imgDelete != null) {
                             missingId = 2131296602;
-                            ImageView imgShare = (ImageView) s5_2.a(view, 2131296602);
+                            ImageView imgShare = (ImageView) ViewBindings.findChildViewById(view, 2131296602);
                             if (imgShare != null) {
                                 RelativeLayout root = (RelativeLayout) view;
                                 PreviewBinding binding = new PreviewBinding();
@@ -75,11 +75,11 @@ public class PreviewScreen extends ScreenHost {
                                 binding.imgShare = imgShare;
                                 viewBinding = binding;
                                 setContentView(root);
-                                if (p0.a(this)) {
+                                if (NetworkUtils.isNetworkAvailable(this)) {
                                     ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
                                     AdRequest a = new AdRequest(new EditorCallback(9));
                                     // The interstitial load is requested before the banner is set
-                                    // up. Both happen only when p0.a(this) is true.
+                                    // up. Both happen only when NetworkUtils.isNetworkAvailable(this) is true.
                                     a_2.a(this, getString(2131755086), a, new AdLoadListener(this, 1));
                                     adView = new AdView(this);
                                     adView.setAdUnitId(getString(2131755040));
