@@ -8,8 +8,10 @@ import android.graphics.Rect;
 
 import facedetect.DetectedFace;
 
-import C3.k_2;
-import n1.l_2;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import z4.a_2;
 
 import java.util.ArrayList;
@@ -19,16 +21,16 @@ import java.util.concurrent.Executor;
 
 public final class DetectorEngine {
     // callAfterLoad: runs the detection callable on executor; the task completes with its result.
-    public k_2 a(Executor executor, Callable callable, l_2 token) {
-        k_2 task = new k_2();
+    public Task a(Executor executor, Callable callable, CancellationToken token) {
+        TaskCompletionSource source = new TaskCompletionSource();
         executor.execute(() -> {
             try {
-                task.setResult(callable.call());
+                source.setResult(callable.call());
             } catch (Exception e) {
-                task.setException(e);
+                source.setException(e);
             }
         });
-        return task;
+        return source.getTask();
     }
 
     public List<DetectedFace> run(a_2 image) {

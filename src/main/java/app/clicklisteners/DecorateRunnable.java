@@ -7,10 +7,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.H_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.X_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 /**
  * Dispatches on mode: 0 snapshots the editor canvas, 1 dismisses the progress dialog, 2 starts
@@ -59,24 +62,24 @@ public final class DecorateRunnable implements Runnable {
                 z4.a_2 image = new z4.a_2(source);
                 z4.a_2.a(-1, 1, elapsedRealtime, source.getHeight(), source.getWidth(), source.getAllocationByteCount());
                 A4.b_2 faceDetectorHolder = decorateScreen.adLoader;
-                C3.k_2 detectTask;
+                Task detectTask;
                 // Under the holder's lock, a closed detector fails with code 14 and an image below
                 // 32 on either checked side fails with code 3, both without running detection.
                 synchronized (faceDetectorHolder) {
                     if (faceDetectorHolder.a.get()) {
-                        detectTask = H_2.a(new t4.a_2("This detector is already closed!", 14));
+                        detectTask = Tasks.forException(new t4.a_2("This detector is already closed!", 14));
                     } else if (image.c < 32 || image.d < 32) {
-                        detectTask = H_2.a(new t4.a_2("InputImage width and height should be at least 32!", 3));
+                        detectTask = Tasks.forException(new t4.a_2("InputImage width and height should be at least 32!", 3));
                     } else {
-                        detectTask = faceDetectorHolder.b.a(faceDetectorHolder.d, new A4.e_2(faceDetectorHolder, 0, image), (n1.l_2) faceDetectorHolder.c.b);
+                        detectTask = faceDetectorHolder.b.a(faceDetectorHolder.d, new A4.e_2(faceDetectorHolder, 0, image), faceDetectorHolder.c.getToken());
                     }
                 }
                 FaceDetectCallback faceDetectCallback = new FaceDetectCallback(decorateScreen, 4);
-                C3.j_2 executor = C3.h.a;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 // Both listeners use the same executor and differ only in the mode passed to
                 // FaceDetectCallback.
-                detectTask.b(executor, faceDetectCallback);
-                detectTask.a(executor, new FaceDetectCallback(decorateScreen, 0));
+                detectTask.addOnSuccessListener(executor, faceDetectCallback);
+                detectTask.addOnFailureListener(executor, new FaceDetectCallback(decorateScreen, 0));
                 return;
             }
             default: {

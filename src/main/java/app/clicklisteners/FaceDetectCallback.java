@@ -15,9 +15,9 @@ import com.galnobex.mansportsbikephotoeditor.CropPhotoScreen;
 import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
 import com.galnobex.mansportsbikephotoeditor.R;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.AppUtils;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import callbacks.FailureListener;
-import callbacks.SuccessListener;
 import colorpicker.ColorPickListener;
 import facedetect.DetectedFace;
 import results.ResultCallback;
@@ -31,7 +31,7 @@ import java.util.List;
  * face detection outcomes. For results, kind 2 takes back the cropped photo and other kinds take a
  * picked image.
  */
-public final class FaceDetectCallback implements FailureListener, ColorPickListener, ResultCallback, SuccessListener {
+public final class FaceDetectCallback implements OnFailureListener, ColorPickListener, ResultCallback, OnSuccessListener {
     public final DecorateScreen screen;
     public final int kind;
 

@@ -1,6 +1,0 @@
-// Stand-in for Play Services' OnSuccessListener.
-package callbacks;
-
-public interface SuccessListener {
-    void onSuccess(Object result);
-}

@@ -1,5 +1,0 @@
-// Stand-in for Play Services' CancellationToken (nothing cancels a detection here).
-package n1;
-
-public final class l_2 {
-}
