@@ -1,17 +1,16 @@
 package app.network.converter;
 
-import D5.j_2;
-
 import java.io.IOException;
 
-import r5.I_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * The type code selects the parse. Codes 0 through 7 follow the constants below, and 8 or any
  * other code returns the body text unchanged.
  */
 public final class PrimitiveResponseConverter
-        implements j_2
+        implements Converter
 {
     public final int type;
     public PrimitiveResponseConverter (int type) { this.type = type; }
@@ -27,7 +26,7 @@ public final class PrimitiveResponseConverter
     public static final PrimitiveResponseConverter STRING = new PrimitiveResponseConverter(8);
 
     @Override
-    public Object f(Object value)
+    public Object convert(Object value)
     {
         try
         {
@@ -35,23 +34,23 @@ public final class PrimitiveResponseConverter
             {
                 // Boolean.valueOf never throws. "true" in any case gives true, and anything else
                 // gives false.
-                case 0: return Boolean.valueOf(((I_2) value).g());
-                case 1: return Byte.valueOf(((I_2) value).g());
+                case 0: return Boolean.valueOf(((ResponseBody) value).string());
+                case 1: return Byte.valueOf(((ResponseBody) value).string());
                 // Exactly one character is required. A body "ab" fails with length 2, and an empty
                 // body fails with 0.
                 case 2:
-                    String boolString = ((I_2) value).g();
+                    String boolString = ((ResponseBody) value).string();
                     if (boolString.length() != 1)
                         throw new IOException("Expected body of length 1 for Character conversion but was " + boolString.length());
                     return boolString.charAt(0);
                 // Numeric parses throw NumberFormatException on bad or out-of-range text, such as
                 // "128" for a byte.
-                case 3: return Double.valueOf(((I_2) value).g());
-                case 4: return Float.valueOf(((I_2) value).g());
-                case 5: return Integer.valueOf(((I_2) value).g());
-                case 6: return Long.valueOf(((I_2) value).g());
-                case 7: return Short.valueOf(((I_2) value).g());
-                default: return ((I_2) value).g();
+                case 3: return Double.valueOf(((ResponseBody) value).string());
+                case 4: return Float.valueOf(((ResponseBody) value).string());
+                case 5: return Integer.valueOf(((ResponseBody) value).string());
+                case 6: return Long.valueOf(((ResponseBody) value).string());
+                case 7: return Short.valueOf(((ResponseBody) value).string());
+                default: return ((ResponseBody) value).string();
             }
         }
         catch (Throwable thrown)

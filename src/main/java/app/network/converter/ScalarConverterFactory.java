@@ -1,20 +1,19 @@
 package app.network.converter;
 
-import D5.S_2;
-import D5.i;
-import D5.j_2;
-
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class ScalarConverterFactory extends i
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public final class ScalarConverterFactory extends Converter.Factory
 {
     /**
      * On the request side, String, every primitive and its box all share one text converter. Types
      * are compared by identity, so a generic or any other type gets null.
      */
     @Override
-    public j_2 a (Type type)
+    public Converter requestBodyConverter (Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit)
     {
         if ((type == String.class) || (type == boolean.class) || (type == Boolean.class) || (type == byte.class) || (type == Byte.class) || (type == char.class) || (type == Character.class) || (type == double.class) || (type == Double.class) || (type == float.class) || (type == Float.class) || (type == int.class) || (type == Integer.class) || (type == long.class) || (type == Long.class) || (type == short.class) || (type == Short.class))
             return StringRequestBodyConverter.INSTANCE;
@@ -22,7 +21,7 @@ public final class ScalarConverterFactory extends i
     }
 
     @Override
-    public j_2 b (Type type, Annotation[] annotations, S_2 retrofit)
+    public Converter responseBodyConverter (Type type, Annotation[] annotations, Retrofit retrofit)
     {
         // Each branch accepts both the boxed and the primitive class. Any other type returns null.
         if (type == String.class)
