@@ -1,14 +1,13 @@
 package app.transform;
 
-import transformation.DecorateSuccessListener;
-
-import resource.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
 import java.security.MessageDigest;
 
-public final class IdentityTransformation implements DecorateSuccessListener {
+public final class IdentityTransformation implements Transformation {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override
