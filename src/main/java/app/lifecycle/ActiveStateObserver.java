@@ -1,13 +1,13 @@
 package app.lifecycle;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Tracks the lifecycle's start and stop events into the restorer's isActive flag.
  */
-public final class ActiveStateObserver implements r_2 {
+public final class ActiveStateObserver implements LifecycleEventObserver {
     public final StateRestorer restorer;
 
     public ActiveStateObserver(StateRestorer restorer) {
@@ -15,13 +15,11 @@ public final class ActiveStateObserver implements r_2 {
     }
 
     @Override
-    public final void f(t_2 owner, n_2 event) {
-        n_2 start = n_2.ON_START;
-        StateRestorer r = this.restorer;
-        if (event == start) {
-            r.isActive = true;
-        } else if (event == n_2.ON_STOP) {
-            r.isActive = false;
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
+            this.restorer.isActive = true;
+        } else if (event == Lifecycle.Event.ON_STOP) {
+            this.restorer.isActive = false;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.lifecycle;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.P_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t_2;
 
 import owner.SavedStateOwner;
 
@@ -36,8 +36,8 @@ public final class StateRestorer {
      * call throws IllegalStateException.
      */
     public final void attach() {
-        t_2 lifecycleOwner = this.owner;
-        if (lifecycleOwner.e().c != o_2.INITIALIZED) {
+        LifecycleOwner lifecycleOwner = this.owner;
+        if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException(
                     "Restarter must be created only during owner's initialization stage");
         }
@@ -49,7 +49,7 @@ public final class StateRestorer {
         P_2 registry = this.savedStateRegistry;
         registry.b();
 
-        lifecycleOwner.e().a(new ActiveStateObserver(this));
+        lifecycleOwner.getLifecycle().addObserver(new ActiveStateObserver(this));
         // Set only after the observer is registered, so an exception before this point leaves
         // attached false.
         this.attached = true;

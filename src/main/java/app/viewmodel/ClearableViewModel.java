@@ -6,9 +6,9 @@ import app.factory.ModelFactory;
 
 import app.collections.SparseStore;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModel;
 
-public class ClearableViewModel extends V_2 {
+public class ClearableViewModel extends ViewModel {
     public static final ModelFactory DEFAULT_FACTORY = new ModelFactory(1);
 
     public final SparseStore store;
@@ -18,7 +18,7 @@ public class ClearableViewModel extends V_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         final var store = this.store;
         var length = store.size;
         // A non-empty store ends in an exception built from its first value; only an empty store
