@@ -30,7 +30,7 @@ public final class AdLoadListener extends AdLoadCallback {
                 EditorScreen editorScreen = (EditorScreen)this.owner;
                 Log.i(editorScreen.adPlacement, (String)error.message);
                 // A failed load leaves the field null, which marks that no ad is ready.
-                editorScreen.adLoader = null;
+                editorScreen.interstitialAd = null;
                 return;
             }
             case 1: {
@@ -56,7 +56,7 @@ public final class AdLoadListener extends AdLoadCallback {
                 EditorScreen editorScreen = (EditorScreen)this.owner;
                 // The loaded ad is kept on the screen. A later failure through this same kind sets
                 // it back to null.
-                editorScreen.adLoader = ad;
+                editorScreen.interstitialAd = ad;
                 Log.i(editorScreen.adPlacement, "onAdLoaded");
                 return;
             }

@@ -113,10 +113,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                     DecorateScreen.placeholderBitmap = b;
                     Intent it = new Intent(this0, DecorateScreen.class);
                     this0.startActivity(it);
-                    // Navigation has already started when this runs. A null adLoader only logs and
+                    // Navigation has already started when this runs. A null interstitialAd only logs and
                     // does not stop the move to the next screen.
-                    if (this0.adLoader != null) {
-                        this0.adLoader.show(this0);
+                    if (this0.interstitialAd != null) {
+                        this0.interstitialAd.show(this0);
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                     }

@@ -104,7 +104,7 @@ public class EditorScreen extends ScreenHost {
     public FontItemBinding cameraHelper;
     public ListenableFutureHolder bindingFuture;
     public AdView adView;
-    public a_2 adLoader;
+    public a_2 interstitialAd;
     public File photoFile;
     public ProgressDialog progressDialog;
     public EditorScreenBinding binding;
@@ -310,7 +310,7 @@ public class EditorScreen extends ScreenHost {
 
             // When p0.a(this) is true, the ad bar is shown and both a full-screen ad and a banner
             // are requested; otherwise the bar is hidden and no ad objects are created, so adView
-            // and adLoader stay null.
+            // and interstitialAd stay null.
             if (p0.a(this)) {
                 binding.rootLayout.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest(new EditorCallback(9));

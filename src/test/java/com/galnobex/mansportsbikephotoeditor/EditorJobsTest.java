@@ -378,7 +378,7 @@ public class EditorJobsTest {
         tap(editor, R.id.imgDone);
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(DecorateScreen.class.getName(), next.getComponent().getClassName());
-        assertNotNull(editor.adLoader);
+        assertNotNull(editor.interstitialAd);
         View frame = editor.findViewById(R.id.frameMain);
         Bitmap snapshot = DecorateScreen.placeholderBitmap;
         assertEquals(frame.getWidth(), snapshot.getWidth());
@@ -443,7 +443,7 @@ public class EditorJobsTest {
         EditorScreen editor = capture(open("Sports", 0), halves(60, 100, Color.GREEN, Color.GREEN));
         assertEquals(View.GONE, visibility(editor, R.id.adLayout));
         assertEquals(View.VISIBLE, visibility(editor, R.id.frameMain));
-        assertNull(editor.adLoader);
+        assertNull(editor.interstitialAd);
         tap(editor, R.id.imgDone);
         assertEquals(DecorateScreen.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
