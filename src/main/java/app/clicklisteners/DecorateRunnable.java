@@ -59,7 +59,7 @@ public final class DecorateRunnable implements Runnable {
                 Bitmap bitmap2 = placeholderBitmap;
                 z4.a_2 findFace = new z4.a_2(bitmap2);
                 z4.a_2.a(-1, 1, elapsedRealtime, bitmap2.getHeight(), bitmap2.getWidth(), bitmap2.getAllocationByteCount());
-                A4.b_2 faceDetectorHolder = decorateScreen2.adLoader;
+                A4.b_2 faceDetectorHolder = decorateScreen2.faceDetector;
                 C3.k_2 findFace2;
                 // Under the holder's lock, a closed detector fails with code 14 and an image below
                 // 32 on either checked side fails with code 3, both without running detection.

@@ -110,7 +110,7 @@ public class DecorateScreen extends ScreenHost {
     public float rotation;
     public float rotationX;
     public float rotationY;
-    public DetectorClient adLoader;
+    public DetectorClient faceDetector;
     public FaceData detectedFace;
     public ColorOption beardColorOption;
     public ColorOption capColorOption;
@@ -532,10 +532,10 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // The detector client is built from the factory kept
                                                                                                                                                                         // in ComponentRegistry, using its engine provider
                                                                                                                                                                         // and executor with the same options object. It is
-                                                                                                                                                                        // stored in adLoader before any posted task can run.
-                                                                                                                                                                        this.adLoader = new DetectorClient((DetectorEngine) detectorFactory.engineProvider.get(detectorOptions), detectorFactory.executor, detectorOptions);
+                                                                                                                                                                        // stored in faceDetector before any posted task can run.
+                                                                                                                                                                        this.faceDetector = new DetectorClient((DetectorEngine) detectorFactory.engineProvider.get(detectorOptions), detectorFactory.executor, detectorOptions);
                                                                                                                                                                         // DecorateRunnable mode 2 runs no sooner than 200 ms
-                                                                                                                                                                        // from here. By then adLoader has already been
+                                                                                                                                                                        // from here. By then faceDetector has already been
                                                                                                                                                                         // assigned on the line above.
                                                                                                                                                                         new Handler().postDelayed(new DecorateRunnable(this, 2), 200);
                                                                                                                                                                         // The normal exit. Falling through the nested checks
