@@ -485,11 +485,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // index, or get or unboxing throws.
                 arrayList2.set(i, Boolean.valueOf(!((Boolean) arrayList2.get(i)).booleanValue()));
                 if (((Boolean) myCreationScreen.selectedItems.get(i)).booleanValue()) {
-                    // currentIndex rises and falls with each toggle, so it tracks the number of
+                    // selectedCount rises and falls with each toggle, so it tracks the number of
                     // true entries as long as both start in step.
-                    myCreationScreen.currentIndex++;
+                    myCreationScreen.selectedCount++;
                 } else {
-                    myCreationScreen.currentIndex--;
+                    myCreationScreen.selectedCount--;
                 }
                 // The views refresh after the count changes, so they read the new value.
                 myCreationScreen.updateSelectedState();

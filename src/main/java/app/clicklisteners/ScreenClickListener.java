@@ -649,7 +649,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         ((ImageView) this0.viewBinding.imgShare).setVisibility(View.GONE);
                         ((LinearLayout) this0.viewBinding.selectionLayout).setVisibility(View.VISIBLE);
                         // Entering selection mode starts with zero selected.
-                        this0.currentIndex = 0;
+                        this0.selectedCount = 0;
                         this0.updateSelectedState();
                         ((RecyclerView) this0.viewBinding.recyclerView).getAdapter().notifyDataSetChanged();
                     } else if (view == (ImageView) this0.viewBinding.imgSelectAll) {
@@ -657,8 +657,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // tag clears everything and sets it to 0. The tag is only read here, not
                         // changed.
                         if (((ImageView) this0.viewBinding.imgSelectAll).getTag().toString().equals("0"))
-                            this0.currentIndex = this0.items.size();
-                        else this0.currentIndex = 0;
+                            this0.selectedCount = this0.items.size();
+                        else this0.selectedCount = 0;
                         // Every entry in selectedItems gets the same value. The loop runs over
                         // selectedItems, not items.
                         for (int j = 0; j < this0.selectedItems.size(); j++) {
@@ -681,9 +681,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                             return;
                         }
                         final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(this0, 2131820838);
-                        // currentIndex is used as the selection count. 1 gives "this photo?" and 3
+                        // selectedCount is used as the selection count. 1 gives "this photo?" and 3
                         // gives "all selected photos?".
-                        String input = this0.currentIndex > 1 ? "all selected photos?" : "this photo?";
+                        String input = this0.selectedCount > 1 ? "all selected photos?" : "this photo?";
                         String message = "Do you want to delete " + input;
                         ((base.AlertParams) alertDialogBuilder.params).message = message;
                         alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(7, this0));

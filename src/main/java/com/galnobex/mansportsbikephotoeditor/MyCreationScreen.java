@@ -51,7 +51,7 @@ public class MyCreationScreen extends ScreenHost {
      * Compared with selectedItems.size() in updateSelectedState to decide the select-all state. It
      * starts at DEFAULT_INDEX, which is 0.
      */
-    public int currentIndex = DEFAULT_INDEX;
+    public int selectedCount = DEFAULT_INDEX;
     public long lastClickTime = 0;
     public static final int DEFAULT_INDEX = 0;
     public AdView adView;
@@ -189,12 +189,12 @@ public class MyCreationScreen extends ScreenHost {
 
 
     /**
-     * Sets the tag to "1" with the first icon when currentIndex equals selectedItems.size(), and
+     * Sets the tag to "1" with the first icon when selectedCount equals selectedItems.size(), and
      * to "0" with the other icon otherwise. The tag and icon always change together. Throws if
      * selectedItems is null.
      */
     public final void updateSelectedState() {
-        if (currentIndex == selectedItems.size()) {
+        if (selectedCount == selectedItems.size()) {
            ((ImageView) viewBinding.imgSelectAll).setTag("1");
            ((ImageView) viewBinding.imgSelectAll).setImageResource(2131231053);
         } else {
