@@ -152,8 +152,8 @@ public final class BitmapTask implements Callable {
                 }
                 // Landscape decodes pass 90 to o0_2.c and portrait ones pass 0.
                 Bitmap rotated = o0_2.c(Bitmap.createBitmap(decoded, 0, 0, srcWidth, srcHeight, matrix, true), decoded.getWidth() > decoded.getHeight() ? 90 : 0);
-                int targetWidth = editorScreen.cameraIndex;
-                int targetHeight = editorScreen.zoomLevel;
+                int targetWidth = editorScreen.frameWidth;
+                int targetHeight = editorScreen.frameHeight;
                 float boundWidth = targetWidth;
                 float boundHeight = targetHeight;
                 // Fit the image inside the target size, keeping its aspect ratio

@@ -38,12 +38,12 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 return;
             case 1:
                 EditorScreen editorScreen = (EditorScreen) target;
-                int i2 = editorScreen.cameraIndex;
+                int i2 = editorScreen.frameWidth;
                 // initCameraProvider runs whenever either value is zero, so it can run again if
                 // the container still measures zero.
-                if (i2 == 0 || editorScreen.zoomLevel == 0) {
-                    editorScreen.cameraIndex = editorScreen.binding.bottomContainer.getWidth();
-                    editorScreen.zoomLevel = editorScreen.binding.bottomContainer.getHeight();
+                if (i2 == 0 || editorScreen.frameHeight == 0) {
+                    editorScreen.frameWidth = editorScreen.binding.bottomContainer.getWidth();
+                    editorScreen.frameHeight = editorScreen.binding.bottomContainer.getHeight();
                     editorScreen.initCameraProvider();
                 }
                 return;

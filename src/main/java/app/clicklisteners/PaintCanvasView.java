@@ -142,9 +142,9 @@ public final class PaintCanvasView extends View {
 
    public final void loadImage(Bitmap bitmap) {
       EditorScreen editor = this.editor;
-      // createBitmap takes cameraIndex as the width and zoomLevel as the height, so both must be
+      // createBitmap takes frameWidth as the width and frameHeight as the height, so both must be
       // positive.
-      editor.editedBitmap = Bitmap.createBitmap(editor.cameraIndex, editor.zoomLevel, Bitmap.Config.ARGB_8888);
+      editor.editedBitmap = Bitmap.createBitmap(editor.frameWidth, editor.frameHeight, Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(editor.editedBitmap);
       this.maskCanvas = canvas;
       // center the bitmap on the mask canvas

@@ -110,8 +110,8 @@ public class EditorScreen extends ScreenHost {
     public EditorScreenBinding binding;
     public int screenHeight;
     public int screenWidth;
-    public int zoomLevel;
-    public int cameraIndex;
+    public int frameHeight;
+    public int frameWidth;
     public Bitmap originalBitmap;
     public Bitmap editedBitmap;
     public PaintCanvasView editorView;

@@ -88,7 +88,7 @@ public class DecorateJobsTest {
         EditorScreen editor = editorJobs.capture(editorJobs.open("Sports", 0), CropJobsTest.person());
         editorJobs.noCameraFrame();
         EditorJobsTest.tap(editor, R.id.imgEraseToggle);
-        int cx = editor.cameraIndex / 2, cy = editor.zoomLevel / 2 - 150; // in the head, above the bike
+        int cx = editor.frameWidth / 2, cy = editor.frameHeight / 2 - 150; // in the head, above the bike
         ((SeekBar) editor.findViewById(R.id.sbBrushSize)).setProgress(60);
         ((SeekBar) editor.findViewById(R.id.sbOffset)).setProgress(10);
         EditorJobsTest.stroke(editor.editorView, cx - 60, cy + 20, cx - 40, cy + 20, cx - 20, cy + 20); // cuts out (cx - 50, cy)

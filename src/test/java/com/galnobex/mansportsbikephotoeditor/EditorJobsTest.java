@@ -162,7 +162,7 @@ public class EditorJobsTest {
         Bitmap photo = halves(60, 100, Color.RED, Color.BLUE);
         capture(editor, photo);
         Bitmap held = editor.originalBitmap;
-        assertTrue(held.getWidth() == editor.cameraIndex || held.getHeight() == editor.zoomLevel);
+        assertTrue(held.getWidth() == editor.frameWidth || held.getHeight() == editor.frameHeight);
         assertEquals(60 * held.getHeight(), 100 * held.getWidth(), 100);
         assertTrue(near(Color.BLUE, held.getPixel(2, held.getHeight() / 2)));
         assertTrue(near(Color.RED, held.getPixel(held.getWidth() - 3, held.getHeight() / 2)));
@@ -194,7 +194,7 @@ public class EditorJobsTest {
         assertEquals("Editor", title(editor));
         Bitmap held = editor.originalBitmap;
         assertEquals(80 * held.getWidth(), 40 * held.getHeight(), 80);
-        assertTrue(held.getWidth() == editor.cameraIndex || held.getHeight() == editor.zoomLevel);
+        assertTrue(held.getWidth() == editor.frameWidth || held.getHeight() == editor.frameHeight);
         assertTrue(near(Color.RED, held.getPixel(held.getWidth() / 2, 2)));
         assertTrue(near(Color.BLUE, held.getPixel(held.getWidth() / 2, held.getHeight() - 3)));
     }
@@ -237,8 +237,8 @@ public class EditorJobsTest {
         assertEquals(View.VISIBLE, visibility(editor, R.id.llEraser));
         ((SeekBar) editor.findViewById(R.id.sbBrushSize)).setProgress(60);
         ((SeekBar) editor.findViewById(R.id.sbOffset)).setProgress(10);
-        int cx = editor.cameraIndex / 2;
-        int cy = editor.zoomLevel / 2;
+        int cx = editor.frameWidth / 2;
+        int cy = editor.frameHeight / 2;
         stroke(editor.editorView, cx - 20, cy + 20, cx, cy + 20, cx + 20, cy + 20);
         assertEquals(0, Color.alpha(editor.editedBitmap.getPixel(cx - 10, cy)));
         assertEquals(0, Color.alpha(editor.editedBitmap.getPixel(cx - 10, cy - 27)));
@@ -266,8 +266,8 @@ public class EditorJobsTest {
     @Test
     public void j15_adjustRecomputesThePhoto() throws Exception {
         EditorScreen editor = capture(open("Sports", 0), halves(60, 100, 0xFF643296, 0xFF643296));
-        int cx = editor.cameraIndex / 2;
-        int cy = editor.zoomLevel / 2;
+        int cx = editor.frameWidth / 2;
+        int cy = editor.frameHeight / 2;
         int before = editor.editedBitmap.getPixel(cx, cy);
         tap(editor, R.id.imgOpacity);
         assertEquals(View.VISIBLE, visibility(editor, R.id.llAdjust));
@@ -294,8 +294,8 @@ public class EditorJobsTest {
     public void j16_flipMirrorsThePhoto() throws Exception {
         EditorScreen editor = capture(open("Sports", 0), halves(60, 100, Color.RED, Color.BLUE));
         Bitmap photo = editor.originalBitmap;
-        int y = editor.zoomLevel / 2;
-        int left = (editor.cameraIndex - photo.getWidth()) / 2 + 3;
+        int y = editor.frameHeight / 2;
+        int left = (editor.frameWidth - photo.getWidth()) / 2 + 3;
         assertTrue(near(Color.BLUE, editor.editedBitmap.getPixel(left, y)));
         tap(editor, R.id.imgFlipPhoto);
         assertTrue(near(Color.RED, editor.editedBitmap.getPixel(left, y)));
@@ -338,8 +338,8 @@ public class EditorJobsTest {
         CropJobsTest.network(true);
         EditorScreen editor = capture(open("Sports", 0), CropJobsTest.person());
         tap(editor, R.id.imgEraseToggle);
-        int cx = editor.cameraIndex / 2;
-        int cy = editor.zoomLevel / 2;
+        int cx = editor.frameWidth / 2;
+        int cy = editor.frameHeight / 2;
         assertEquals(255, Color.alpha(editor.editedBitmap.getPixel(cx - 55, cy)));
         stroke(editor.editorView, cx - 60, cy + 140, cx - 40, cy + 140);
         tap(editor, R.id.imgCrop);
@@ -383,7 +383,7 @@ public class EditorJobsTest {
         Bitmap snapshot = DecorateScreen.placeholderBitmap;
         assertEquals(frame.getWidth(), snapshot.getWidth());
         assertEquals(frame.getHeight(), snapshot.getHeight());
-        int photoLeft = (editor.cameraIndex - editor.originalBitmap.getWidth()) / 2;
+        int photoLeft = (editor.frameWidth - editor.originalBitmap.getWidth()) / 2;
         assertTrue(near(Color.BLUE, snapshot.getPixel(photoLeft + 3, 10)));
 
         tap(editor, R.id.imgBrush);
@@ -429,11 +429,11 @@ public class EditorJobsTest {
         assertNull(pick(editor, Activity.RESULT_CANCELED, null));
         assertEquals("Capture Photo", title(editor));
 
-        int mixed = pick(editor, Activity.RESULT_OK, pickResult(stripes(2400))).getPixel(editor.cameraIndex / 2, 2);
+        int mixed = pick(editor, Activity.RESULT_OK, pickResult(stripes(2400))).getPixel(editor.frameWidth / 2, 2);
         assertTrue(Color.red(mixed) > 40 && Color.blue(mixed) > 40);
         Bitmap halved = pick(editor, Activity.RESULT_OK, pickResult(stripes(2600)));
-        assertEquals(editor.cameraIndex, halved.getWidth());
-        int pure = halved.getPixel(editor.cameraIndex / 2, 2);
+        assertEquals(editor.frameWidth, halved.getWidth());
+        int pure = halved.getPixel(editor.frameWidth / 2, 2);
         assertTrue(Color.red(pure) < 8 || Color.blue(pure) < 8);
     }
 
