@@ -187,95 +187,95 @@ public class EditorScreen extends ScreenHost {
         lookup:
         {
             id = 2131296336;
-            FrameLayout topContainer = (FrameLayout) s5_2.a(view, id);
-            if (topContainer == null) break lookup;
+            FrameLayout adContainer = (FrameLayout) s5_2.a(view, id);
+            if (adContainer == null) break lookup;
             id = 2131296340;
-            RelativeLayout bottomContainer = (RelativeLayout) s5_2.a(view, id);
-            if (bottomContainer == null) break lookup;
+            RelativeLayout adLayout = (RelativeLayout) s5_2.a(view, id);
+            if (adLayout == null) break lookup;
             id = 2131296491;
-            FrameLayout overlayContainer = (FrameLayout) s5_2.a(view, id);
-            if (overlayContainer == null) break lookup;
+            FrameLayout canvasFrame = (FrameLayout) s5_2.a(view, id);
+            if (canvasFrame == null) break lookup;
             id = 2131296493;
-            FrameLayout imageContainer = (FrameLayout) s5_2.a(view, id);
-            if (imageContainer == null) break lookup;
+            FrameLayout mainFrame = (FrameLayout) s5_2.a(view, id);
+            if (mainFrame == null) break lookup;
             id = 2131296536;
-            ImageView toolbarIcon = (ImageView) s5_2.a(view, id);
-            if (toolbarIcon == null) break lookup;
+            ImageView closeToolsButton = (ImageView) s5_2.a(view, id);
+            if (closeToolsButton == null) break lookup;
             id = 2131296537;
-            ImageView cropIcon = (ImageView) s5_2.a(view, id);
-            if (cropIcon == null) break lookup;
+            ImageView closeAdjustButton = (ImageView) s5_2.a(view, id);
+            if (closeAdjustButton == null) break lookup;
             id = 2131296540;
-            ImageView rotateIcon = (ImageView) s5_2.a(view, id);
-            if (rotateIcon == null) break lookup;
+            ImageView eraseToggle = (ImageView) s5_2.a(view, id);
+            if (eraseToggle == null) break lookup;
             id = 2131296566;
-            ImageView flipIcon = (ImageView) s5_2.a(view, id);
-            if (flipIcon == null) break lookup;
+            ImageView brushButton = (ImageView) s5_2.a(view, id);
+            if (brushButton == null) break lookup;
             id = 2131296569;
-            ImageView zoomIcon = (ImageView) s5_2.a(view, id);
-            if (zoomIcon == null) break lookup;
+            ImageView backButton = (ImageView) s5_2.a(view, id);
+            if (backButton == null) break lookup;
             id = 2131296573;
-            ImageView brightnessIcon = (ImageView) s5_2.a(view, id);
-            if (brightnessIcon == null) break lookup;
+            ImageView changePhotoButton = (ImageView) s5_2.a(view, id);
+            if (changePhotoButton == null) break lookup;
             id = 2131296574;
-            ImageView contrastIcon = (ImageView) s5_2.a(view, id);
-            if (contrastIcon == null) break lookup;
+            ImageView closeEraserButton = (ImageView) s5_2.a(view, id);
+            if (closeEraserButton == null) break lookup;
             id = 2131296575;
-            PressableImageView undoButton = (PressableImageView) s5_2.a(view, id);
-            if (undoButton == null) break lookup;
+            PressableImageView switchCameraButton = (PressableImageView) s5_2.a(view, id);
+            if (switchCameraButton == null) break lookup;
             id = 2131296578;
             ImageView captureButton = (ImageView) s5_2.a(view, id);
             if (captureButton == null) break lookup;
             id = 2131296580;
-            ImageView saveIcon = (ImageView) s5_2.a(view, id);
-            if (saveIcon == null) break lookup;
+            ImageView cropButton = (ImageView) s5_2.a(view, id);
+            if (cropButton == null) break lookup;
             id = 2131296584;
-            ImageView shareIcon = (ImageView) s5_2.a(view, id);
-            if (shareIcon == null) break lookup;
+            ImageView nextButton = (ImageView) s5_2.a(view, id);
+            if (nextButton == null) break lookup;
             id = 2131296588;
-            ImageView closeIcon = (ImageView) s5_2.a(view, id);
-            if (closeIcon == null) break lookup;
+            ImageView galleryButton = (ImageView) s5_2.a(view, id);
+            if (galleryButton == null) break lookup;
             id = 2131296590;
-            PressableImageView applyButton = (PressableImageView) s5_2.a(view, id);
-            if (applyButton == null) break lookup;
+            PressableImageView moveButton = (PressableImageView) s5_2.a(view, id);
+            if (moveButton == null) break lookup;
             id = 2131296595;
-            ImageView filterIcon = (ImageView) s5_2.a(view, id);
-            if (filterIcon == null) break lookup;
+            ImageView bikeImage = (ImageView) s5_2.a(view, id);
+            if (bikeImage == null) break lookup;
             id = 2131296596;
-            ImageView stickerIcon = (ImageView) s5_2.a(view, id);
-            if (stickerIcon == null) break lookup;
+            ImageView eraseRedoButton = (ImageView) s5_2.a(view, id);
+            if (eraseRedoButton == null) break lookup;
             id = 2131296605;
-            ImageView textIcon = (ImageView) s5_2.a(view, id);
-            if (textIcon == null) break lookup;
+            ImageView opacityButton = (ImageView) s5_2.a(view, id);
+            if (opacityButton == null) break lookup;
             id = 2131296606;
-            ImageView frameIcon = (ImageView) s5_2.a(view, id);
-            if (frameIcon == null) break lookup;
+            ImageView opacityPlate = (ImageView) s5_2.a(view, id);
+            if (opacityPlate == null) break lookup;
             id = 2131296610;
-            ImageView effectIcon = (ImageView) s5_2.a(view, id);
-            if (effectIcon == null) break lookup;
+            ImageView eraseUndoButton = (ImageView) s5_2.a(view, id);
+            if (eraseUndoButton == null) break lookup;
             id = 2131296612;
-            PressableImageView doneButton = (PressableImageView) s5_2.a(view, id);
-            if (doneButton == null) break lookup;
+            PressableImageView flipPhotoButton = (PressableImageView) s5_2.a(view, id);
+            if (flipPhotoButton == null) break lookup;
             id = 2131296630;
             LinearLayout toolsRow = (LinearLayout) s5_2.a(view, id);
             if (toolsRow == null) break lookup;
             id = 2131296632;
-            ConstraintLayout editorRoot = (ConstraintLayout) s5_2.a(view, id);
-            if (editorRoot == null) break lookup;
+            ConstraintLayout captureLayout = (ConstraintLayout) s5_2.a(view, id);
+            if (captureLayout == null) break lookup;
             id = 2131296633;
-            LinearLayout filterRow = (LinearLayout) s5_2.a(view, id);
-            if (filterRow == null) break lookup;
+            LinearLayout editorBar = (LinearLayout) s5_2.a(view, id);
+            if (editorBar == null) break lookup;
             id = 2131296635;
-            LinearLayout stickerRow = (LinearLayout) s5_2.a(view, id);
-            if (stickerRow == null) break lookup;
+            LinearLayout eraserPanel = (LinearLayout) s5_2.a(view, id);
+            if (eraserPanel == null) break lookup;
             id = 2131296643;
-            LinearLayout textRow = (LinearLayout) s5_2.a(view, id);
-            if (textRow == null) break lookup;
+            LinearLayout adjustPanel = (LinearLayout) s5_2.a(view, id);
+            if (adjustPanel == null) break lookup;
             id = 2131296764;
             PreviewView cameraPreview = (PreviewView) s5_2.a(view, id);
             if (cameraPreview == null) break lookup;
             id = 2131296777;
-            RecyclerView thumbList = (RecyclerView) s5_2.a(view, id);
-            if (thumbList == null) break lookup;
+            RecyclerView bikeList = (RecyclerView) s5_2.a(view, id);
+            if (bikeList == null) break lookup;
             id = 2131296794;
             SeekBar brightnessSeek = (SeekBar) s5_2.a(view, id);
             if (brightnessSeek == null) break lookup;
@@ -283,14 +283,14 @@ public class EditorScreen extends ScreenHost {
             SeekBar contrastSeek = (SeekBar) s5_2.a(view, id);
             if (contrastSeek == null) break lookup;
             id = 2131296799;
-            SeekBar saturationSeek = (SeekBar) s5_2.a(view, id);
-            if (saturationSeek == null) break lookup;
+            SeekBar offsetSeek = (SeekBar) s5_2.a(view, id);
+            if (offsetSeek == null) break lookup;
             id = 2131296800;
             SeekBar opacitySeek = (SeekBar) s5_2.a(view, id);
             if (opacitySeek == null) break lookup;
             id = 2131296801;
-            SeekBar blurSeek = (SeekBar) s5_2.a(view, id);
-            if (blurSeek == null) break lookup;
+            SeekBar brushSizeSeek = (SeekBar) s5_2.a(view, id);
+            if (brushSizeSeek == null) break lookup;
             id = 2131296912;
             MyTextView titleText = (MyTextView) s5_2.a(view, id);
             if (titleText == null) break lookup;
@@ -298,14 +298,14 @@ public class EditorScreen extends ScreenHost {
             // The inflated root must be a RelativeLayout, or this cast throws.
             RelativeLayout root = (RelativeLayout) view;
             binding = new EditorScreenBinding(root,
-                    topContainer, bottomContainer, overlayContainer, imageContainer,
-                    toolbarIcon, cropIcon, rotateIcon, flipIcon, zoomIcon,
-                    brightnessIcon, contrastIcon, undoButton, captureButton, saveIcon,
-                    shareIcon, closeIcon, applyButton, filterIcon, stickerIcon,
-                    textIcon, frameIcon, effectIcon, doneButton, toolsRow,
-                    editorRoot, filterRow, stickerRow, textRow,
-                    cameraPreview, thumbList, brightnessSeek, contrastSeek, saturationSeek, opacitySeek,
-                    blurSeek, titleText);
+                    adContainer, adLayout, canvasFrame, mainFrame,
+                    closeToolsButton, closeAdjustButton, eraseToggle, brushButton, backButton,
+                    changePhotoButton, closeEraserButton, switchCameraButton, captureButton, cropButton,
+                    nextButton, galleryButton, moveButton, bikeImage, eraseRedoButton,
+                    opacityButton, opacityPlate, eraseUndoButton, flipPhotoButton, toolsRow,
+                    captureLayout, editorBar, eraserPanel, adjustPanel,
+                    cameraPreview, bikeList, brightnessSeek, contrastSeek, offsetSeek, opacitySeek,
+                    brushSizeSeek, titleText);
             setContentView(root);
 
             // When p0.a(this) is true, the ad bar is shown and both a full-screen ad and a banner
