@@ -200,25 +200,25 @@ public final class OnBackPressedDispatcher {
                     EditorScreen editorScreen = (EditorScreen) target;
                     // Same one-level-per-press rule: opacity, bucket, brush, then result. With no
                     // panel open the screen finishes without asking.
-                    if (editorScreen.binding.textRow.getVisibility() == 0) {
-                        editorScreen.binding.textIcon.setImageResource(R.drawable.opecity_unseleted);
-                        editorScreen.binding.frameIcon.setImageResource(R.drawable.opacity_seleted);
-                        editorScreen.binding.textRow.setVisibility(8);
+                    if (editorScreen.binding.adjustPanel.getVisibility() == 0) {
+                        editorScreen.binding.opacityButton.setImageResource(R.drawable.opecity_unseleted);
+                        editorScreen.binding.opacityPlate.setImageResource(R.drawable.opacity_seleted);
+                        editorScreen.binding.adjustPanel.setVisibility(8);
                         break;
                     } else if (editorScreen.binding.toolsRow.getVisibility() == 0) {
-                        editorScreen.binding.applyButton.setVisibility(0);
-                        editorScreen.binding.flipIcon.setImageResource(R.drawable.bucketselectd);
+                        editorScreen.binding.moveButton.setVisibility(0);
+                        editorScreen.binding.brushButton.setImageResource(R.drawable.bucketselectd);
                         editorScreen.binding.toolsRow.setVisibility(8);
                         break;
-                    } else if (editorScreen.binding.stickerRow.getVisibility() == 0) {
+                    } else if (editorScreen.binding.eraserPanel.getVisibility() == 0) {
                         editorScreen.binding.titleText.setText("Editor");
-                        editorScreen.binding.effectIcon.setVisibility(8);
-                        editorScreen.binding.stickerIcon.setVisibility(8);
-                        editorScreen.binding.shareIcon.setVisibility(0);
-                        editorScreen.binding.applyButton.setVisibility(0);
-                        editorScreen.binding.rotateIcon.setTag("0");
-                        editorScreen.binding.rotateIcon.setImageResource(R.drawable.brushselectd);
-                        editorScreen.binding.stickerRow.setVisibility(8);
+                        editorScreen.binding.eraseUndoButton.setVisibility(8);
+                        editorScreen.binding.eraseRedoButton.setVisibility(8);
+                        editorScreen.binding.nextButton.setVisibility(0);
+                        editorScreen.binding.moveButton.setVisibility(0);
+                        editorScreen.binding.eraseToggle.setTag("0");
+                        editorScreen.binding.eraseToggle.setImageResource(R.drawable.brushselectd);
+                        editorScreen.binding.eraserPanel.setVisibility(8);
                         // Leaving the brush panel turns drawing mode off and redraws, so later
                         // touches stop painting.
                         PaintCanvasView paintView = editorScreen.editorView;
@@ -232,7 +232,7 @@ public final class OnBackPressedDispatcher {
                             editorScreen.originalBitmap = edited;
                             break;
                         }
-                    } else if (editorScreen.binding.filterRow.getVisibility() == 0) {
+                    } else if (editorScreen.binding.editorBar.getVisibility() == 0) {
                         DialogBuilder editorBuilder = new DialogBuilder(editorScreen, R.style.AlerDialogTheme);
                         ((AlertParams) editorBuilder.params).message = "Are you sure you want to go back without save photo?";
                         editorBuilder.setPositiveButton("Yes", new DialogActionListener(3, callbackHolder));

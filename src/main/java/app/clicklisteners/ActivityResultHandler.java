@@ -54,8 +54,8 @@ public final class ActivityResultHandler implements ResultCallback {
                             rotated = Bitmap.createScaledBitmap(rotated, rotated.getWidth() / 2, rotated.getHeight() / 2, false);
                         }
                         screen.originalBitmap = rotated;
-                        // The container sizes are 0 until bottomContainer has been laid out.
-                        screen.originalBitmap = o0_2.a(rotated, screen.binding.bottomContainer.getWidth(), screen.binding.bottomContainer.getHeight());
+                        // The container sizes are 0 until mainFrame has been laid out.
+                        screen.originalBitmap = o0_2.a(rotated, screen.binding.mainFrame.getWidth(), screen.binding.mainFrame.getHeight());
                         // Sliders go back to their start values. EditorTask turns these into
                         // factors of 1.0 for brightness, 1.0 for contrast and (50+40)/100 = 0.9
                         // for opacity.
@@ -90,7 +90,7 @@ public final class ActivityResultHandler implements ResultCallback {
                             rotated = Bitmap.createScaledBitmap(rotated, rotated.getWidth() / 2, rotated.getHeight() / 2, false);
                         }
                         screen.originalBitmap = rotated;
-                        screen.originalBitmap = o0_2.a(rotated, screen.binding.bottomContainer.getWidth(), screen.binding.bottomContainer.getHeight());
+                        screen.originalBitmap = o0_2.a(rotated, screen.binding.mainFrame.getWidth(), screen.binding.mainFrame.getHeight());
                         screen.binding.brightnessSeek.setProgress(100);
                         screen.binding.contrastSeek.setProgress(100);
                         screen.binding.opacitySeek.setProgress(50);
@@ -114,16 +114,16 @@ public final class ActivityResultHandler implements ResultCallback {
                     screen.originalBitmap = CropScreen.sourceBitmap;
                     // Old views are removed first, so the container holds only the new
                     // PaintCanvasView.
-                    screen.binding.overlayContainer.removeAllViews();
+                    screen.binding.canvasFrame.removeAllViews();
                     screen.editorView = new PaintCanvasView(screen, EditorScreen.instance, screen.originalBitmap);
-                    screen.binding.overlayContainer.addView(screen.editorView);
+                    screen.binding.canvasFrame.addView(screen.editorView);
                     PaintCanvasView paintCanvasView = screen.editorView;
                     paintCanvasView.isDrawing = false;
                     paintCanvasView.invalidate();
-                    screen.binding.rotateIcon.setTag("0");
-                    screen.binding.rotateIcon.setImageResource(2131230910);
+                    screen.binding.eraseToggle.setTag("0");
+                    screen.binding.eraseToggle.setImageResource(2131230910);
                     // 8 is View.GONE.
-                    screen.binding.stickerRow.setVisibility(8);
+                    screen.binding.eraserPanel.setVisibility(8);
                 }
             }
         }

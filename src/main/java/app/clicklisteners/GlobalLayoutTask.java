@@ -42,8 +42,8 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 // initCameraProvider runs whenever either value is zero, so it can run again if
                 // the container still measures zero.
                 if (i2 == 0 || editorScreen.frameHeight == 0) {
-                    editorScreen.frameWidth = editorScreen.binding.bottomContainer.getWidth();
-                    editorScreen.frameHeight = editorScreen.binding.bottomContainer.getHeight();
+                    editorScreen.frameWidth = editorScreen.binding.mainFrame.getWidth();
+                    editorScreen.frameHeight = editorScreen.binding.mainFrame.getHeight();
                     editorScreen.initCameraProvider();
                 }
                 return;

@@ -467,12 +467,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 3:
                 PhotoListAdapter photoListAdapter = (PhotoListAdapter) baseAdapter;
                 EditorScreen editorScreen = (EditorScreen) photoListAdapter.host;
-                // The thumbList tag holds the shown photo index; tapping the photo already
+                // The bikeList tag holds the shown photo index; tapping the photo already
                 // shown does nothing.
-                if (Integer.parseInt(editorScreen.binding.thumbList.getTag().toString()) != i) {
+                if (Integer.parseInt(editorScreen.binding.bikeList.getTag().toString()) != i) {
                     Bitmap decodeFile7 = BitmapFactory.decodeFile((String) editorScreen.photoPaths.get(i));
-                    editorScreen.binding.filterIcon.setImageBitmap(decodeFile7);
-                    editorScreen.binding.thumbList.setTag(i + "");
+                    editorScreen.binding.bikeImage.setImageBitmap(decodeFile7);
+                    editorScreen.binding.bikeList.setTag(i + "");
                     photoListAdapter.notifyDataSetChanged();
                     return;
                 }

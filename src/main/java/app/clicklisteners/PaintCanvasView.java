@@ -297,9 +297,9 @@ public final class PaintCanvasView extends View {
             record.paint = new Paint(this.strokePaint);
             undoHistory.add(record);
             path.reset();
-            ImageView undoButton = editor.binding.effectIcon;
+            ImageView undoButton = editor.binding.eraseUndoButton;
             undoButton.setEnabled(!undoHistory.isEmpty());
-            ImageView redoButton = editor.binding.stickerIcon;
+            ImageView redoButton = editor.binding.eraseRedoButton;
             ArrayList redoHistory = editor.redoHistory;
             redoButton.setEnabled(!redoHistory.isEmpty());
             int undoColor;

@@ -66,7 +66,7 @@ public final class PhotoListAdapter extends RecyclerAdapter {
             requestManager.load(path).into((ImageView)toolHolder.binding.imageView);
             LinearLayout highlightView = (LinearLayout)toolHolder.binding.highlightView;
             // the selected position is kept as the tag of a view in the editor
-            String selectedTag = editor.binding.thumbList.getTag().toString();
+            String selectedTag = editor.binding.bikeList.getTag().toString();
             // The position is turned into text so it can be compared with the tag. The tag must be
             // set before rows are bound, or getTag().toString() throws.
             StringBuilder positionText = new StringBuilder();

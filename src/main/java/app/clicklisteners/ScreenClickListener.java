@@ -85,22 +85,22 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (screenIndex){
             case 2: {
                 final EditorScreen this0 = (EditorScreen) target;
-                // Every editor button except zoomIcon and shareIcon first shows applyButton. The
+                // Every editor button except backButton and nextButton first shows moveButton. The
                 // undo, redo, erase and brush branches hide it again later in this click, so the
                 // last visibility set wins.
-                if (view != this0.binding.zoomIcon &&
-                        view != this0.binding.shareIcon)
-                    this0.binding.applyButton.setVisibility(View.VISIBLE);
-                if (view == this0.binding.zoomIcon)
+                if (view != this0.binding.backButton &&
+                        view != this0.binding.nextButton)
+                    this0.binding.moveButton.setVisibility(View.VISIBLE);
+                if (view == this0.binding.backButton)
                     this0.getOnBackPressedDispatcher().onBackPressed();
-                else if (view == this0.binding.shareIcon) {
+                else if (view == this0.binding.nextButton) {
                     // If any row is showing, the back dispatcher is run before the snapshot, so
                     // whatever it changes appears in the captured view.
-                    if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.stickerRow.getVisibility() == View.VISIBLE ||
+                    if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                            this0.binding.eraserPanel.getVisibility() == View.VISIBLE ||
                             this0.binding.toolsRow.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
-                    View photo = this0.binding.bottomContainer;
+                    View photo = this0.binding.mainFrame;
                     photo.postInvalidate();
                     photo.setDrawingCacheEnabled(true);
                     photo.buildDrawingCache();
@@ -120,9 +120,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                     }
-                } else if (view == this0.binding.effectIcon) {
+                } else if (view == this0.binding.eraseUndoButton) {
                     // Undo: move the last path from the undo list to the redo list
-                    this0.binding.applyButton.setVisibility(View.GONE);
+                    this0.binding.moveButton.setVisibility(View.GONE);
                     EditorScreen editorScreen = this0.editorView.editor;
                     // Undo does nothing on an empty list, but the icon state below is refreshed on
                     // every click. With undo [a, b, c] and redo [], one click gives undo [a, b]
@@ -134,13 +134,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                     }
                     // Each icon is enabled only while its list has entries. It is tinted with one
                     // colour when the list is non-empty and another when it is empty.
-                    editorScreen.binding.effectIcon.setEnabled(!editorScreen.undoHistory.isEmpty());
-                    editorScreen.binding.stickerIcon.setEnabled(!editorScreen.redoHistory.isEmpty());
-                    editorScreen.binding.effectIcon.setColorFilter(this0.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                    editorScreen.binding.stickerIcon.setColorFilter(this0.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (view == this0.binding.stickerIcon) {
+                    editorScreen.binding.eraseUndoButton.setEnabled(!editorScreen.undoHistory.isEmpty());
+                    editorScreen.binding.eraseRedoButton.setEnabled(!editorScreen.redoHistory.isEmpty());
+                    editorScreen.binding.eraseUndoButton.setColorFilter(this0.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                    editorScreen.binding.eraseRedoButton.setColorFilter(this0.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                } else if (view == this0.binding.eraseRedoButton) {
                     // Redo: move the last path from the redo list back to the undo list
-                    this0.binding.applyButton.setVisibility(View.GONE);
+                    this0.binding.moveButton.setVisibility(View.GONE);
                     EditorScreen editorScreen = this0.editorView.editor;
                     if (!editorScreen.redoHistory.isEmpty()) {
                         // Redo is the mirror of undo. With redo [c] and undo [a, b], one click
@@ -149,18 +149,18 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.editorView.redrawMask();
                         this0.editorView.invalidate();
                     }
-                    editorScreen.binding.effectIcon.setEnabled(!editorScreen.undoHistory.isEmpty());
-                    editorScreen.binding.stickerIcon.setEnabled(!editorScreen.redoHistory.isEmpty());
-                    editorScreen.binding.effectIcon.setColorFilter(this0.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                    editorScreen.binding.stickerIcon.setColorFilter(this0.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (view == this0.binding.applyButton) {
+                    editorScreen.binding.eraseUndoButton.setEnabled(!editorScreen.undoHistory.isEmpty());
+                    editorScreen.binding.eraseRedoButton.setEnabled(!editorScreen.redoHistory.isEmpty());
+                    editorScreen.binding.eraseUndoButton.setColorFilter(this0.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                    editorScreen.binding.eraseRedoButton.setColorFilter(this0.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                } else if (view == this0.binding.moveButton) {
                     // The tag must already be set, since getTag().toString() throws on null. "0"
-                    // turns the mode on and attaches a touch listener to filterIcon; "1" turns it
+                    // turns the mode on and attaches a touch listener to bikeImage; "1" turns it
                     // off and detaches that listener.
-                    if (this0.binding.applyButton.getTag().toString().equals("0")) {
-                        this0.binding.applyButton.setImageResource(2131231085);
-                        this0.binding.applyButton.setTag("1");
-                        View iconSticker = this0.binding.filterIcon;
+                    if (this0.binding.moveButton.getTag().toString().equals("0")) {
+                        this0.binding.moveButton.setImageResource(2131231085);
+                        this0.binding.moveButton.setTag("1");
+                        View iconSticker = this0.binding.bikeImage;
                         RotateTouchListener onTouchListener = new RotateTouchListener();
                         // The listener's fields are set by hand after construction. Its scale
                         // detector wraps a ScaleListener that points back to this same touch
@@ -169,14 +169,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                         onTouchListener.touchCallback = null;
                         onTouchListener.scaleDetector = new ScaleDetector(new ScaleListener(onTouchListener));
                         iconSticker.setOnTouchListener(onTouchListener);
-                        this0.binding.filterIcon.startAnimation(AnimationUtils.loadAnimation(this0, R.anim.click_pulse));
+                        this0.binding.bikeImage.startAnimation(AnimationUtils.loadAnimation(this0, R.anim.click_pulse));
                     } else {
-                        this0.binding.applyButton.setImageResource(2131230950);
-                        this0.binding.applyButton.setTag("0");
+                        this0.binding.moveButton.setImageResource(2131230950);
+                        this0.binding.moveButton.setTag("0");
                         final View.OnTouchListener otl = null;
-                        this0.binding.filterIcon.setOnTouchListener(otl);
+                        this0.binding.bikeImage.setOnTouchListener(otl);
                     }
-                } else if (view == this0.binding.undoButton) {
+                } else if (view == this0.binding.switchCameraButton) {
                     // Debounce rule: the first click always passes because the flag is still
                     // false. After that, a click less than 500 ms after the last accepted one is
                     // dropped. For example, clicks at 0 ms and 300 ms run only the first; a third
@@ -190,7 +190,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.lensFacing = (this0.lensFacing != 0) ? 0 : 1;
                         this0.initCameraProvider();
                     } else return;
-                } else if (view == this0.binding.doneButton) {
+                } else if (view == this0.binding.flipPhotoButton) {
                     // The rotate-style action uses a shorter 200 ms window. The next bitmap is
                     // computed from the one just stored, so each accepted click builds on the
                     // previous result.
@@ -203,19 +203,19 @@ public final class ScreenClickListener implements View.OnClickListener {
                         this0.editorView.loadImage(this0.originalBitmap);
                     } else return;
 
-                } else if (view == this0.binding.textIcon ||
-                        view == this0.binding.frameIcon) {
+                } else if (view == this0.binding.opacityButton ||
+                        view == this0.binding.opacityPlate) {
                     if (this0.binding.toolsRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.stickerRow.getVisibility() == View.VISIBLE)
+                            this0.binding.eraserPanel.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
-                    this0.binding.textIcon.setImageResource(2131231075);
-                    this0.binding.frameIcon.setImageResource(2131231072);
-                    this0.binding.textRow.setVisibility(View.VISIBLE);
-                } else if (view == this0.binding.cropIcon) {
-                    if (this0.binding.textRow.getVisibility() == View.VISIBLE)
+                    this0.binding.opacityButton.setImageResource(2131231075);
+                    this0.binding.opacityPlate.setImageResource(2131231072);
+                    this0.binding.adjustPanel.setVisibility(View.VISIBLE);
+                } else if (view == this0.binding.closeAdjustButton) {
+                    if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
 
-                } else if (view == this0.binding.closeIcon) {
+                } else if (view == this0.binding.galleryButton) {
                     if ((SystemClock.elapsedRealtime() - this0.lastEventTime) >= 500 || !this0.cameraReady) {
                         this0.lastEventTime = SystemClock.elapsedRealtime();
                         this0.cameraReady = true;
@@ -226,12 +226,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                         it.setType("image/*");
                         this0.cameraHelper.launch(it, new ActivityResultHandler(this0, 1));
                     } else return;
-                } else if (view == this0.binding.brightnessIcon) {
+                } else if (view == this0.binding.changePhotoButton) {
                     if ((SystemClock.elapsedRealtime() - this0.lastEventTime) >= 500 || !this0.cameraReady) {
                         this0.lastEventTime = SystemClock.elapsedRealtime();
                         this0.cameraReady = true;
-                        if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
-                                this0.binding.stickerRow.getVisibility() == View.VISIBLE ||
+                        if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                                this0.binding.eraserPanel.getVisibility() == View.VISIBLE ||
                                 this0.binding.toolsRow.getVisibility() == View.VISIBLE)
                             this0.getOnBackPressedDispatcher().onBackPressed();
 
@@ -284,36 +284,36 @@ public final class ScreenClickListener implements View.OnClickListener {
                         String resourceName = dialogView.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     } else return;
-                } else if (view == this0.binding.saveIcon) {
-                    if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.stickerRow.getVisibility() == View.VISIBLE ||
+                } else if (view == this0.binding.cropButton) {
+                    if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                            this0.binding.eraserPanel.getVisibility() == View.VISIBLE ||
                             this0.binding.toolsRow.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
-                    // With tag "1", callOnClick runs applyButton's own listener, which turns the
+                    // With tag "1", callOnClick runs moveButton's own listener, which turns the
                     // mode off before this screen is left.
-                    if (this0.binding.applyButton.getTag().toString().equals("1"))
-                        this0.binding.applyButton.callOnClick();
+                    if (this0.binding.moveButton.getTag().toString().equals("1"))
+                        this0.binding.moveButton.callOnClick();
                     // The static field is set before launch so the crop screen has the bitmap when
                     // it starts. The request number 2 here, versus 1 for the picker, tells the two
                     // results apart.
                     CropScreen.sourceBitmap = this0.editedBitmap;
                     Intent it = new Intent(this0, CropScreen.class);
                     this0.cameraHelper.launch(it, new ActivityResultHandler(this0, 2));
-                } else if (view == this0.binding.rotateIcon) {
-                    if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
+                } else if (view == this0.binding.eraseToggle) {
+                    if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
                             this0.binding.toolsRow.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
-                    if (this0.binding.applyButton.getTag().toString().equals("1"))
-                        this0.binding.applyButton.callOnClick();
-                    this0.binding.applyButton.setVisibility(View.GONE);
+                    if (this0.binding.moveButton.getTag().toString().equals("1"))
+                        this0.binding.moveButton.callOnClick();
+                    this0.binding.moveButton.setVisibility(View.GONE);
                     this0.binding.titleText.setText("Erase");
-                    this0.binding.shareIcon.setVisibility(View.VISIBLE);
-                    this0.binding.effectIcon.setVisibility(View.VISIBLE);
-                    this0.binding.stickerIcon.setVisibility(View.VISIBLE);
+                    this0.binding.nextButton.setVisibility(View.VISIBLE);
+                    this0.binding.eraseUndoButton.setVisibility(View.VISIBLE);
+                    this0.binding.eraseRedoButton.setVisibility(View.VISIBLE);
 
-                    this0.binding.rotateIcon.setTag("1");
-                    this0.binding.rotateIcon.setImageResource(2131230908);
-                    this0.binding.stickerRow.setVisibility(View.VISIBLE);
+                    this0.binding.eraseToggle.setTag("1");
+                    this0.binding.eraseToggle.setImageResource(2131230908);
+                    this0.binding.eraserPanel.setVisibility(View.VISIBLE);
                     // Erase setup: a transparent colour with CLEAR clears the pixels under each
                     // stroke, and the shader is removed so the colour drives the stroke instead of
                     // a pattern.
@@ -330,23 +330,23 @@ public final class ScreenClickListener implements View.OnClickListener {
                     }
                     // Unlike the undo and redo branches, this reads this0's own history lists when
                     // refreshing the two icons.
-                    this0.binding.effectIcon.setEnabled(!this0.undoHistory.isEmpty());
-                    this0.binding.stickerIcon.setEnabled(!this0.redoHistory.isEmpty());
-                    this0.binding.effectIcon.setColorFilter(this0.getResources().getColor(!this0.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                    this0.binding.stickerIcon.setColorFilter(this0.getResources().getColor(this0.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (view == this0.binding.contrastIcon) {
-                    if (this0.binding.stickerRow.getVisibility() == View.VISIBLE)
+                    this0.binding.eraseUndoButton.setEnabled(!this0.undoHistory.isEmpty());
+                    this0.binding.eraseRedoButton.setEnabled(!this0.redoHistory.isEmpty());
+                    this0.binding.eraseUndoButton.setColorFilter(this0.getResources().getColor(!this0.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                    this0.binding.eraseRedoButton.setColorFilter(this0.getResources().getColor(this0.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                } else if (view == this0.binding.closeEraserButton) {
+                    if (this0.binding.eraserPanel.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
-                } else if (view == this0.binding.flipIcon) {
-                    if (this0.binding.textRow.getVisibility() == View.VISIBLE ||
-                            this0.binding.stickerRow.getVisibility() == View.VISIBLE)
+                } else if (view == this0.binding.brushButton) {
+                    if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                            this0.binding.eraserPanel.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
-                    if (this0.binding.applyButton.getTag().toString().equals("1"))
-                        this0.binding.applyButton.callOnClick();
-                    this0.binding.applyButton.setVisibility(View.GONE);
-                    this0.binding.flipIcon.setImageResource(2131230912);
+                    if (this0.binding.moveButton.getTag().toString().equals("1"))
+                        this0.binding.moveButton.callOnClick();
+                    this0.binding.moveButton.setVisibility(View.GONE);
+                    this0.binding.brushButton.setImageResource(2131230912);
                     this0.binding.toolsRow.setVisibility(View.VISIBLE);
-                } else if (view == this0.binding.toolbarIcon) {
+                } else if (view == this0.binding.closeToolsButton) {
                     if (this0.binding.toolsRow.getVisibility() == View.VISIBLE)
                         this0.getOnBackPressedDispatcher().onBackPressed();
                 }

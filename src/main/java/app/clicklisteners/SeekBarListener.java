@@ -72,7 +72,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0: {
                 EditorScreen editorScreen = (EditorScreen)this.owner;
                 EditorScreenBinding editorScreenBinding = editorScreen.binding;
-                if (seekBar == editorScreenBinding.blurSeek) {
+                if (seekBar == editorScreenBinding.brushSizeSeek) {
                     PaintCanvasView paintCanvasView = editorScreen.editorView;
                     if (paintCanvasView != null) {
                         // Same rule as the erase brush: only above 25, with the radius at half the
@@ -83,7 +83,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         }
                         editorScreen.editorView.invalidate();
                     }
-                } else if (seekBar == editorScreenBinding.saturationSeek) {
+                } else if (seekBar == editorScreenBinding.offsetSeek) {
                     PaintCanvasView paintCanvasView = editorScreen.editorView;
                     if (paintCanvasView != null) {
                         // 30 gives an offsetY of 60.

@@ -28,7 +28,7 @@ public final class TouchListener implements View.OnTouchListener {
                 EditorScreenBinding binding = ((EditorScreen) target).binding;
                 // Returns true only for these three rows, which consumes their touches. All other
                 // views get false.
-                return view == binding.textRow || view == binding.stickerRow || view == binding.toolsRow;
+                return view == binding.adjustPanel || view == binding.eraserPanel || view == binding.toolsRow;
             }
             case 1: {
                 EraseBinding binding = ((EraseScreen) target).binding;

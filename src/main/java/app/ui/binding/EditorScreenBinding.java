@@ -19,56 +19,56 @@ import com.galnobex.mansportsbikephotoeditor.pUtils.PressableImageView;
  */
 public final class EditorScreenBinding
 {
-    public final ConstraintLayout editorRoot;
-    public final FrameLayout topContainer;
-    public final FrameLayout overlayContainer;
-    public final FrameLayout bottomContainer;
+    public final ConstraintLayout captureLayout;
+    public final FrameLayout adContainer;
+    public final FrameLayout canvasFrame;
+    public final FrameLayout mainFrame;
     public final LinearLayout toolsRow;
-    public final LinearLayout filterRow;
-    public final LinearLayout stickerRow;
-    public final LinearLayout textRow;
+    public final LinearLayout editorBar;
+    public final LinearLayout eraserPanel;
+    public final LinearLayout adjustPanel;
     public final PreviewView cameraPreview;
-    public final RecyclerView thumbList;
+    public final RecyclerView bikeList;
     public final SeekBar brightnessSeek;
     public final SeekBar contrastSeek;
-    public final SeekBar saturationSeek;
+    public final SeekBar offsetSeek;
     public final SeekBar opacitySeek;
-    public final SeekBar blurSeek;
-    public final PressableImageView doneButton;
-    public final RelativeLayout rootLayout;
-    public final ImageView toolbarIcon;
-    public final ImageView cropIcon;
-    public final ImageView rotateIcon;
+    public final SeekBar brushSizeSeek;
+    public final PressableImageView flipPhotoButton;
+    public final RelativeLayout adLayout;
+    public final ImageView closeToolsButton;
+    public final ImageView closeAdjustButton;
+    public final ImageView eraseToggle;
 
-    public final ImageView flipIcon;
+    public final ImageView brushButton;
 
-    public final ImageView zoomIcon;
+    public final ImageView backButton;
 
-    public final ImageView brightnessIcon;
+    public final ImageView changePhotoButton;
 
-    public final ImageView contrastIcon;
+    public final ImageView closeEraserButton;
 
-    public final PressableImageView undoButton;
+    public final PressableImageView switchCameraButton;
 
-    public final ImageView redoButton;
+    public final ImageView captureButton;
 
-    public final ImageView saveIcon;
+    public final ImageView cropButton;
 
-    public final ImageView shareIcon;
+    public final ImageView nextButton;
 
-    public final ImageView closeIcon;
+    public final ImageView galleryButton;
 
-    public final PressableImageView applyButton;
+    public final PressableImageView moveButton;
 
-    public final ImageView filterIcon;
+    public final ImageView bikeImage;
 
-    public final ImageView stickerIcon;
+    public final ImageView eraseRedoButton;
 
-    public final ImageView textIcon;
+    public final ImageView opacityButton;
 
-    public final ImageView frameIcon;
+    public final ImageView opacityPlate;
 
-    public final ImageView effectIcon;
+    public final ImageView eraseUndoButton;
 
     public final MyTextView titleText;
 
@@ -76,85 +76,85 @@ public final class EditorScreenBinding
      * Parameter order differs from the field declaration order above, so callers must follow this
      * list, not the fields. Sixteen parameters are plain ImageView and five are SeekBar, many side
      * by side. Passing two of them in swapped positions compiles but binds the wrong view to the
-     * field. undoButton, applyButton and doneButton are PressableImageView, so those three slots
+     * field. switchCameraButton, moveButton and flipPhotoButton are PressableImageView, so those three slots
      * need that type.
      */
     public EditorScreenBinding(
             RelativeLayout root,
-            FrameLayout topContainer,
-            RelativeLayout rootLayout,
-            FrameLayout overlayContainer,
-            FrameLayout bottomContainer,
-            ImageView toolbarIcon,
-            ImageView cropIcon,
-            ImageView rotateIcon,
-            ImageView flipIcon,
-            ImageView zoomIcon,
-            ImageView brightnessIcon,
-            ImageView contrastIcon,
-            PressableImageView undoButton,
-            ImageView redoButton,
-            ImageView saveIcon,
-            ImageView shareIcon,
-            ImageView closeIcon,
-            PressableImageView applyButton,
-            ImageView filterIcon,
-            ImageView stickerIcon,
-            ImageView textIcon,
-            ImageView frameIcon,
-            ImageView effectIcon,
-            PressableImageView doneButton,
+            FrameLayout adContainer,
+            RelativeLayout adLayout,
+            FrameLayout canvasFrame,
+            FrameLayout mainFrame,
+            ImageView closeToolsButton,
+            ImageView closeAdjustButton,
+            ImageView eraseToggle,
+            ImageView brushButton,
+            ImageView backButton,
+            ImageView changePhotoButton,
+            ImageView closeEraserButton,
+            PressableImageView switchCameraButton,
+            ImageView captureButton,
+            ImageView cropButton,
+            ImageView nextButton,
+            ImageView galleryButton,
+            PressableImageView moveButton,
+            ImageView bikeImage,
+            ImageView eraseRedoButton,
+            ImageView opacityButton,
+            ImageView opacityPlate,
+            ImageView eraseUndoButton,
+            PressableImageView flipPhotoButton,
             LinearLayout toolsRow,
-            ConstraintLayout editorRoot,
-            LinearLayout filterRow,
-            LinearLayout stickerRow,
-            LinearLayout textRow,
+            ConstraintLayout captureLayout,
+            LinearLayout editorBar,
+            LinearLayout eraserPanel,
+            LinearLayout adjustPanel,
             PreviewView cameraPreview,
-            RecyclerView thumbList,
+            RecyclerView bikeList,
             SeekBar brightnessSeek,
             SeekBar contrastSeek,
-            SeekBar saturationSeek,
+            SeekBar offsetSeek,
             SeekBar opacitySeek,
-            SeekBar blurSeek,
+            SeekBar brushSizeSeek,
             MyTextView titleText)
     {
-        this.topContainer = topContainer;
-        this.rootLayout = rootLayout;
-        this.overlayContainer = overlayContainer;
-        this.bottomContainer = bottomContainer;
-        this.toolbarIcon = toolbarIcon;
-        this.cropIcon = cropIcon;
-        this.rotateIcon = rotateIcon;
-        this.flipIcon = flipIcon;
-        this.zoomIcon = zoomIcon;
-        this.brightnessIcon = brightnessIcon;
-        this.contrastIcon = contrastIcon;
-        this.undoButton = undoButton;
-        this.redoButton = redoButton;
-        this.saveIcon = saveIcon;
-        this.shareIcon = shareIcon;
-        this.closeIcon = closeIcon;
-        this.applyButton = applyButton;
-        this.filterIcon = filterIcon;
-        this.stickerIcon = stickerIcon;
-        this.textIcon = textIcon;
-        this.frameIcon = frameIcon;
-        this.effectIcon = effectIcon;
-        this.doneButton = doneButton;
+        this.adContainer = adContainer;
+        this.adLayout = adLayout;
+        this.canvasFrame = canvasFrame;
+        this.mainFrame = mainFrame;
+        this.closeToolsButton = closeToolsButton;
+        this.closeAdjustButton = closeAdjustButton;
+        this.eraseToggle = eraseToggle;
+        this.brushButton = brushButton;
+        this.backButton = backButton;
+        this.changePhotoButton = changePhotoButton;
+        this.closeEraserButton = closeEraserButton;
+        this.switchCameraButton = switchCameraButton;
+        this.captureButton = captureButton;
+        this.cropButton = cropButton;
+        this.nextButton = nextButton;
+        this.galleryButton = galleryButton;
+        this.moveButton = moveButton;
+        this.bikeImage = bikeImage;
+        this.eraseRedoButton = eraseRedoButton;
+        this.opacityButton = opacityButton;
+        this.opacityPlate = opacityPlate;
+        this.eraseUndoButton = eraseUndoButton;
+        this.flipPhotoButton = flipPhotoButton;
         this.toolsRow = toolsRow;
-        this.editorRoot = editorRoot;
-        this.filterRow = filterRow;
-        this.stickerRow = stickerRow;
-        this.textRow = textRow;
+        this.captureLayout = captureLayout;
+        this.editorBar = editorBar;
+        this.eraserPanel = eraserPanel;
+        this.adjustPanel = adjustPanel;
         this.cameraPreview = cameraPreview;
-        this.thumbList = thumbList;
+        this.bikeList = bikeList;
         // The seek bars arrive in the order brightness, contrast, saturation, opacity, blur, and
         // callers must pass them that way.
         this.brightnessSeek = brightnessSeek;
         this.contrastSeek = contrastSeek;
-        this.saturationSeek = saturationSeek;
+        this.offsetSeek = offsetSeek;
         this.opacitySeek = opacitySeek;
-        this.blurSeek = blurSeek;
+        this.brushSizeSeek = brushSizeSeek;
         this.titleText = titleText;
     }
 }

@@ -312,7 +312,7 @@ public class EditorScreen extends ScreenHost {
             // are requested; otherwise the bar is hidden and no ad objects are created, so adView
             // and interstitialAd stay null.
             if (p0.a(this)) {
-                binding.rootLayout.setVisibility(View.VISIBLE);
+                binding.adLayout.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest(new EditorCallback(9));
                 a_2.a(this,
                         getString(R.string.native_ad_id),
@@ -321,7 +321,7 @@ public class EditorScreen extends ScreenHost {
 
                 adView = new AdView(this);
                 adView.setAdUnitId(getString(R.string.banner_ad_id));
-                binding.topContainer.addView(adView);
+                binding.adContainer.addView(adView);
 
                 AdRequest adRequestBanner = new AdRequest(new EditorCallback(9));
 
@@ -341,7 +341,7 @@ public class EditorScreen extends ScreenHost {
                 adView.setAdSize(adSize);
 
                 adView.loadAd(adRequestBanner);
-            } else binding.rootLayout.setVisibility(View.GONE);
+            } else binding.adLayout.setVisibility(View.GONE);
 
 
             // This static reference is read when the editor canvas is built in showEditorMode, so
@@ -357,22 +357,22 @@ public class EditorScreen extends ScreenHost {
             getWindowManager().getDefaultDisplay().getMetrics(met);
             screenHeight = met.heightPixels;
             screenWidth = met.widthPixels;
-            // filterIcon is given the full screen width and half the screen height, for example
+            // bikeImage is given the full screen width and half the screen height, for example
             // 1080x1170 on a 1080x2340 display. Gravity 81 is Gravity.BOTTOM |
             // Gravity.CENTER_HORIZONTAL.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, screenHeight / 2);
             layoutParams.gravity = 81;
-            binding.filterIcon.setLayoutParams(layoutParams);
+            binding.bikeImage.setLayoutParams(layoutParams);
 
-            float f = binding.filterIcon.getPivotX();
-            float f2 = binding.filterIcon.getPivotY();
-            float f3 = binding.filterIcon.getScaleX();
-            float f4 = binding.filterIcon.getScaleY();
-            float f5 = binding.filterIcon.getTranslationX();
-            float f6 = binding.filterIcon.getTranslationY();
-            float f7 = binding.filterIcon.getRotation();
-            float f8 = binding.filterIcon.getRotationX();
-            float f9 = binding.filterIcon.getRotationY();
+            float f = binding.bikeImage.getPivotX();
+            float f2 = binding.bikeImage.getPivotY();
+            float f3 = binding.bikeImage.getScaleX();
+            float f4 = binding.bikeImage.getScaleY();
+            float f5 = binding.bikeImage.getTranslationX();
+            float f6 = binding.bikeImage.getTranslationY();
+            float f7 = binding.bikeImage.getRotation();
+            float f8 = binding.bikeImage.getRotationX();
+            float f9 = binding.bikeImage.getRotationY();
 
 
             binding.titleText.setText("Capture Photo");
@@ -402,52 +402,52 @@ public class EditorScreen extends ScreenHost {
                 // the tag.
                 Collections.sort(photoPaths, new FileNameComparator(1));
                 Bitmap bitmap = BitmapFactory.decodeFile((String) photoPaths.get(pos));
-                binding.thumbList.setTag("" + pos);
-                binding.filterIcon.setImageBitmap(bitmap);
-                binding.thumbList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                binding.thumbList.setAdapter(new PhotoListAdapter(0, this));
-                binding.thumbList.scrollToPosition(pos);
+                binding.bikeList.setTag("" + pos);
+                binding.bikeImage.setImageBitmap(bitmap);
+                binding.bikeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.bikeList.setAdapter(new PhotoListAdapter(0, this));
+                binding.bikeList.scrollToPosition(pos);
             } else {
                 q0_2.a(this, "Something went wrong try again");
                 finish();
             }
 
-            binding.zoomIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.shareIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.effectIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.stickerIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.applyButton.setOnClickListener(new ScreenClickListener(2, this));
-            binding.undoButton.setOnClickListener(new ScreenClickListener(2, this));
-            binding.doneButton.setOnClickListener(new ScreenClickListener(2, this));
-            binding.textRow.setOnTouchListener(new TouchListener(0, this));
-            binding.rotateIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.textIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.frameIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.closeIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.contrastIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.saveIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.stickerRow.setOnTouchListener(new TouchListener(0, this));
-            binding.brightnessIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.toolbarIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.backButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.nextButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.eraseUndoButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.eraseRedoButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.moveButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.switchCameraButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.flipPhotoButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.adjustPanel.setOnTouchListener(new TouchListener(0, this));
+            binding.eraseToggle.setOnClickListener(new ScreenClickListener(2, this));
+            binding.opacityButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.opacityPlate.setOnClickListener(new ScreenClickListener(2, this));
+            binding.galleryButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.closeEraserButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.cropButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.eraserPanel.setOnTouchListener(new TouchListener(0, this));
+            binding.changePhotoButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.closeToolsButton.setOnClickListener(new ScreenClickListener(2, this));
             binding.toolsRow.setOnTouchListener(new TouchListener(0, this));
-            binding.flipIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.cropIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.brushButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.closeAdjustButton.setOnClickListener(new ScreenClickListener(2, this));
 
-            binding.blurSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
-            binding.saturationSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+            binding.brushSizeSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+            binding.offsetSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
             binding.brightnessSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
             binding.contrastSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
             binding.opacitySeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
 
             // The effect and sticker icons start disabled and tinted with white_cs_25 using
             // SRC_IN, which replaces their visible colour with the tint.
-            binding.effectIcon.setEnabled(false);
-            binding.effectIcon.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
-            binding.stickerIcon.setEnabled(false);
-            binding.stickerIcon.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
+            binding.eraseUndoButton.setEnabled(false);
+            binding.eraseUndoButton.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
+            binding.eraseRedoButton.setEnabled(false);
+            binding.eraseRedoButton.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
 
             // The listener runs after layout passes, when the photo frame has real measured sizes.
-            binding.bottomContainer
+            binding.mainFrame
                     .getViewTreeObserver()
                     .addOnGlobalLayoutListener(new GlobalLayoutTask(this, 1));
             return;
@@ -538,7 +538,7 @@ public class EditorScreen extends ScreenHost {
 
         // The capture button gets a new listener on each bind, tied to the useCaseGroup from this
         // bind.
-        binding.redoButton.setOnClickListener(new PreviewClickListener(this, useCaseGroup, 2));
+        binding.captureButton.setOnClickListener(new PreviewClickListener(this, useCaseGroup, 2));
     }
 
     /**
@@ -582,53 +582,53 @@ public class EditorScreen extends ScreenHost {
     }
 
     /**
-     * applyButton must carry a non-null tag, since its string form is compared. A tag of "1"
+     * moveButton must carry a non-null tag, since its string form is compared. A tag of "1"
      * triggers one click on it before switching to capture mode.
      */
     public final void showCaptureMode(){
-        if (binding.applyButton.getTag().toString().equals("1")) binding.applyButton.callOnClick();
+        if (binding.moveButton.getTag().toString().equals("1")) binding.moveButton.callOnClick();
         binding.titleText.setText("Capture Photo");
-        binding.filterRow.setVisibility(View.GONE);
-        binding.editorRoot.setVisibility(View.VISIBLE);
-        binding.overlayContainer.setVisibility(View.GONE);
+        binding.editorBar.setVisibility(View.GONE);
+        binding.captureLayout.setVisibility(View.VISIBLE);
+        binding.canvasFrame.setVisibility(View.GONE);
         binding.cameraPreview.setVisibility(View.VISIBLE);
         // Each switch to capture mode starts provider setup again; the provider future itself is
         // made only once.
         initCameraProvider();
-        binding.shareIcon.setVisibility(View.GONE);
-        binding.undoButton.setVisibility(View.VISIBLE);
-        binding.doneButton.setVisibility(View.GONE);
+        binding.nextButton.setVisibility(View.GONE);
+        binding.switchCameraButton.setVisibility(View.VISIBLE);
+        binding.flipPhotoButton.setVisibility(View.GONE);
     }
 
     public final void showEditorMode(){
         // A single back dispatch is sent when any of the three panels is visible, even if more
         // than one is open.
-        if (binding.textRow.getVisibility() == View.VISIBLE || binding.toolsRow.getVisibility() == View.VISIBLE || binding.stickerRow.getVisibility() == View.VISIBLE)
+        if (binding.adjustPanel.getVisibility() == View.VISIBLE || binding.toolsRow.getVisibility() == View.VISIBLE || binding.eraserPanel.getVisibility() == View.VISIBLE)
             getOnBackPressedDispatcher().onBackPressed();
 
-        if (binding.applyButton.getTag().toString().equals("1")) binding.applyButton.callOnClick();
+        if (binding.moveButton.getTag().toString().equals("1")) binding.moveButton.callOnClick();
 
         binding.titleText.setText("Editor");
 
         // The overlay is cleared first, so only one editor canvas exists; each call builds a new
         // one from originalBitmap with touch turned off.
-        binding.overlayContainer.removeAllViews();
+        binding.canvasFrame.removeAllViews();
         editorView = new PaintCanvasView(this, instance, originalBitmap);
-        binding.overlayContainer.addView(editorView);
+        binding.canvasFrame.addView(editorView);
         editorView.isDrawing = false;
         editorView.invalidate();
 
         binding.cameraPreview.setVisibility(View.GONE);
-        binding.overlayContainer.setVisibility(View.VISIBLE);
+        binding.canvasFrame.setVisibility(View.VISIBLE);
         // The erase toggle's tag is reset to "0" along with its image, so the two stay in step.
-        binding.rotateIcon.setTag("0");
-        binding.rotateIcon.setImageResource(R.drawable.brightness_2);
-        binding.editorRoot.setVisibility(View.GONE);
-        binding.filterRow.setVisibility(View.VISIBLE);
-        binding.stickerRow.setVisibility(View.GONE);
-        binding.doneButton.setVisibility(View.VISIBLE);
-        binding.undoButton.setVisibility(View.GONE);
-        binding.shareIcon.setVisibility(View.VISIBLE);
+        binding.eraseToggle.setTag("0");
+        binding.eraseToggle.setImageResource(R.drawable.brightness_2);
+        binding.captureLayout.setVisibility(View.GONE);
+        binding.editorBar.setVisibility(View.VISIBLE);
+        binding.eraserPanel.setVisibility(View.GONE);
+        binding.flipPhotoButton.setVisibility(View.VISIBLE);
+        binding.switchCameraButton.setVisibility(View.GONE);
+        binding.nextButton.setVisibility(View.VISIBLE);
         binding.toolsRow.setVisibility(View.GONE);
     }
 

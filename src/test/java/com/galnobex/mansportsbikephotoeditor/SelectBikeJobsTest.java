@@ -59,7 +59,7 @@ public class SelectBikeJobsTest {
         assertTrue(select.isFinishing());
         EditorScreen editor = TestSupport.next(select, EditorScreen.class);
         assertEquals("Racing", editor.getIntent().getStringExtra("catName"));
-        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.binding.filterIcon).getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.binding.bikeImage).getDrawable()).getBitmap();
         assertTrue(shown.sameAs(BitmapFactory.decodeFile(new File(bike, "Racing/2.png").getPath())));
     }
 
