@@ -148,7 +148,7 @@ public final class EditorScreenBinding
         this.adjustPanel = adjustPanel;
         this.cameraPreview = cameraPreview;
         this.bikeList = bikeList;
-        // The seek bars arrive in the order brightness, contrast, saturation, opacity, blur, and
+        // The seek bars arrive in the order brightness, contrast, offset, opacity, brush size, and
         // callers must pass them that way.
         this.brightnessSeek = brightnessSeek;
         this.contrastSeek = contrastSeek;

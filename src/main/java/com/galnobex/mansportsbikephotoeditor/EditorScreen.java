@@ -65,6 +65,7 @@ import android.os.Bundle;
 import android.os.Trace;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -349,47 +350,33 @@ public class EditorScreen extends ScreenHost {
             instance = this;
             getOnBackPressedDispatcher().addCallback(backCallback);
 
-            ActivityResultContract arrayHolder = new ActivityResultContract(2);
-            FontItemBinding helper = new FontItemBinding(this, arrayHolder);
-            cameraHelper = helper;
+            cameraHelper = new FontItemBinding(this, new ActivityResultContract(2));
 
-            DisplayMetrics met = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(met);
-            screenHeight = met.heightPixels;
-            screenWidth = met.widthPixels;
+            DisplayMetrics metrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            screenHeight = metrics.heightPixels;
+            screenWidth = metrics.widthPixels;
             // bikeImage is given the full screen width and half the screen height, for example
-            // 1080x1170 on a 1080x2340 display. Gravity 81 is Gravity.BOTTOM |
-            // Gravity.CENTER_HORIZONTAL.
+            // 1080x1170 on a 1080x2340 display.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, screenHeight / 2);
-            layoutParams.gravity = 81;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             binding.bikeImage.setLayoutParams(layoutParams);
-
-            float f = binding.bikeImage.getPivotX();
-            float f2 = binding.bikeImage.getPivotY();
-            float f3 = binding.bikeImage.getScaleX();
-            float f4 = binding.bikeImage.getScaleY();
-            float f5 = binding.bikeImage.getTranslationX();
-            float f6 = binding.bikeImage.getTranslationY();
-            float f7 = binding.bikeImage.getRotation();
-            float f8 = binding.bikeImage.getRotationX();
-            float f9 = binding.bikeImage.getRotationY();
-
 
             binding.titleText.setText("Capture Photo");
             Intent intent = getIntent();
             // pos defaults to 0 and is used as an index into the sorted path list, so it must be
             // below the number of files in the folder.
             int pos = intent.getIntExtra("pos", 0);
-            String CatName = getIntent().getStringExtra("catName");
+            String catName = getIntent().getStringExtra("catName");
 
             photoPaths = new ArrayList();
-            File externalFile = new File(o0_2.a + "/" + CatName);
+            File categoryDir = new File(o0_2.a + "/" + catName);
 
-            if (externalFile.exists()) {
+            if (categoryDir.exists()) {
                 // File.list() returns null when the path is not a readable directory;
                 // requireNonNull then throws instead of looping over nothing.
-                for (String str : Objects.requireNonNull(externalFile.list())) {
-                    File file = new File(externalFile.getPath() + "/" + str);
+                for (String name : Objects.requireNonNull(categoryDir.list())) {
+                    File file = new File(categoryDir.getPath() + "/" + name);
                     photoPaths.add(file.getPath());
                 }
             }
@@ -439,7 +426,7 @@ public class EditorScreen extends ScreenHost {
             binding.contrastSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
             binding.opacitySeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
 
-            // The effect and sticker icons start disabled and tinted with white_cs_25 using
+            // The undo and redo buttons start disabled and tinted with white_cs_25 using
             // SRC_IN, which replaces their visible colour with the tint.
             binding.eraseUndoButton.setEnabled(false);
             binding.eraseUndoButton.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
@@ -463,13 +450,13 @@ public class EditorScreen extends ScreenHost {
      * unbinding and to 1 just before binding; each provider step sits inside its own trace
      * section, closed in finally even when it throws.
      */
-    public final void bindCamera(CameraProvider mCameraProvider) {
+    public final void bindCamera(CameraProvider cameraProvider) {
         int operatingMode = 0;
         Trace.beginSection(k5.d("CX:unbindAll"));
         try {
             E_2.a();
-            CameraProvider.setOperatingMode(mCameraProvider, 0);
-            mCameraProvider.lifecycleRepository.unbindAll();
+            CameraProvider.setOperatingMode(cameraProvider, 0);
+            cameraProvider.lifecycleRepository.unbindAll();
         } finally {
             Trace.endSection();
         }
@@ -478,44 +465,42 @@ public class EditorScreen extends ScreenHost {
 
         SurfaceConfig surfaceConfig = new SurfaceConfig(SelectorBuilder.from(configHolder.config));
         CameraXRegistry.validate(surfaceConfig);
-        PreviewBuilder anotherBuilder = new PreviewBuilder(surfaceConfig);
-        PreviewBuilder config = anotherBuilder;
+        PreviewBuilder preview = new PreviewBuilder(surfaceConfig);
 
-        config.surfaceExecutor = PreviewBuilder.defaultExecutor;
+        preview.surfaceExecutor = PreviewBuilder.defaultExecutor;
 
-        LinkedHashSet newHashSet = new LinkedHashSet();
-        int lensFacing = this.lensFacing;
+        LinkedHashSet lensFilters = new LinkedHashSet();
         // A lensFacing of -1 is rejected here; the field starts at 0.
         X5.f("The specified lens facing is invalid.", lensFacing != -1);
-        newHashSet.add(new LensFacingFilter(lensFacing));
+        lensFilters.add(new LensFacingFilter(lensFacing));
 
-        CameraSelector cameraSelector = new CameraSelector(newHashSet);
+        CameraSelector cameraSelector = new CameraSelector(lensFilters);
 
         CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder(1);
 
-        ImageCaptureConfig myConfig1 = new ImageCaptureConfig(SelectorBuilder.from(captureConfigBuilder.config));
-        CameraXRegistry.validate(myConfig1);
+        ImageCaptureConfig imageCaptureConfig = new ImageCaptureConfig(SelectorBuilder.from(captureConfigBuilder.config));
+        CameraXRegistry.validate(imageCaptureConfig);
 
-        CameraUseCase imageCapture = new CameraUseCase(myConfig1);
+        CameraUseCase imageCapture = new CameraUseCase(imageCaptureConfig);
 
         UseCaseGroupBuilder builder = new UseCaseGroupBuilder(1);
         // The display rotation is read once, at bind time, and stored as the target rotation
         // option.
         int currentRotation = getWindowManager().getDefaultDisplay().getRotation();
-        CaptureOptions myConfig = CameraXRegistry.targetRotation;
+        CaptureOptions rotationOption = CameraXRegistry.targetRotation;
         Integer rotation = Integer.valueOf(currentRotation);
-        builder.config.insertOption(myConfig, rotation);
+        builder.config.insertOption(rotationOption, rotation);
         UseCaseGroup useCaseGroup = builder.build();
 
         // Attach the viewfinder's surface provider to preview use case
-        config.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
+        preview.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
 
         // All three use cases are bound in one call, and copyOf with length 3 passes every one of
         // them.
-        UseCase[] useCases = {config, imageCapture, useCaseGroup};
+        UseCase[] useCases = {preview, imageCapture, useCaseGroup};
         Trace.beginSection(k5.d("CX:bindToLifecycle"));
         try {
-            CameraXState cameraX = mCameraProvider.cameraX;
+            CameraXState cameraX = cameraProvider.cameraX;
             // operatingMode stays 0 when cameraX is null. When cameraX is set but has no camera
             // info, binding stops with an exception.
             if (cameraX != null) {
@@ -530,8 +515,8 @@ public class EditorScreen extends ScreenHost {
             if (operatingMode == 2) {
                 throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
             }
-            CameraProvider.setOperatingMode(mCameraProvider, 1);
-            mCameraProvider.bindToLifecycle(this, cameraSelector, Arrays.copyOf(useCases, 3));
+            CameraProvider.setOperatingMode(cameraProvider, 1);
+            cameraProvider.bindToLifecycle(this, cameraSelector, Arrays.copyOf(useCases, 3));
         } finally {
             Trace.endSection();
         }
@@ -548,28 +533,28 @@ public class EditorScreen extends ScreenHost {
      */
     public final int getImageOrientation(Context context, Uri uri) {
         try {
-            Cursor query = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
+            Cursor cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
 
             try {
                 // Goes on only when the cursor is null or has exactly one row; a null cursor then
                 // falls through to -1 below.
-                if (!(query == null || query.getCount() == 1)) {
-                    query.close();
+                if (!(cursor == null || cursor.getCount() == 1)) {
+                    cursor.close();
                     return -1;
                 }
-                if (query != null && query.moveToFirst()) {
-                    int i = query.getInt(0);
-                    query.close();
-                    return i;
+                if (cursor != null && cursor.moveToFirst()) {
+                    int orientation = cursor.getInt(0);
+                    cursor.close();
+                    return orientation;
                 }
-                if (query != null) {
-                    query.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
                 return -1;
             } catch (Throwable th) {
-                if (query != null) {
+                if (cursor != null) {
                     try {
-                        query.close();
+                        cursor.close();
                     } catch (Throwable suppressed) {
                         th.addSuppressed(suppressed);
                     }
@@ -633,15 +618,15 @@ public class EditorScreen extends ScreenHost {
     }
 
     public final void initCameraProvider() {
-        CameraProvider mCameraProvider = CameraProvider.shared;
+        CameraProvider cameraProvider = CameraProvider.shared;
         ProviderFuture providerFuture;
         // The provider future is created once and shared
-        synchronized (mCameraProvider.lock) {
-            providerFuture = mCameraProvider.providerFuture;
+        synchronized (cameraProvider.lock) {
+            providerFuture = cameraProvider.providerFuture;
             if (providerFuture == null) {
                 CameraXState cameraXState = new CameraXState(this);
-                providerFuture = B4_2.a(new CameraInitTask(mCameraProvider, 5, cameraXState));
-                mCameraProvider.providerFuture = providerFuture;
+                providerFuture = B4_2.a(new CameraInitTask(cameraProvider, 5, cameraXState));
+                cameraProvider.providerFuture = providerFuture;
             }
         }
 
