@@ -57,6 +57,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -172,147 +173,146 @@ public class DecorateScreen extends ScreenHost {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131492990, (ViewGroup) null, false);
-        // i always holds the id of the view about to be looked up. When any lookup returns null,
-        // control falls out of the nested blocks to the throw at the end, which then names exactly
-        // that id. Keep every "i = ..." assignment paired with its own lookup when views are
-        // added, removed or reordered.
-        int i = 2131296336;
-        FrameLayout frameLayout = (FrameLayout) s5_2.a(inflate, 2131296336);
-        if (frameLayout != null) {
-            i = 2131296340;
-            RelativeLayout relativeLayout = (RelativeLayout) s5_2.a(inflate, 2131296340);
-            if (relativeLayout != null) {
-                i = 2131296375;
-                ImageView imageView = (ImageView) s5_2.a(inflate, 2131296375);
-                if (imageView != null) {
-                    i = 2131296376;
-                    ImageView imageView2 = (ImageView) s5_2.a(inflate, 2131296376);
-                    if (imageView2 != null) {
-                        i = 2131296378;
-                        ImageView imageView3 = (ImageView) s5_2.a(inflate, 2131296378);
-                        if (imageView3 != null) {
-                            i = 2131296379;
-                            ImageView imageView4 = (ImageView) s5_2.a(inflate, 2131296379);
-                            if (imageView4 != null) {
-                                i = 2131296380;
-                                ImageView imageView5 = (ImageView) s5_2.a(inflate, 2131296380);
-                                if (imageView5 != null) {
-                                    i = 2131296381;
-                                    ImageView imageView6 = (ImageView) s5_2.a(inflate, 2131296381);
-                                    if (imageView6 != null) {
-                                        i = 2131296382;
-                                        ImageView imageView7 = (ImageView) s5_2.a(inflate, 2131296382);
-                                        if (imageView7 != null) {
-                                            i = 2131296492;
-                                            FrameLayout frameLayout2 = (FrameLayout) s5_2.a(inflate, 2131296492);
-                                            if (frameLayout2 != null) {
-                                                i = 2131296524;
-                                                LinearLayout linearLayout = (LinearLayout) s5_2.a(inflate, 2131296524);
-                                                if (linearLayout != null) {
-                                                    i = 2131296534;
-                                                    ImageView imageView8 = (ImageView) s5_2.a(inflate, 2131296534);
-                                                    if (imageView8 != null) {
-                                                        i = 2131296535;
-                                                        ImageView imageView9 = (ImageView) s5_2.a(inflate, 2131296535);
-                                                        if (imageView9 != null) {
-                                                            i = 2131296539;
-                                                            ImageView imageView10 = (ImageView) s5_2.a(inflate, 2131296539);
-                                                            if (imageView10 != null) {
-                                                                i = 2131296541;
-                                                                ImageView imageView11 = (ImageView) s5_2.a(inflate, 2131296541);
-                                                                if (imageView11 != null) {
-                                                                    i = 2131296548;
-                                                                    ImageView imageView12 = (ImageView) s5_2.a(inflate, 2131296548);
-                                                                    if (imageView12 != null) {
-                                                                        i = 2131296569;
-                                                                        ImageView imageView13 = (ImageView) s5_2.a(inflate, 2131296569);
-                                                                        if (imageView13 != null) {
-                                                                            i = 2131296570;
-                                                                            ImageView imageView14 = (ImageView) s5_2.a(inflate, 2131296570);
-                                                                            if (imageView14 != null) {
-                                                                                i = 2131296571;
-                                                                                ImageView imageView15 = (ImageView) s5_2.a(inflate, 2131296571);
-                                                                                if (imageView15 != null) {
-                                                                                    i = 2131296572;
-                                                                                    PressableImageView pressableImageView = (PressableImageView) s5_2.a(inflate, 2131296572);
-                                                                                    if (pressableImageView != null) {
-                                                                                        i = 2131296584;
-                                                                                        ImageView imageView16 = (ImageView) s5_2.a(inflate, 2131296584);
-                                                                                        if (imageView16 != null) {
-                                                                                            i = 2131296586;
-                                                                                            ImageView imageView17 = (ImageView) s5_2.a(inflate, 2131296586);
-                                                                                            if (imageView17 != null) {
-                                                                                                i = 2131296588;
-                                                                                                ImageView imageView18 = (ImageView) s5_2.a(inflate, 2131296588);
-                                                                                                if (imageView18 != null) {
-                                                                                                    i = 2131296590;
-                                                                                                    PressableImageView pressableImageView2 = (PressableImageView) s5_2.a(inflate, 2131296590);
-                                                                                                    if (pressableImageView2 != null) {
-                                                                                                        i = 2131296604;
-                                                                                                        ImageView imageView19 = (ImageView) s5_2.a(inflate, 2131296604);
-                                                                                                        if (imageView19 != null) {
-                                                                                                            i = 2131296608;
-                                                                                                            ImageView imageView20 = (ImageView) s5_2.a(inflate, 2131296608);
-                                                                                                            if (imageView20 != null) {
-                                                                                                                i = 2131296609;
-                                                                                                                ImageView imageView21 = (ImageView) s5_2.a(inflate, 2131296609);
-                                                                                                                if (imageView21 != null) {
-                                                                                                                    i = 2131296634;
-                                                                                                                    LinearLayout linearLayout2 = (LinearLayout) s5_2.a(inflate, 2131296634);
-                                                                                                                    if (linearLayout2 != null) {
-                                                                                                                        i = 2131296637;
-                                                                                                                        LinearLayout linearLayout3 = (LinearLayout) s5_2.a(inflate, 2131296637);
-                                                                                                                        if (linearLayout3 != null) {
-                                                                                                                            i = 2131296638;
-                                                                                                                            FrameLayout frameLayout3 = (FrameLayout) s5_2.a(inflate, 2131296638);
-                                                                                                                            if (frameLayout3 != null) {
-                                                                                                                                i = 2131296641;
-                                                                                                                                LinearLayout linearLayout4 = (LinearLayout) s5_2.a(inflate, 2131296641);
-                                                                                                                                if (linearLayout4 != null) {
-                                                                                                                                    i = 2131296642;
-                                                                                                                                    LinearLayout linearLayout5 = (LinearLayout) s5_2.a(inflate, 2131296642);
-                                                                                                                                    if (linearLayout5 != null) {
-                                                                                                                                        i = 2131296773;
-                                                                                                                                        RecyclerView recyclerView = (RecyclerView) s5_2.a(inflate, 2131296773);
-                                                                                                                                        if (recyclerView != null) {
-                                                                                                                                            i = 2131296774;
-                                                                                                                                            RecyclerView recyclerView2 = (RecyclerView) s5_2.a(inflate, 2131296774);
-                                                                                                                                            if (recyclerView2 != null) {
-                                                                                                                                                i = 2131296775;
-                                                                                                                                                RecyclerView recyclerView3 = (RecyclerView) s5_2.a(inflate, 2131296775);
-                                                                                                                                                if (recyclerView3 != null) {
-                                                                                                                                                    i = 2131296776;
-                                                                                                                                                    RecyclerView recyclerView4 = (RecyclerView) s5_2.a(inflate, 2131296776);
-                                                                                                                                                    if (recyclerView4 != null) {
-                                                                                                                                                        i = 2131296785;
-                                                                                                                                                        RelativeLayout relativeLayout2 = (RelativeLayout) s5_2.a(inflate, 2131296785);
-                                                                                                                                                        if (relativeLayout2 != null) {
-                                                                                                                                                            i = 2131296786;
-                                                                                                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) s5_2.a(inflate, 2131296786);
-                                                                                                                                                            if (relativeLayout3 != null) {
-                                                                                                                                                                i = 2131296796;
-                                                                                                                                                                ColorSeekBar colorSeekBar = (ColorSeekBar) s5_2.a(inflate, 2131296796);
+        View view = getLayoutInflater().inflate(2131492990, null, false);
+        // missingId always holds the id of the view about to be looked up. When any lookup returns
+        // null, control falls out of the nested blocks to the throw at the end, which then names
+        // exactly that id. Keep every "missingId = ..." assignment paired with its own lookup when
+        // views are added, removed or reordered.
+        int missingId = 2131296336;
+        FrameLayout adFrame = (FrameLayout) s5_2.a(view, 2131296336);
+        if (adFrame != null) {
+            missingId = 2131296340;
+            RelativeLayout adContainer = (RelativeLayout) s5_2.a(view, 2131296340);
+            if (adContainer != null) {
+                missingId = 2131296375;
+                ImageView beardButton = (ImageView) s5_2.a(view, 2131296375);
+                if (beardButton != null) {
+                    missingId = 2131296376;
+                    ImageView capButton = (ImageView) s5_2.a(view, 2131296376);
+                    if (capButton != null) {
+                        missingId = 2131296378;
+                        ImageView goggleButton = (ImageView) s5_2.a(view, 2131296378);
+                        if (goggleButton != null) {
+                            missingId = 2131296379;
+                            ImageView hairButton = (ImageView) s5_2.a(view, 2131296379);
+                            if (hairButton != null) {
+                                missingId = 2131296380;
+                                ImageView helmetButton = (ImageView) s5_2.a(view, 2131296380);
+                                if (helmetButton != null) {
+                                    missingId = 2131296381;
+                                    ImageView mustacheButton = (ImageView) s5_2.a(view, 2131296381);
+                                    if (mustacheButton != null) {
+                                        missingId = 2131296382;
+                                        ImageView stickerButton = (ImageView) s5_2.a(view, 2131296382);
+                                        if (stickerButton != null) {
+                                            missingId = 2131296492;
+                                            FrameLayout editorFrame = (FrameLayout) s5_2.a(view, 2131296492);
+                                            if (editorFrame != null) {
+                                                missingId = 2131296524;
+                                                LinearLayout adjustPanel = (LinearLayout) s5_2.a(view, 2131296524);
+                                                if (adjustPanel != null) {
+                                                    missingId = 2131296534;
+                                                    ImageView adjustCloseButton = (ImageView) s5_2.a(view, 2131296534);
+                                                    if (adjustCloseButton != null) {
+                                                        missingId = 2131296535;
+                                                        ImageView decorCloseButton = (ImageView) s5_2.a(view, 2131296535);
+                                                        if (decorCloseButton != null) {
+                                                            missingId = 2131296539;
+                                                            ImageView filterCloseButton = (ImageView) s5_2.a(view, 2131296539);
+                                                            if (filterCloseButton != null) {
+                                                                missingId = 2131296541;
+                                                                ImageView textCloseButton = (ImageView) s5_2.a(view, 2131296541);
+                                                                if (textCloseButton != null) {
+                                                                    missingId = 2131296548;
+                                                                    ImageView deleteButton = (ImageView) s5_2.a(view, 2131296548);
+                                                                    if (deleteButton != null) {
+                                                                        missingId = 2131296569;
+                                                                        ImageView backButton = (ImageView) s5_2.a(view, 2131296569);
+                                                                        if (backButton != null) {
+                                                                            missingId = 2131296570;
+                                                                            ImageView adjustButton = (ImageView) s5_2.a(view, 2131296570);
+                                                                            if (adjustButton != null) {
+                                                                                missingId = 2131296571;
+                                                                                ImageView decorButton = (ImageView) s5_2.a(view, 2131296571);
+                                                                                if (decorButton != null) {
+                                                                                    missingId = 2131296572;
+                                                                                    PressableImageView photoMoveButton = (PressableImageView) s5_2.a(view, 2131296572);
+                                                                                    if (photoMoveButton != null) {
+                                                                                        missingId = 2131296584;
+                                                                                        ImageView doneButton = (ImageView) s5_2.a(view, 2131296584);
+                                                                                        if (doneButton != null) {
+                                                                                            missingId = 2131296586;
+                                                                                            ImageView photoLayer = (ImageView) s5_2.a(view, 2131296586);
+                                                                                            if (photoLayer != null) {
+                                                                                                missingId = 2131296588;
+                                                                                                ImageView galleryButton = (ImageView) s5_2.a(view, 2131296588);
+                                                                                                if (galleryButton != null) {
+                                                                                                    missingId = 2131296590;
+                                                                                                    PressableImageView stickerMoveButton = (PressableImageView) s5_2.a(view, 2131296590);
+                                                                                                    if (stickerMoveButton != null) {
+                                                                                                        missingId = 2131296604;
+                                                                                                        ImageView processButton = (ImageView) s5_2.a(view, 2131296604);
+                                                                                                        if (processButton != null) {
+                                                                                                            missingId = 2131296608;
+                                                                                                            ImageView textButton = (ImageView) s5_2.a(view, 2131296608);
+                                                                                                            if (textButton != null) {
+                                                                                                                missingId = 2131296609;
+                                                                                                                ImageView backgroundView = (ImageView) s5_2.a(view, 2131296609);
+                                                                                                                if (backgroundView != null) {
+                                                                                                                    missingId = 2131296634;
+                                                                                                                    LinearLayout decorPanel = (LinearLayout) s5_2.a(view, 2131296634);
+                                                                                                                    if (decorPanel != null) {
+                                                                                                                        missingId = 2131296637;
+                                                                                                                        LinearLayout decorContent = (LinearLayout) s5_2.a(view, 2131296637);
+                                                                                                                        if (decorContent != null) {
+                                                                                                                            missingId = 2131296638;
+                                                                                                                            FrameLayout filterPanel = (FrameLayout) s5_2.a(view, 2131296638);
+                                                                                                                            if (filterPanel != null) {
+                                                                                                                                missingId = 2131296641;
+                                                                                                                                LinearLayout textPanel = (LinearLayout) s5_2.a(view, 2131296641);
+                                                                                                                                if (textPanel != null) {
+                                                                                                                                    missingId = 2131296642;
+                                                                                                                                    LinearLayout textOptionsLayout = (LinearLayout) s5_2.a(view, 2131296642);
+                                                                                                                                    if (textOptionsLayout != null) {
+                                                                                                                                        missingId = 2131296773;
+                                                                                                                                        RecyclerView backgroundList = (RecyclerView) s5_2.a(view, 2131296773);
+                                                                                                                                        if (backgroundList != null) {
+                                                                                                                                            missingId = 2131296774;
+                                                                                                                                            RecyclerView effectsRecycler = (RecyclerView) s5_2.a(view, 2131296774);
+                                                                                                                                            if (effectsRecycler != null) {
+                                                                                                                                                missingId = 2131296775;
+                                                                                                                                                RecyclerView fontList = (RecyclerView) s5_2.a(view, 2131296775);
+                                                                                                                                                if (fontList != null) {
+                                                                                                                                                    missingId = 2131296776;
+                                                                                                                                                    RecyclerView itemList = (RecyclerView) s5_2.a(view, 2131296776);
+                                                                                                                                                    if (itemList != null) {
+                                                                                                                                                        missingId = 2131296785;
+                                                                                                                                                        RelativeLayout stickerContainer = (RelativeLayout) s5_2.a(view, 2131296785);
+                                                                                                                                                        if (stickerContainer != null) {
+                                                                                                                                                            missingId = 2131296786;
+                                                                                                                                                            RelativeLayout textContainer = (RelativeLayout) s5_2.a(view, 2131296786);
+                                                                                                                                                            if (textContainer != null) {
+                                                                                                                                                                missingId = 2131296796;
+                                                                                                                                                                ColorSeekBar colorSeekBar = (ColorSeekBar) s5_2.a(view, 2131296796);
                                                                                                                                                                 if (colorSeekBar != null) {
-                                                                                                                                                                    i = 2131296916;
-                                                                                                                                                                    MyTextView myTextView = (MyTextView) s5_2.a(inflate, 2131296916);
-                                                                                                                                                                    if (myTextView != null) {
+                                                                                                                                                                    missingId = 2131296916;
+                                                                                                                                                                    MyTextView categoryTitle = (MyTextView) s5_2.a(view, 2131296916);
+                                                                                                                                                                    if (categoryTitle != null) {
                                                                                                                                                                         // The binding is built only after every lookup above
                                                                                                                                                                         // succeeded, so none of its view fields is null. The
                                                                                                                                                                         // argument order must match the EditorLayoutBinding
                                                                                                                                                                         // constructor one for one, because a swap of two
                                                                                                                                                                         // views of the same type would still compile.
-                                                                                                                                                                        this.binding = new EditorLayoutBinding((RelativeLayout) inflate, frameLayout, relativeLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, frameLayout2, linearLayout, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, pressableImageView, imageView16, imageView17, imageView18, pressableImageView2, imageView19, imageView20, imageView21, linearLayout2, linearLayout3, frameLayout3, linearLayout4, linearLayout5, recyclerView, recyclerView2, recyclerView3, recyclerView4, relativeLayout2, relativeLayout3, colorSeekBar, myTextView);
-                                                                                                                                                                        setContentView((RelativeLayout) inflate);
+                                                                                                                                                                        this.binding = new EditorLayoutBinding((RelativeLayout) view, adFrame, adContainer, beardButton, capButton, goggleButton, hairButton, helmetButton, mustacheButton, stickerButton, editorFrame, adjustPanel, adjustCloseButton, decorCloseButton, filterCloseButton, textCloseButton, deleteButton, backButton, adjustButton, decorButton, photoMoveButton, doneButton, photoLayer, galleryButton, stickerMoveButton, processButton, textButton, backgroundView, decorPanel, decorContent, filterPanel, textPanel, textOptionsLayout, backgroundList, effectsRecycler, fontList, itemList, stickerContainer, textContainer, colorSeekBar, categoryTitle);
+                                                                                                                                                                        setContentView((RelativeLayout) view);
                                                                                                                                                                         // When p0.a(this) is false, the ad container is
                                                                                                                                                                         // hidden and adView is never assigned. It then stays
                                                                                                                                                                         // null for the life of the screen, so any later use
                                                                                                                                                                         // of adView has to allow for null.
                                                                                                                                                                         if (p0.a(this)) {
-                                                                                                                                                                            this.binding.adContainer.setVisibility(0);
-                                                                                                                                                                            AdView bannerView = new AdView(this);
-                                                                                                                                                                            this.adView = bannerView;
-                                                                                                                                                                            bannerView.setAdUnitId(getString(2131755040));
+                                                                                                                                                                            this.binding.adContainer.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                                                                                                                                                                        this.adView = new AdView(this);
+                                                                                                                                                                                                                                                                                                                                                        this.adView.setAdUnitId(getString(2131755040));
                                                                                                                                                                             this.binding.adFrame.addView(this.adView);
                                                                                                                                                                             AdRequest bannerRequest = new AdRequest(new EditorCallback(9));
                                                                                                                                                                             Display defaultDisplay = getWindowManager().getDefaultDisplay();
@@ -326,9 +326,8 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                             this.adView.setAdSize(AdSize.forWidth(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
                                                                                                                                                                             this.adView.loadRequest(bannerRequest);
                                                                                                                                                                         } else {
-                                                                                                                                                                            this.binding.adContainer.setVisibility(8);
+                                                                                                                                                                            this.binding.adContainer.setVisibility(View.GONE);
                                                                                                                                                                         }
-                                                                                                                                                                        final int i2 = 1;
                                                                                                                                                                         new FontItemBinding(this, new ActivityResultContract(2));
                                                                                                                                                                         this.textItems = new ArrayList();
                                                                                                                                                                         this.fontPaths = new ArrayList();
@@ -358,9 +357,8 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // outside, so it stays up until code dismisses it.
                                                                                                                                                                         // It is shown before the asset folders below are
                                                                                                                                                                         // read.
-                                                                                                                                                                        ProgressDialog progressDialog2 = new ProgressDialog(this, 2131820838);
-                                                                                                                                                                        this.progressDialog = progressDialog2;
-                                                                                                                                                                        progressDialog2.setCancelable(false);
+                                                                                                                                                                        this.progressDialog = new ProgressDialog(this, 2131820838);
+                                                                                                                                                                        this.progressDialog.setCancelable(false);
                                                                                                                                                                         this.progressDialog.setCanceledOnTouchOutside(false);
                                                                                                                                                                         this.progressDialog.setMessage("Please wait...");
                                                                                                                                                                         this.progressDialog.show();
@@ -380,22 +378,22 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         this.binding.redoButton.setOnClickListener(new ScreenClickListener(1, this));
                                                                                                                                                                         this.binding.undoButton.setOnClickListener(new ScreenClickListener(1, this));
                                                                                                                                                                         this.binding.addTextButton.setOnClickListener(new ScreenClickListener(1, this));
-                                                                                                                                                                        // Panels get DecorateTouchListener in mode i2, which
-                                                                                                                                                                        // is 1. The photo and background surfaces below get
+                                                                                                                                                                        // Panels get DecorateTouchListener in mode 1. The
+                                                                                                                                                                        // photo and background surfaces below get
                                                                                                                                                                         // mode 0, so panels and editing surfaces are handled
                                                                                                                                                                         // in different modes.
-                                                                                                                                                                        this.binding.backgroundPanel.setOnTouchListener(new DecorateTouchListener(this, i2));
+                                                                                                                                                                        this.binding.backgroundPanel.setOnTouchListener(new DecorateTouchListener(this, 1));
                                                                                                                                                                         this.binding.fontButton.setOnClickListener(new ScreenClickListener(1, this));
                                                                                                                                                                         this.binding.backButton.setOnClickListener(new ScreenClickListener(1, this));
-                                                                                                                                                                        this.binding.fontPanel.setOnTouchListener(new DecorateTouchListener(this, i2));
+                                                                                                                                                                        this.binding.fontPanel.setOnTouchListener(new DecorateTouchListener(this, 1));
                                                                                                                                                                         this.binding.closeButton.setOnClickListener(new ScreenClickListener(1, this));
                                                                                                                                                                         this.binding.deleteButton.setOnClickListener(new ScreenClickListener(1, this));
                                                                                                                                                                         this.binding.resetButton.setOnClickListener(new ScreenClickListener(1, this));
-                                                                                                                                                                        this.binding.textPanel.setOnTouchListener(new DecorateTouchListener(this, i2));
+                                                                                                                                                                        this.binding.textPanel.setOnTouchListener(new DecorateTouchListener(this, 1));
                                                                                                                                                                         this.binding.textButton.setOnClickListener(new ScreenClickListener(1, this));
                                                                                                                                                                         this.binding.glowButton.setOnClickListener(new ScreenClickListener(1, this));
                                                                                                                                                                         this.binding.flipButton.setOnClickListener(new ScreenClickListener(1, this));
-                                                                                                                                                                        this.binding.itemPanel.setOnTouchListener(new DecorateTouchListener(this, i2));
+                                                                                                                                                                        this.binding.itemPanel.setOnTouchListener(new DecorateTouchListener(this, 1));
                                                                                                                                                                         this.binding.alignButton.setOnClickListener(new ScreenClickListener(1, this));
                                                                                                                                                                         this.binding.saveButton.setOnClickListener(new ScreenClickListener(1, this));
                                                                                                                                                                         this.binding.photoLayer.setOnTouchListener(new DecorateTouchListener(this, 0));
@@ -413,13 +411,13 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // when the path exists but cannot be listed as a
                                                                                                                                                                         // directory, and requireNonNull then throws, which
                                                                                                                                                                         // ends onCreate.
-                                                                                                                                                                        File file = new File(o0_2.a + "/font");
-                                                                                                                                                                        if (file.exists()) {
-                                                                                                                                                                            for (String file2 : Objects.requireNonNull(file.list())) {
+                                                                                                                                                                        File fontDir = new File(o0_2.a + "/font");
+                                                                                                                                                                        if (fontDir.exists()) {
+                                                                                                                                                                            for (String fontName : Objects.requireNonNull(fontDir.list())) {
                                                                                                                                                                                 // Font entries are stored as absolute paths. The
                                                                                                                                                                                 // other categories below store getPath(), which is
                                                                                                                                                                                 // absolute only when o0_2.a is.
-                                                                                                                                                                                this.fontPaths.add(new File(file.getPath() + "/" + file2).getAbsolutePath());
+                                                                                                                                                                                this.fontPaths.add(new File(fontDir.getPath() + "/" + fontName).getAbsolutePath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         // The font list is filled and sorted before its
@@ -427,36 +425,34 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // when the adapter exists.
                                                                                                                                                                         Collections.sort(this.fontPaths, new FileNameComparator(1));
                                                                                                                                                                         this.binding.fontList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                                                                                                                                                                        DecorateAdapter decorateAdapter = new DecorateAdapter(this, 2);
-                                                                                                                                                                        this.textFontAdapter = decorateAdapter;
-                                                                                                                                                                        this.binding.fontList.setAdapter(decorateAdapter);
+                                                                                                                                                                        this.textFontAdapter = new DecorateAdapter(this, 2);
+                                                                                                                                                                        this.binding.fontList.setAdapter(this.textFontAdapter);
                                                                                                                                                                         // The global-layout listener goes on the first child
                                                                                                                                                                         // of the view with this id. If that container has no
                                                                                                                                                                         // child, getChildAt returns null and this line
                                                                                                                                                                         // throws.
-                                                                                                                                                                        View childAt = ((ViewGroup) findViewById(16908290)).getChildAt(0);
-                                                                                                                                                                        childAt.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(childAt));
+                                                                                                                                                                        View content = ((ViewGroup) findViewById(16908290)).getChildAt(0);
+                                                                                                                                                                        content.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(content));
                                                                                                                                                                         // Colour changes from the seek bar go to
                                                                                                                                                                         // FaceDetectCallback in mode 1. The launchers use
                                                                                                                                                                         // the same class with modes 2 and 3.
-                                                                                                                                                                        this.binding.colorSeekBar.setOnColorChangeListener(new FaceDetectCallback(this, i2));
-                                                                                                                                                                        File file3 = new File(o0_2.a + "/bg");
-                                                                                                                                                                        if (file3.exists()) {
-                                                                                                                                                                            for (String file4 : Objects.requireNonNull(file3.list())) {
-                                                                                                                                                                                this.backgroundPaths.add(new File(file3.getPath() + "/" + file4).getPath());
+                                                                                                                                                                        this.binding.colorSeekBar.setOnColorChangeListener(new FaceDetectCallback(this, 1));
+                                                                                                                                                                        File backgroundDir = new File(o0_2.a + "/bg");
+                                                                                                                                                                        if (backgroundDir.exists()) {
+                                                                                                                                                                            for (String backgroundName : Objects.requireNonNull(backgroundDir.list())) {
+                                                                                                                                                                                this.backgroundPaths.add(new File(backgroundDir.getPath() + "/" + backgroundName).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         // Sorted before backgroundAdapter is created, the
                                                                                                                                                                         // same order of steps as for fonts.
                                                                                                                                                                         Collections.sort(this.backgroundPaths, new FileNameComparator(1));
                                                                                                                                                                         this.binding.backgroundList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                                                                                                                                                                        DecorateAdapter decorateAdapter2 = new DecorateAdapter(this, 0);
-                                                                                                                                                                        this.backgroundAdapter = decorateAdapter2;
-                                                                                                                                                                        this.binding.backgroundList.setAdapter(decorateAdapter2);
-                                                                                                                                                                        File file5 = new File(o0_2.a + "/hair");
-                                                                                                                                                                        if (file5.exists()) {
-                                                                                                                                                                            for (String file6 : Objects.requireNonNull(file5.list())) {
-                                                                                                                                                                                this.hairPaths.add(new File(file5.getPath() + "/" + file6).getPath());
+                                                                                                                                                                        this.backgroundAdapter = new DecorateAdapter(this, 0);
+                                                                                                                                                                        this.binding.backgroundList.setAdapter(this.backgroundAdapter);
+                                                                                                                                                                        File hairDir = new File(o0_2.a + "/hair");
+                                                                                                                                                                        if (hairDir.exists()) {
+                                                                                                                                                                            for (String hairName : Objects.requireNonNull(hairDir.list())) {
+                                                                                                                                                                                this.hairPaths.add(new File(hairDir.getPath() + "/" + hairName).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.hairPaths, new FileNameComparator(1));
@@ -464,45 +460,45 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // adapter is only set once every category list has
                                                                                                                                                                         // been loaded and sorted.
                                                                                                                                                                         this.binding.itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                                                                                                                                                                        File file7 = new File(o0_2.a + "/helmet");
-                                                                                                                                                                        if (file7.exists()) {
-                                                                                                                                                                            for (String file8 : Objects.requireNonNull(file7.list())) {
-                                                                                                                                                                                this.helmetPaths.add(new File(file7.getPath() + "/" + file8).getPath());
+                                                                                                                                                                        File helmetDir = new File(o0_2.a + "/helmet");
+                                                                                                                                                                        if (helmetDir.exists()) {
+                                                                                                                                                                            for (String helmetName : Objects.requireNonNull(helmetDir.list())) {
+                                                                                                                                                                                this.helmetPaths.add(new File(helmetDir.getPath() + "/" + helmetName).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.helmetPaths, new FileNameComparator(1));
-                                                                                                                                                                        File file9 = new File(o0_2.a + "/cap");
-                                                                                                                                                                        if (file9.exists()) {
-                                                                                                                                                                            for (String file10 : Objects.requireNonNull(file9.list())) {
-                                                                                                                                                                                this.capPaths.add(new File(file9.getPath() + "/" + file10).getPath());
+                                                                                                                                                                        File capDir = new File(o0_2.a + "/cap");
+                                                                                                                                                                        if (capDir.exists()) {
+                                                                                                                                                                            for (String capName : Objects.requireNonNull(capDir.list())) {
+                                                                                                                                                                                this.capPaths.add(new File(capDir.getPath() + "/" + capName).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.capPaths, new FileNameComparator(1));
-                                                                                                                                                                        File file11 = new File(o0_2.a + "/mustache");
-                                                                                                                                                                        if (file11.exists()) {
-                                                                                                                                                                            for (String file12 : Objects.requireNonNull(file11.list())) {
-                                                                                                                                                                                this.mustachePaths.add(new File(file11.getPath() + "/" + file12).getPath());
+                                                                                                                                                                        File mustacheDir = new File(o0_2.a + "/mustache");
+                                                                                                                                                                        if (mustacheDir.exists()) {
+                                                                                                                                                                            for (String mustacheName : Objects.requireNonNull(mustacheDir.list())) {
+                                                                                                                                                                                this.mustachePaths.add(new File(mustacheDir.getPath() + "/" + mustacheName).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.mustachePaths, new FileNameComparator(1));
-                                                                                                                                                                        File file13 = new File(o0_2.a + "/beard");
-                                                                                                                                                                        if (file13.exists()) {
-                                                                                                                                                                            for (String file14 : Objects.requireNonNull(file13.list())) {
-                                                                                                                                                                                this.beardPaths.add(new File(file13.getPath() + "/" + file14).getPath());
+                                                                                                                                                                        File beardDir = new File(o0_2.a + "/beard");
+                                                                                                                                                                        if (beardDir.exists()) {
+                                                                                                                                                                            for (String beardName : Objects.requireNonNull(beardDir.list())) {
+                                                                                                                                                                                this.beardPaths.add(new File(beardDir.getPath() + "/" + beardName).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.beardPaths, new FileNameComparator(1));
-                                                                                                                                                                        File file15 = new File(o0_2.a + "/goggle");
-                                                                                                                                                                        if (file15.exists()) {
-                                                                                                                                                                            for (String file16 : Objects.requireNonNull(file15.list())) {
-                                                                                                                                                                                this.gogglePaths.add(new File(file15.getPath() + "/" + file16).getPath());
+                                                                                                                                                                        File goggleDir = new File(o0_2.a + "/goggle");
+                                                                                                                                                                        if (goggleDir.exists()) {
+                                                                                                                                                                            for (String goggleName : Objects.requireNonNull(goggleDir.list())) {
+                                                                                                                                                                                this.gogglePaths.add(new File(goggleDir.getPath() + "/" + goggleName).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.gogglePaths, new FileNameComparator(1));
-                                                                                                                                                                        File file17 = new File(o0_2.a + "/sticker");
-                                                                                                                                                                        if (file17.exists()) {
-                                                                                                                                                                            for (String file18 : Objects.requireNonNull(file17.list())) {
-                                                                                                                                                                                this.stickerPaths.add(new File(file17.getPath() + "/" + file18).getPath());
+                                                                                                                                                                        File stickerDir = new File(o0_2.a + "/sticker");
+                                                                                                                                                                        if (stickerDir.exists()) {
+                                                                                                                                                                            for (String stickerName : Objects.requireNonNull(stickerDir.list())) {
+                                                                                                                                                                                this.stickerPaths.add(new File(stickerDir.getPath() + "/" + stickerName).getPath());
                                                                                                                                                                             }
                                                                                                                                                                         }
                                                                                                                                                                         Collections.sort(this.stickerPaths, new FileNameComparator(1));
@@ -582,53 +578,53 @@ public class DecorateScreen extends ScreenHost {
             }
         }
         // Reached only when one of the lookups above returned null, because the success path
-        // returns early. getResourceName(i) turns the id left in i into a readable resource name.
-        // A layout missing any required view fails here, before anything else runs, instead of
-        // later on a null field.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // returns early. getResourceName(missingId) turns the id left in missingId into a readable
+        // resource name. A layout missing any required view fails here, before anything else runs,
+        // instead of later on a null field.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    // When z is true the dialog starts empty for new text. When z is false it edits
-    // selectedTextView, which then must not be null: the field is filled with that view's current
-    // label and the second text view reads "Update Text".
-    public final void showTextDialog(boolean z) {
+    // When isNewText is true the dialog starts empty for new text. When isNewText is false it
+    // edits selectedTextView, which then must not be null: the field is filled with that view's
+    // current label and the second text view reads "Update Text".
+    public final void showTextDialog(boolean isNewText) {
         Dialog dialog = new Dialog(this);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.requestWindowFeature(1);
-        View inflate = getLayoutInflater().inflate(2131492895, (ViewGroup) null, false);
-        // Same pattern as in onCreate: i holds the id being looked up, so the throw at the end can
-        // name the missing view.
-        int i = 2131296472;
-        MyEditText myEditText = (MyEditText) s5_2.a(inflate, 2131296472);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View view = getLayoutInflater().inflate(2131492895, null, false);
+        // Same pattern as in onCreate: missingId holds the id being looked up, so the throw at the
+        // end can name the missing view.
+        int missingId = 2131296472;
+        MyEditText myEditText = (MyEditText) s5_2.a(view, 2131296472);
         if (myEditText != null) {
-            i = 2131296577;
-            ImageView imageView = (ImageView) s5_2.a(inflate, 2131296577);
-            if (imageView != null) {
-                i = 2131296594;
-                MyTextView myTextView = (MyTextView) s5_2.a(inflate, 2131296594);
-                if (myTextView != null) {
-                    i = 2131296913;
-                    MyTextView myTextView2 = (MyTextView) s5_2.a(inflate, 2131296913);
-                    if (myTextView2 != null) {
+            missingId = 2131296577;
+            ImageView closeButton = (ImageView) s5_2.a(view, 2131296577);
+            if (closeButton != null) {
+                missingId = 2131296594;
+                MyTextView doneButton = (MyTextView) s5_2.a(view, 2131296594);
+                if (doneButton != null) {
+                    missingId = 2131296913;
+                    MyTextView titleText = (MyTextView) s5_2.a(view, 2131296913);
+                    if (titleText != null) {
                         // The four dialog views are bundled here and handed to
-                        // AddTextClickListener along with z and the dialog, so the listener knows
-                        // whether to add or update.
-                        TaskExecutor taskExecutor = new TaskExecutor((RelativeLayout) inflate, myEditText, imageView, myTextView, myTextView2);
-                        dialog.setContentView((RelativeLayout) inflate);
+                        // AddTextClickListener along with isNewText and the dialog, so the listener
+                        // knows whether to add or update.
+                        TaskExecutor dialogViews = new TaskExecutor((RelativeLayout) view, myEditText, closeButton, doneButton, titleText);
+                        dialog.setContentView(view);
                         dialog.getWindow().setBackgroundDrawableResource(17170445);
-                        if (!z) {
+                        if (!isNewText) {
                             myEditText.setText(this.selectedTextView.textView.getText());
                             // Places the cursor after the last character of the existing text.
                             myEditText.setSelection(myEditText.getText().length());
-                            myTextView2.setText("Update Text");
+                            titleText.setText("Update Text");
                         }
                         // Focus is requested before the dialog is shown, so the edit field is the
                         // focused view when the window appears.
                         myEditText.requestFocus();
-                        dialog.getWindow().setSoftInputMode(5);
-                        myTextView.setOnClickListener(new AddTextClickListener(this,taskExecutor,z,dialog));
+                        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                        doneButton.setOnClickListener(new AddTextClickListener(this,dialogViews,isNewText,dialog));
                         // The image view only closes the dialog; no text is added or changed.
-                        imageView.setOnClickListener(new DismissClickListener(dialog, 0));
+                        closeButton.setOnClickListener(new DismissClickListener(dialog, 0));
                         dialog.show();
                         // The dim amount is applied after show() by reading the window's current
                         // attributes and writing them back. At 0.98 the content behind the dialog
@@ -642,8 +638,8 @@ public class DecorateScreen extends ScreenHost {
             }
         }
         // Reached only when one of the dialog's lookups returned null; the message names the id
-        // held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // held in missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     // Removes every TextStickerView whose label still shows the placeholder that deselectTextViews
@@ -730,26 +726,26 @@ public class DecorateScreen extends ScreenHost {
         // The text button image and the text panel are reset even when the container holds no text
         // views at all.
         this.binding.textButton.setImageResource(2131231080);
-        this.binding.textPanel.setVisibility(8);
+        this.binding.textPanel.setVisibility(View.GONE);
     }
 
     // Reads the "orientation" column for the image; -1 when it is missing or the query fails.
     public final int getImageOrientation(Context context, Uri uri) {
-        try (Cursor query = context.getContentResolver().query(uri, new String[]{"orientation"}, (String) null, (String[]) null, (String) null)) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null)) {
             // A cursor with zero rows, or more than one row, gives -1. A null cursor passes this
             // check and is caught by the next one.
-            if (query != null && query.getCount() != 1) {
-                query.close();
+            if (cursor != null && cursor.getCount() != 1) {
+                cursor.close();
                 return -1;
             }
             // Also covers a cursor whose first row cannot be reached.
-            if (query == null || !query.moveToFirst()) {
+            if (cursor == null || !cursor.moveToFirst()) {
                 return -1;
             }
             // Column 0 is "orientation", the only column requested in the projection.
-            int i2 = query.getInt(0);
-            query.close();
-            return i2;
+            int orientation = cursor.getInt(0);
+            cursor.close();
+            return orientation;
         } catch (Exception unused) {
             return -1;
         }
