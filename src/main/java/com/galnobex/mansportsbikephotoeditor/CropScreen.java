@@ -91,40 +91,39 @@ public class CropScreen extends ScreenHost {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
                 View rootView = layoutInflater.inflate(2131492988, null, false);
-                // i always holds the id being looked up, so the exception at the end names the
-                // first view that was missing.
-                int i = R.id.cropView;
-                RelativeLayout relativeLayout = (RelativeLayout) s5_2.a(rootView, R.id.cropView);
-                if (relativeLayout != null) {
-                    i = R.id.mainLayout;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) s5_2.a(rootView, R.id.mainLayout);
-                    if (relativeLayout2 != null) {
-                        i = R.id.point1;
-                        ImageView imageView = (ImageView) s5_2.a(rootView, R.id.point1);
-                        if (imageView != null) {
-                            i = R.id.point2;
-                            ImageView imageView2 = (ImageView) s5_2.a(rootView, R.id.point2);
-                            if (imageView2 != null) {
-                                i = R.id.point3;
-                                ImageView imageView3 = (ImageView) s5_2.a(rootView, R.id.point3);
-                                if (imageView3 != null) {
-                                    i = R.id.point4;
-                                    ImageView imageView4 = (ImageView) s5_2.a(rootView, R.id.point4);
-                                    if (imageView4 != null) {
-                                        i = R.id.save_icon;
-                                        ImageView imageView5 = (ImageView) s5_2.a(rootView, R.id.save_icon);
-                                        if (imageView5 != null) {
-                                            i = R.id.share_icon;
-                                            ImageView imageView6 = (ImageView) s5_2.a(rootView, R.id.share_icon);
-                                            if (imageView6 != null) {
-                                                i = R.id.show_photo;
-                                                ImageView imageView7 = (ImageView) s5_2.a(rootView, R.id.show_photo);
-                                                if (imageView7 != null) {
-                                                    i = R.id.whiteBlack;
-                                                    ImageView imageView8 = (ImageView) s5_2.a(rootView, R.id.whiteBlack);
-                                                    if (imageView8 != null) {
-                                                        CropBinding cropBinding = new CropBinding((RelativeLayout) rootView, relativeLayout, relativeLayout2, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8);
-                                                        this.binding = cropBinding;
+                // missingId always holds the id being looked up, so the exception at the end names
+                // the first view that was missing.
+                int missingId = R.id.cropView;
+                RelativeLayout cropContainer = (RelativeLayout) s5_2.a(rootView, R.id.cropView);
+                if (cropContainer != null) {
+                    missingId = R.id.mainLayout;
+                    RelativeLayout hintOverlay = (RelativeLayout) s5_2.a(rootView, R.id.mainLayout);
+                    if (hintOverlay != null) {
+                        missingId = R.id.point1;
+                        ImageView previewImage = (ImageView) s5_2.a(rootView, R.id.point1);
+                        if (previewImage != null) {
+                            missingId = R.id.point2;
+                            ImageView zoomImage = (ImageView) s5_2.a(rootView, R.id.point2);
+                            if (zoomImage != null) {
+                                missingId = R.id.point3;
+                                ImageView backButton = (ImageView) s5_2.a(rootView, R.id.point3);
+                                if (backButton != null) {
+                                    missingId = R.id.point4;
+                                    ImageView flipButton = (ImageView) s5_2.a(rootView, R.id.point4);
+                                    if (flipButton != null) {
+                                        missingId = R.id.save_icon;
+                                        ImageView doneButton = (ImageView) s5_2.a(rootView, R.id.save_icon);
+                                        if (doneButton != null) {
+                                            missingId = R.id.share_icon;
+                                            ImageView rotateButton = (ImageView) s5_2.a(rootView, R.id.share_icon);
+                                            if (rotateButton != null) {
+                                                missingId = R.id.show_photo;
+                                                ImageView autoCropButton = (ImageView) s5_2.a(rootView, R.id.show_photo);
+                                                if (autoCropButton != null) {
+                                                    missingId = R.id.whiteBlack;
+                                                    ImageView manualCropButton = (ImageView) s5_2.a(rootView, R.id.whiteBlack);
+                                                    if (manualCropButton != null) {
+                                                        this.binding = new CropBinding((RelativeLayout) rootView, cropContainer, hintOverlay, previewImage, zoomImage, backButton, flipButton, doneButton, rotateButton, autoCropButton, manualCropButton);
                                                         setContentView((RelativeLayout) rootView);
                                                         try {
                                                             getOnBackPressedDispatcher().addCallback(this.backCallback);
@@ -190,7 +189,7 @@ public class CropScreen extends ScreenHost {
                     }
                 }
 
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
