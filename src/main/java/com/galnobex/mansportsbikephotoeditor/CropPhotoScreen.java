@@ -41,30 +41,30 @@ public class CropPhotoScreen extends ScreenHost {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View contentView = this.getLayoutInflater().inflate(2131492989, null, false);
-        // viewId always holds the id being looked up, so the exception at the end names the first
-        // view that was missing.
-        int viewId = 2131296421;
+        // missingId always holds the id being looked up, so the exception at the end names the
+        // first view that was missing.
+        int missingId = 2131296421;
         CropPhoto cropPhoto = (CropPhoto) s5_2.a(contentView, 2131296421);
 
         if (cropPhoto != null) {
-            viewId = 2131296569;
-            ImageView rightBtn = (ImageView) s5_2.a(contentView, 2131296569);
+            missingId = 2131296569;
+            ImageView backButton = (ImageView) s5_2.a(contentView, 2131296569);
 
-            if (rightBtn != null) {
-                viewId = 2131296584;
-                ImageView leftBtn = (ImageView) s5_2.a(contentView, 2131296584);
+            if (backButton != null) {
+                missingId = 2131296584;
+                ImageView doneButton = (ImageView) s5_2.a(contentView, 2131296584);
 
-                if (leftBtn != null) {
-                    viewId = 2131296585;
-                    ImageView saveBtn = (ImageView) s5_2.a(contentView, 2131296585);
+                if (doneButton != null) {
+                    missingId = 2131296585;
+                    ImageView flipButton = (ImageView) s5_2.a(contentView, 2131296585);
 
-                    if (saveBtn != null) {
-                        viewId = 2131296599;
-                        ImageView shareBtn = (ImageView) s5_2.a(contentView, 2131296599);
+                    if (flipButton != null) {
+                        missingId = 2131296599;
+                        ImageView rotateButton = (ImageView) s5_2.a(contentView, 2131296599);
 
-                        if (shareBtn != null) {
+                        if (rotateButton != null) {
                             RelativeLayout root = (RelativeLayout) contentView;
-                            this.binding = new HomeScreenBinding(root, cropPhoto, rightBtn, leftBtn, saveBtn, shareBtn, 6);
+                            this.binding = new HomeScreenBinding(root, cropPhoto, backButton, doneButton, flipButton, rotateButton, 6);
                             this.setContentView(root);
 
                             this.getOnBackPressedDispatcher().addCallback(this.backCallback);
@@ -85,11 +85,10 @@ public class CropPhotoScreen extends ScreenHost {
                                 Configuration configuration = resources.getConfiguration();
                                 int orientation = configuration.orientation;
                                 boolean isPortrait = orientation == Configuration.ORIENTATION_PORTRAIT;
-                                int suffix = isPortrait ? 1 : 0;
                                 // Portrait reads navigation_bar_height and landscape reads
                                 // navigation_bar_width. A missing resource adds 0. For example,
                                 // 1920 px plus a 126 px bar gives 2046.
-                                String resName = suffix != 0 ? "navigation_bar_height" : "navigation_bar_width";
+                                String resName = isPortrait ? "navigation_bar_height" : "navigation_bar_width";
                                 int resourceId = resources.getIdentifier(resName, "dimen", "android");
                                 int navBarHeight = resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
                                 height += navBarHeight;
@@ -99,30 +98,26 @@ public class CropPhotoScreen extends ScreenHost {
                             // On API 28 and later the status bar height is also added. If that
                             // dimen is missing, 24 dp rounded up is used, e.g. 63 px at density
                             // 2.625.
-                            boolean isAboveMarshmallow = Build.VERSION.SDK_INT >= 28;
-                            if (isAboveMarshmallow) {
+                            boolean isPieOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+                            if (isPieOrLater) {
                                 Resources resources = this.getResources();
                                 int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-                                int heightInfo = resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : (int) Math.ceil(24 * resources.getDisplayMetrics().density);
-                                this.screenHeight += heightInfo;
+                                int statusBarHeight = resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : (int) Math.ceil(24 * resources.getDisplayMetrics().density);
+                                this.screenHeight += statusBarHeight;
                             }
 
-                            Bitmap scaledPhoto = sourceBitmap;
-                            Bitmap cropBitmap = o0_2.a(scaledPhoto, this.screenWidth, this.screenHeight);
-                            sourceBitmap = cropBitmap;
+                            sourceBitmap = o0_2.a(sourceBitmap, this.screenWidth, this.screenHeight);
                             CropPhoto cropPhotoView = (CropPhoto) this.binding.contentView;
-                            cropPhotoView.setImageBitmap(cropBitmap);
-                            int intCropWd = this.getIntent().getIntExtra("wd", this.screenWidth);
-                            int intCropHt = this.getIntent().getIntExtra("ht", this.screenHeight);
+                            cropPhotoView.setImageBitmap(sourceBitmap);
+                            int cropWidth = this.getIntent().getIntExtra("wd", this.screenWidth);
+                            int cropHeight = this.getIntent().getIntExtra("ht", this.screenHeight);
                             // The ratio is height over width, taken from the "wd" and "ht" extras
                             // and defaulting to the screen size. For example, 1080 and 1350 give
                             // 1.25. A wd of 0 gives Infinity, or NaN when ht is also 0.
-                            float cropRatio = (float) intCropHt / (float) intCropWd;
-                            CropPhoto cropPhotoAgain = (CropPhoto) this.binding.contentView;
-                            cropPhotoAgain.applyAspectRatio(cropRatio);
+                            float cropRatio = (float) cropHeight / (float) cropWidth;
+                            cropPhotoView.applyAspectRatio(cropRatio);
 
-                            CropPhoto cropPhoto2 = (CropPhoto) this.binding.contentView;
-                            cropPhoto2.setFixedAspectRatio(true);
+                            cropPhotoView.setFixedAspectRatio(true);
 
                             // The ratio is also handed to CropAspectRunnable, which runs 10 ms
                             // later on this thread's message queue.
@@ -131,19 +126,15 @@ public class CropPhotoScreen extends ScreenHost {
                             handler.postDelayed(cropAspectRunnable, 10L);
 
                             // Set click listeners
-                            ImageView saveBtn2 = (ImageView) this.binding.actionButton;
                             // Each button gets its own listener instance built with the same kind
                             // 0 and this screen.
-                            saveBtn2.setOnClickListener(new ScreenClickListener(0, this));
+                            this.binding.actionButton.setOnClickListener(new ScreenClickListener(0, this));
 
-                            ImageView backBtn = (ImageView) this.binding.backButton;
-                            backBtn.setOnClickListener(new ScreenClickListener(0, this));
+                            this.binding.backButton.setOnClickListener(new ScreenClickListener(0, this));
 
-                            ImageView shareBtn2 = (ImageView) this.binding.secondaryButton;
-                            shareBtn2.setOnClickListener(new ScreenClickListener(0, this));
+                            this.binding.secondaryButton.setOnClickListener(new ScreenClickListener(0, this));
 
-                            ImageView colorPickerBtn = (ImageView) this.binding.primaryButton;
-                            colorPickerBtn.setOnClickListener(new ScreenClickListener(0, this));
+                            this.binding.primaryButton.setOnClickListener(new ScreenClickListener(0, this));
                             return;
                         }
                     }
@@ -151,8 +142,8 @@ public class CropPhotoScreen extends ScreenHost {
             }
         }
 
-        // Reached only when a lookup returned null; viewId then holds that view's id.
-        String missingId = contentView.getResources().getResourceName(viewId);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        // Reached only when a lookup returned null; missingId then holds that view's id.
+        String resourceName = contentView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
