@@ -45,7 +45,7 @@ public class EraseScreen extends ScreenHost {
     public boolean isDrawing = false;
     public long lastTouchTime = 0;
     public boolean isSaved = false;
-    public final CallbackHolder layoutListener = new CallbackHolder(this, 4);
+    public final CallbackHolder backCallback = new CallbackHolder(this, 4);
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -58,82 +58,82 @@ public class EraseScreen extends ScreenHost {
             FrameLayout canvasFrame = (FrameLayout) s5_2.a(root, missingId);
             if (canvasFrame == null) break views;
             missingId = 2131296533;
-            ImageView toolButton1 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton1 == null) break views;
+            ImageView brushSizeButton = (ImageView) s5_2.a(root, missingId);
+            if (brushSizeButton == null) break views;
             missingId = 2131296538;
-            ImageView toolButton2 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton2 == null) break views;
+            ImageView seekCloseButton = (ImageView) s5_2.a(root, missingId);
+            if (seekCloseButton == null) break views;
             missingId = 2131296542;
-            ImageView toolButton3 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton3 == null) break views;
+            ImageView panelCloseButton = (ImageView) s5_2.a(root, missingId);
+            if (panelCloseButton == null) break views;
             missingId = 2131296565;
-            ImageView toolButton4 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton4 == null) break views;
+            ImageView fillButton = (ImageView) s5_2.a(root, missingId);
+            if (fillButton == null) break views;
             missingId = 2131296569;
-            ImageView toolButton5 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton5 == null) break views;
+            ImageView backButton = (ImageView) s5_2.a(root, missingId);
+            if (backButton == null) break views;
             missingId = 2131296583;
-            ImageView toolButton6 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton6 == null) break views;
+            ImageView eraseButton = (ImageView) s5_2.a(root, missingId);
+            if (eraseButton == null) break views;
             missingId = 2131296584;
-            ImageView toolButton7 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton7 == null) break views;
+            ImageView saveButton = (ImageView) s5_2.a(root, missingId);
+            if (saveButton == null) break views;
             missingId = 2131296591;
-            ImageView toolButton8 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton8 == null) break views;
+            ImageView wandButton = (ImageView) s5_2.a(root, missingId);
+            if (wandButton == null) break views;
             missingId = 2131296596;
             ImageView redoButton = (ImageView) s5_2.a(root, missingId);
             if (redoButton == null) break views;
             missingId = 2131296597;
-            ImageView toolButton9 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton9 == null) break views;
+            ImageView resetButton = (ImageView) s5_2.a(root, missingId);
+            if (resetButton == null) break views;
             missingId = 2131296598;
-            ImageView toolButton10 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton10 == null) break views;
+            ImageView restoreButton = (ImageView) s5_2.a(root, missingId);
+            if (restoreButton == null) break views;
             missingId = 2131296610;
             ImageView undoButton = (ImageView) s5_2.a(root, missingId);
             if (undoButton == null) break views;
             missingId = 2131296611;
-            ImageView toolButton11 = (ImageView) s5_2.a(root, missingId);
-            if (toolButton11 == null) break views;
+            ImageView brushButton = (ImageView) s5_2.a(root, missingId);
+            if (brushButton == null) break views;
             missingId = 2131296629;
-            LinearLayout optionPanel1 = (LinearLayout) s5_2.a(root, missingId);
-            if (optionPanel1 == null) break views;
+            LinearLayout sizeLabel = (LinearLayout) s5_2.a(root, missingId);
+            if (sizeLabel == null) break views;
             missingId = 2131296636;
-            LinearLayout optionPanel2 = (LinearLayout) s5_2.a(root, missingId);
-            if (optionPanel2 == null) break views;
+            LinearLayout settingsPanel = (LinearLayout) s5_2.a(root, missingId);
+            if (settingsPanel == null) break views;
             missingId = 2131296639;
-            LinearLayout optionPanel3 = (LinearLayout) s5_2.a(root, missingId);
-            if (optionPanel3 == null) break views;
+            LinearLayout seekPanel = (LinearLayout) s5_2.a(root, missingId);
+            if (seekPanel == null) break views;
             missingId = 2131296793;
-            SeekBar seekBar1 = (SeekBar) s5_2.a(root, missingId);
-            if (seekBar1 == null) break views;
+            SeekBar indicatorSizeSeek = (SeekBar) s5_2.a(root, missingId);
+            if (indicatorSizeSeek == null) break views;
             missingId = 2131296797;
-            SeekBar seekBar2 = (SeekBar) s5_2.a(root, missingId);
-            if (seekBar2 == null) break views;
+            SeekBar eraserOffsetSeek = (SeekBar) s5_2.a(root, missingId);
+            if (eraserOffsetSeek == null) break views;
             missingId = 2131296798;
-            SeekBar seekBar3 = (SeekBar) s5_2.a(root, missingId);
-            if (seekBar3 == null) break views;
+            SeekBar indicatorOffsetSeek = (SeekBar) s5_2.a(root, missingId);
+            if (indicatorOffsetSeek == null) break views;
             missingId = 2131296799;
-            SeekBar seekBar4 = (SeekBar) s5_2.a(root, missingId);
-            if (seekBar4 == null) break views;
+            SeekBar offsetSeek = (SeekBar) s5_2.a(root, missingId);
+            if (offsetSeek == null) break views;
             missingId = 2131296801;
-            SeekBar seekBar5 = (SeekBar) s5_2.a(root, missingId);
-            if (seekBar5 == null) break views;
+            SeekBar brushSizeSeek = (SeekBar) s5_2.a(root, missingId);
+            if (brushSizeSeek == null) break views;
             missingId = 2131296914;
-            MyTextView labelText = (MyTextView) s5_2.a(root, missingId);
-            if (labelText == null) break views;
+            MyTextView titleText = (MyTextView) s5_2.a(root, missingId);
+            if (titleText == null) break views;
 
             // This point is reached only after all 24 lookups return non-null.
             RelativeLayout rootLayout = (RelativeLayout) root;
-            binding = new EraseBinding(rootLayout, canvasFrame, toolButton1, toolButton2, toolButton3, toolButton4,
-                    toolButton5, toolButton6, toolButton7, toolButton8, redoButton, toolButton9, toolButton10,
-                    undoButton, toolButton11, optionPanel1, optionPanel2, optionPanel3, seekBar1, seekBar2,
-                    seekBar3, seekBar4, seekBar5, labelText);
+            binding = new EraseBinding(rootLayout, canvasFrame, brushSizeButton, seekCloseButton, panelCloseButton, fillButton,
+                    backButton, eraseButton, saveButton, wandButton, redoButton, resetButton, restoreButton,
+                    undoButton, brushButton, sizeLabel, settingsPanel, seekPanel, indicatorSizeSeek, eraserOffsetSeek,
+                    indicatorOffsetSeek, offsetSeek, brushSizeSeek, titleText);
             setContentView(rootLayout);
             // The back callback is registered only after setContentView, so it never exists for a
             // screen that failed to build.
-            getOnBackPressedDispatcher().addCallback(layoutListener);
+            getOnBackPressedDispatcher().addCallback(backCallback);
             // All tool buttons share the same listener kind (3) bound to this screen. Swapping the
             // number changes what every button does.
             binding.backButton.setOnClickListener(new ScreenClickListener(3, this));
@@ -181,13 +181,13 @@ public class EraseScreen extends ScreenHost {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        File file = new File(getFilesDir(), "step");
+        File stepDir = new File(getFilesDir(), "step");
         // The directory is checked before listing, so a missing or plain-file "step" is skipped.
-        if (file.exists() && file.isDirectory()) {
-            for (String str : file.list()) {
+        if (stepDir.exists() && stepDir.isDirectory()) {
+            for (String name : stepDir.list()) {
                 // Only direct children are deleted. File.delete does not remove a non-empty
                 // subdirectory, so such entries survive.
-                new File(file, str).delete();
+                new File(stepDir, name).delete();
             }
         }
     }
