@@ -29,7 +29,6 @@ import app.clicklisteners.TouchListener;
 import contracts.ActivityResultContract;
 import androidx.core.content.ContextCompat;
 import config.ConfigHolder;
-import executor.ExecutorPool;
 import Q2.a_2;
 import functions.TaskExecutor;
 import futures.ProviderFuture;

@@ -67,7 +67,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.p0;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
-import base.AlertParams;
 import base.MessageDialog;
 import base.ScreenHost;
 
@@ -120,9 +119,9 @@ public class HomeScreen extends ScreenHost {
             if (frameLayout == null) break views;
             missingId = 2131296544;
             // These two views are only checked for presence. The binding does not keep them.
-            if ((ImageView) s5_2.a(root, missingId) == null) break views;
+            if (s5_2.a(root, missingId) == null) break views;
             missingId = 2131296545;
-            if ((ImageView) s5_2.a(root, missingId) == null) break views;
+            if (s5_2.a(root, missingId) == null) break views;
             missingId = 2131296592;
             ImageView firstImageView = (ImageView) s5_2.a(root, missingId);
             if (firstImageView == null) break views;
@@ -139,9 +138,9 @@ public class HomeScreen extends ScreenHost {
             setContentView(rootLayout);
             // When p0.a returns false, the ad container is hidden and no ad is requested at all.
             if (!p0.a(this)) {
-                ((LinearLayout) binding.contentView).setVisibility(View.GONE);
+                binding.contentView.setVisibility(View.GONE);
             } else {
-                ((LinearLayout) binding.contentView).setVisibility(View.VISIBLE);
+                binding.contentView.setVisibility(View.VISIBLE);
                 // The ad unit ID comes from the native_Home string resource.
                 NativeAdLoaderBuilder adLoaderBuilder = new NativeAdLoaderBuilder(this, getString(R.string.native_Home));
                 AdLoaderBuilder loaderDelegate = adLoaderBuilder.delegate;
@@ -185,7 +184,7 @@ public class HomeScreen extends ScreenHost {
                     }
                 }
             }
-            q0_2.a = getSharedPreferences(getString(R.string.app_name), 0);
+            q0_2.a = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
             q0_2.b = q0_2.a.edit();
             // The Bike directory under the app files directory is stored for use by other screens.
             o0_2.a = new File(getFilesDir(), "Bike");
@@ -193,9 +192,9 @@ public class HomeScreen extends ScreenHost {
             ActivityResultContract contract = new ActivityResultContract(2);
             new FontItemBinding(this, contract);
 
-            ((ImageView) binding.secondaryButton).setOnClickListener(new ScreenClickListener(4, this));
-            ((ImageView) binding.actionButton).setOnClickListener(new ScreenClickListener(4, this));
-            ((ImageView) binding.primaryButton).setOnClickListener(new ScreenClickListener(4, this));
+            binding.secondaryButton.setOnClickListener(new ScreenClickListener(4, this));
+            binding.actionButton.setOnClickListener(new ScreenClickListener(4, this));
+            binding.primaryButton.setOnClickListener(new ScreenClickListener(4, this));
 
             // Asset extraction happens only until "setAllAssetsSave" is true. The dialog cannot be
             // cancelled, so the user waits while the work runs on a single background thread. The
@@ -221,8 +220,8 @@ public class HomeScreen extends ScreenHost {
      */
     @Override
     public final void onDestroy() {
-        Sb sb = this.nativeAd;
-        if (sb != null) sb.e();
+        Sb ad = this.nativeAd;
+        if (ad != null) ad.e();
         super.onDestroy();
     }
 
@@ -238,16 +237,16 @@ public class HomeScreen extends ScreenHost {
      */
     public final void showPermissionDialog(String permission) {
         int currentApiVersion = Build.VERSION.SDK_INT;
-        boolean isDeniedPermanently = false;
+        boolean showRationale = false;
 
         // Below API 33, POST_NOTIFICATIONS is not a runtime permission, so no rationale applies.
         if (currentApiVersion < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)) {
-            isDeniedPermanently = false;
+            showRationale = false;
         } else {
-            isDeniedPermanently = shouldShowRequestPermissionRationale(permission);
+            showRationale = shouldShowRequestPermissionRationale(permission);
         }
 
-        if (isDeniedPermanently) {
+        if (showRationale) {
             q0_2.a(this, "Please allow the permission");
             return;
         }
@@ -258,15 +257,15 @@ public class HomeScreen extends ScreenHost {
         }
 
         DialogBuilder builder = new DialogBuilder(this, R.style.MyProgressDialog);
-        ((AlertParams) builder.params).message = "Please allow the permission to use this app.";
+        builder.params.message = "Please allow the permission to use this app.";
 
         builder.setPositiveButton("Open settings", new DialogActionListener(6, this));
         builder.setNegativeButton("Later", new NoOpDialogListener());
 
-        MessageDialog create = builder.create();
-        permissionDialog = create;
+        MessageDialog dialog = builder.create();
+        permissionDialog = dialog;
         // The dialog cannot be cancelled, so the user must pick either "Open settings" or "Later".
-        create.setCancelable(false);
+        dialog.setCancelable(false);
         permissionDialog.show();
     }
 

@@ -46,9 +46,6 @@ public class MyApplication extends Application implements Application.ActivityLi
             return;
         }
 
-        AppOpenAdManager adManager = this.adManager;
-        Activity currentActivity = this.currentActivity;
-
         TaskDispatcher taskDispatcher = new TaskDispatcher(1);
 
         if (adManager.isShowingAd) {

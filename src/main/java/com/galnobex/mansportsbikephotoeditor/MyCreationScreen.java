@@ -108,11 +108,11 @@ public class MyCreationScreen extends ScreenHost {
                                             // Otherwise adLayout is set to GONE, so it takes no
                                             // space.
                                             if (p0.a(this)) {
-                                                ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
+                                                viewBinding.adLayout.setVisibility(View.VISIBLE);
                                                 adView = new AdView(this);
                                                 adView.setAdUnitId(getString(2131755040));
-                                                ((FrameLayout) viewBinding.adContainer).addView(adView);
-                                                AdRequest a = new AdRequest(new EditorCallback(9));
+                                                viewBinding.adContainer.addView(adView);
+                                                AdRequest adRequest = new AdRequest(new EditorCallback(9));
                                                 // Adaptive banner width in dp
                                                 Display display = getWindowManager().getDefaultDisplay();
                                                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -125,13 +125,13 @@ public class MyCreationScreen extends ScreenHost {
 
                                                 AdSize adSize = AdSize.a(this, adWidth);
                                                 // Both the size and the unit id are set before
-                                                // adView.a(a) is called.
+                                                // adView.a(adRequest) is called.
                                                 adView.setAdSize(adSize);
 
-                                                adView.a(a);
+                                                adView.a(adRequest);
 
                                             } else {
-                                                ((RelativeLayout) viewBinding.adLayout).setVisibility(View.GONE);
+                                                viewBinding.adLayout.setVisibility(View.GONE);
                                             }
 
                                             getOnBackPressedDispatcher().addCallback(backCallback);
@@ -141,10 +141,10 @@ public class MyCreationScreen extends ScreenHost {
                                             startLoading();
 
 
-                                            ((ImageView) viewBinding.imgShare).setOnClickListener(new ScreenClickListener(5, this));
-                                            ((ImageView) viewBinding.imgSelectAll).setOnClickListener(new ScreenClickListener(5, this));
-                                            ((ImageView) viewBinding.imgDelete).setOnClickListener(new ScreenClickListener(5, this));
-                                            ((ImageView) viewBinding.imgBack).setOnClickListener(new ScreenClickListener(5, this));
+                                            viewBinding.imgShare.setOnClickListener(new ScreenClickListener(5, this));
+                                            viewBinding.imgSelectAll.setOnClickListener(new ScreenClickListener(5, this));
+                                            viewBinding.imgDelete.setOnClickListener(new ScreenClickListener(5, this));
+                                            viewBinding.imgBack.setOnClickListener(new ScreenClickListener(5, this));
                                             // This is reached only when every lookup above
                                             // succeeded, and it skips the throw below.
                                             return;
@@ -195,11 +195,11 @@ public class MyCreationScreen extends ScreenHost {
      */
     public final void updateSelectedState() {
         if (selectedCount == selectedItems.size()) {
-           ((ImageView) viewBinding.imgSelectAll).setTag("1");
-           ((ImageView) viewBinding.imgSelectAll).setImageResource(2131231053);
+           viewBinding.imgSelectAll.setTag("1");
+           viewBinding.imgSelectAll.setImageResource(2131231053);
         } else {
-           ((ImageView) viewBinding.imgSelectAll).setTag("0");
-           ((ImageView) viewBinding.imgSelectAll).setImageResource(2131231087);
+           viewBinding.imgSelectAll.setTag("0");
+           viewBinding.imgSelectAll.setImageResource(2131231087);
         }
     }
 

@@ -76,15 +76,15 @@ public class PreviewScreen extends ScreenHost {
                                 viewBinding = binding;
                                 setContentView(root);
                                 if (p0.a(this)) {
-                                    ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
-                                    AdRequest a = new AdRequest(new EditorCallback(9));
+                                    viewBinding.adLayout.setVisibility(View.VISIBLE);
+                                    AdRequest interstitialRequest = new AdRequest(new EditorCallback(9));
                                     // The interstitial load is requested before the banner is set
                                     // up. Both happen only when p0.a(this) is true.
-                                    a_2.a(this, getString(2131755086), a, new AdLoadListener(this, 1));
+                                    a_2.a(this, getString(2131755086), interstitialRequest, new AdLoadListener(this, 1));
                                     adView = new AdView(this);
                                     adView.setAdUnitId(getString(2131755040));
-                                    ((FrameLayout) viewBinding.adContainer).addView(adView);
-                                    AdRequest a2 = new AdRequest(new EditorCallback(9));
+                                    viewBinding.adContainer.addView(adView);
+                                    AdRequest bannerRequest = new AdRequest(new EditorCallback(9));
                                     // Adaptive banner width in dp
                                     Display display = getWindowManager().getDefaultDisplay();
                                     DisplayMetrics outMetrics = new DisplayMetrics();
@@ -97,9 +97,9 @@ public class PreviewScreen extends ScreenHost {
 
                                     AdSize adSize = AdSize.a(this, adWidth);
                                     adView.setAdSize(adSize);
-                                    adView.a(a2);
+                                    adView.a(bannerRequest);
                                 } else {
-                                    ((RelativeLayout) viewBinding.adLayout).setVisibility(View.GONE);
+                                    viewBinding.adLayout.setVisibility(View.GONE);
                                 }
 
                                 // Replaces the VM policy for the whole process, not just this
@@ -112,13 +112,13 @@ public class PreviewScreen extends ScreenHost {
                                 // also does for an unreadable file, and the preview stays empty.
                                 imagePath = getIntent().getStringExtra("imagePath");
 
-                                ((ImageView) viewBinding.imgPreview).setImageBitmap(BitmapFactory.decodeFile(imagePath));
+                                viewBinding.imgPreview.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 
-                                ((ImageView) viewBinding.imgBack).setOnClickListener(new ScreenClickListener(7, this));
+                                viewBinding.imgBack.setOnClickListener(new ScreenClickListener(7, this));
 
-                                ((ImageView) viewBinding.imgDelete).setOnClickListener(new ScreenClickListener(7, this));
+                                viewBinding.imgDelete.setOnClickListener(new ScreenClickListener(7, this));
 
-                                ((ImageView) viewBinding.imgShare).setOnClickListener(new ScreenClickListener(7, this));
+                                viewBinding.imgShare.setOnClickListener(new ScreenClickListener(7, this));
                                 return;
                             }
                         }

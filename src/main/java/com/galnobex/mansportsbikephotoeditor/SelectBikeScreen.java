@@ -27,8 +27,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.s5_2;
 
 import base.ScreenHost;
 
-import java.util.ArrayList;
-
 import selectbike.SelectBikeBinding;
 
 public class SelectBikeScreen extends ScreenHost {
@@ -64,11 +62,11 @@ public class SelectBikeScreen extends ScreenHost {
                         viewBinding = new SelectBikeBinding(root, adContainer, adLayout, imgBack, viewPager);
                         setContentView(root);
                         if (p0.a(this)) {
-                            ((RelativeLayout) viewBinding.adLayout).setVisibility(0);
+                            viewBinding.adLayout.setVisibility(View.VISIBLE);
                             adView = new AdView(this);
                             adView.setAdUnitId(getString(2131755040));
-                            ((FrameLayout) viewBinding.adContainer).addView(adView);
-                            AdRequest a = new AdRequest(new EditorCallback(9));
+                            viewBinding.adContainer.addView(adView);
+                            AdRequest adRequest = new AdRequest(new EditorCallback(9));
                             // Adaptive banner width in dp
                             Display display = getWindowManager().getDefaultDisplay();
                             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -82,9 +80,9 @@ public class SelectBikeScreen extends ScreenHost {
                             AdSize adSize = AdSize.a(this, adWidth);
                             adView.setAdSize(adSize);
 
-                            adView.a(a);
+                            adView.a(adRequest);
                         } else {
-                            ((RelativeLayout) viewBinding.adLayout).setVisibility(View.GONE);
+                            viewBinding.adLayout.setVisibility(View.GONE);
                         }
 
                         // Assigned only after the content view and banner are set up.
@@ -92,15 +90,13 @@ public class SelectBikeScreen extends ScreenHost {
 
                         getOnBackPressedDispatcher().addCallback(backCallback);
 
-                        ((ImageView) viewBinding.imgBack).setOnClickListener(new ActionClickListener(0, this));
+                        viewBinding.imgBack.setOnClickListener(new ActionClickListener(0, this));
 
-                        ((ViewPager) viewBinding.viewPager).setAdapter(new BikePagerAdapter(this));
+                        viewBinding.viewPager.setAdapter(new BikePagerAdapter(this));
 
                         // Registers the page change listener on the pager's listener list
-                        ViewPager pager = (ViewPager) viewBinding.viewPager;
-                        EmptyCallback pageListener = new EmptyCallback();
-                        pager.addOnPageChangeListener(pageListener);
-                        ((ViewPager) viewBinding.viewPager).setCurrentItem(0);
+                        viewBinding.viewPager.addOnPageChangeListener(new EmptyCallback());
+                        viewBinding.viewPager.setCurrentItem(0);
                         return;
                     }
                 }

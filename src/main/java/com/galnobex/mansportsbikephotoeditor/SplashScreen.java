@@ -53,8 +53,8 @@ public class SplashScreen extends ScreenHost {
 
                 ((MyApplication) getApplication()).adManager.attach(this);
 
-                AdRequest a = new AdRequest(new EditorCallback(9));
-                a_2.a(this, getString(2131755086), a, new AdLoadListener(this, 2));
+                AdRequest adRequest = new AdRequest(new EditorCallback(9));
+                a_2.a(this, getString(2131755086), adRequest, new AdLoadListener(this, 2));
 
                 // Set time for notification
                 Calendar calendar = Calendar.getInstance();
@@ -67,7 +67,7 @@ public class SplashScreen extends ScreenHost {
                 PendingIntent pendingIntent;
                 // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
                 // added there.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getBroadcast(this, 0, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     pendingIntent = PendingIntent.getBroadcast(this, 0, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -80,7 +80,7 @@ public class SplashScreen extends ScreenHost {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + 24 * 60 * 60 * 1000, pendingIntent);
 
                 fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.splash_fade);
-                ((ImageView) viewBinding.imgLogo).startAnimation(this.fadeAnimation);
+                viewBinding.imgLogo.startAnimation(this.fadeAnimation);
 
                 // The Handler is tied to the current thread's looper, and the callback runs 3000
                 // ms after the splash is set up.
