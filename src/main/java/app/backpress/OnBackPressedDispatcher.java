@@ -1,7 +1,6 @@
 package app.backpress;
 
 import Q2.a_2;
-import base.AlertParams;
 import app.clicklisteners.CallbackHolder;
 import app.clicklisteners.DialogActionListener;
 import app.clicklisteners.PaintCanvasView;
@@ -11,18 +10,17 @@ import fragments.FragmentStackManager;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.mansportsbikephotoeditor.CropPhotoScreen;
 import com.galnobex.mansportsbikephotoeditor.CropScreen;
@@ -67,21 +65,19 @@ public final class OnBackPressedDispatcher {
         // Below API 33 no platform callback is built, so backInvokedCallback stays null and
         // registration updates do nothing.
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             // API 34+ gets the animation-capable callback with progress listeners; API 33 gets the
             // plain invoked-only callback.
-            if (sdkInt >= 34) {
-                BackProgressListener backListener = new BackProgressListener(this, 0);
-                BackProgressListener backListener2 = new BackProgressListener(this, 1);
-                DecorateSuccessListener decorateSuccessListener = new DecorateSuccessListener(this, 0);
-                DecorateSuccessListener decorateSuccessListener2 = new DecorateSuccessListener(this, 1);
-                OnBackInvokedCallback createOnBackAnimationCallback = BackAnimationCallbacks.INSTANCE.create(backListener, backListener2, decorateSuccessListener, decorateSuccessListener2);
-                this.backInvokedCallback = createOnBackAnimationCallback;
+            if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                BackProgressListener onStarted = new BackProgressListener(this, 0);
+                BackProgressListener onProgressed = new BackProgressListener(this, 1);
+                BackInvokedAction onInvoked = new BackInvokedAction(this, 0);
+                BackInvokedAction onCancelled = new BackInvokedAction(this, 1);
+                this.backInvokedCallback = BackAnimationCallbacks.INSTANCE.create(onStarted, onProgressed, onInvoked, onCancelled);
                 return;
             }
-            DecorateSuccessListener decorateSuccessListener3 = new DecorateSuccessListener(this, 2);
-            OnBackInvokedCallback invokedCallback = BackInvokedCallbacks.INSTANCE.create(decorateSuccessListener3);
-            this.backInvokedCallback = invokedCallback;
+            BackInvokedAction onInvoked = new BackInvokedAction(this, 2);
+            this.backInvokedCallback = BackInvokedCallbacks.INSTANCE.create(onInvoked);
         }
     }
 
@@ -133,7 +129,7 @@ public final class OnBackPressedDispatcher {
                 case 0:
                     CropPhotoScreen cropPhotoScreen = (CropPhotoScreen) target;
                     DialogBuilder cropPhotoBuilder = new DialogBuilder(cropPhotoScreen, R.style.AlerDialogTheme);
-                    ((AlertParams) cropPhotoBuilder.params).message = "Do you want to go back without cropping this photo?";
+                    cropPhotoBuilder.params.message = "Do you want to go back without cropping this photo?";
                     cropPhotoBuilder.setPositiveButton("Yes", new DialogActionListener(0, callbackHolder));
                     cropPhotoBuilder.setNegativeButton("No", null);
                     Dialog cropPhotoDialog = cropPhotoBuilder.create();
@@ -149,7 +145,7 @@ public final class OnBackPressedDispatcher {
                 case 1:
                     CropScreen cropScreen = (CropScreen) target;
                     DialogBuilder cropBuilder = new DialogBuilder(cropScreen, R.style.AlerDialogTheme);
-                    ((AlertParams) cropBuilder.params).message = "Do you want to go back without cropping this photo?";
+                    cropBuilder.params.message = "Do you want to go back without cropping this photo?";
                     cropBuilder.setPositiveButton("Yes", new DialogActionListener(1, callbackHolder));
                     cropBuilder.setNegativeButton("No", null);
                     Dialog cropDialog = cropBuilder.create();
@@ -164,23 +160,23 @@ public final class OnBackPressedDispatcher {
                     DecorateScreen decorateScreen = (DecorateScreen) target;
                     // Open panels close one per back press, in the order color, option, glow,
                     // text. The discard dialog appears only when none of them is visible.
-                    if (decorateScreen.binding.colorLayout.getVisibility() == 0) {
+                    if (decorateScreen.binding.colorLayout.getVisibility() == View.VISIBLE) {
                         decorateScreen.binding.colorButton.setImageResource(R.drawable.colorselected);
-                        decorateScreen.binding.colorLayout.setVisibility(8);
+                        decorateScreen.binding.colorLayout.setVisibility(View.GONE);
                         break;
-                    } else if (decorateScreen.binding.optionLayout.getVisibility() == 0) {
+                    } else if (decorateScreen.binding.optionLayout.getVisibility() == View.VISIBLE) {
                         decorateScreen.binding.optionButton.setImageResource(2131230840);
-                        decorateScreen.binding.optionOverlay.setVisibility(8);
-                        decorateScreen.binding.optionLayout.setVisibility(8);
+                        decorateScreen.binding.optionOverlay.setVisibility(View.GONE);
+                        decorateScreen.binding.optionLayout.setVisibility(View.GONE);
                         break;
-                    } else if (decorateScreen.binding.glowLayout.getVisibility() == 0) {
+                    } else if (decorateScreen.binding.glowLayout.getVisibility() == View.VISIBLE) {
                         decorateScreen.binding.glowButton.setImageResource(R.drawable.glowselected);
-                        decorateScreen.binding.glowLayout.setVisibility(8);
+                        decorateScreen.binding.glowLayout.setVisibility(View.GONE);
                         break;
-                    } else if (decorateScreen.binding.textLayout.getVisibility() == 0) {
+                    } else if (decorateScreen.binding.textLayout.getVisibility() == View.VISIBLE) {
                         decorateScreen.deselectTextViews();
                         decorateScreen.binding.textButton.setImageResource(R.drawable.textselcted);
-                        decorateScreen.binding.textLayout.setVisibility(8);
+                        decorateScreen.binding.textLayout.setVisibility(View.GONE);
                         break;
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(decorateScreen, R.style.AlerDialogTheme);
@@ -200,25 +196,25 @@ public final class OnBackPressedDispatcher {
                     EditorScreen editorScreen = (EditorScreen) target;
                     // Same one-level-per-press rule: opacity, bucket, brush, then result. With no
                     // panel open the screen finishes without asking.
-                    if (editorScreen.binding.adjustPanel.getVisibility() == 0) {
+                    if (editorScreen.binding.adjustPanel.getVisibility() == View.VISIBLE) {
                         editorScreen.binding.opacityButton.setImageResource(R.drawable.opecity_unseleted);
                         editorScreen.binding.opacityPlate.setImageResource(R.drawable.opacity_seleted);
-                        editorScreen.binding.adjustPanel.setVisibility(8);
+                        editorScreen.binding.adjustPanel.setVisibility(View.GONE);
                         break;
-                    } else if (editorScreen.binding.toolsRow.getVisibility() == 0) {
-                        editorScreen.binding.moveButton.setVisibility(0);
+                    } else if (editorScreen.binding.toolsRow.getVisibility() == View.VISIBLE) {
+                        editorScreen.binding.moveButton.setVisibility(View.VISIBLE);
                         editorScreen.binding.brushButton.setImageResource(R.drawable.bucketselectd);
-                        editorScreen.binding.toolsRow.setVisibility(8);
+                        editorScreen.binding.toolsRow.setVisibility(View.GONE);
                         break;
-                    } else if (editorScreen.binding.eraserPanel.getVisibility() == 0) {
+                    } else if (editorScreen.binding.eraserPanel.getVisibility() == View.VISIBLE) {
                         editorScreen.binding.titleText.setText("Editor");
-                        editorScreen.binding.eraseUndoButton.setVisibility(8);
-                        editorScreen.binding.eraseRedoButton.setVisibility(8);
-                        editorScreen.binding.nextButton.setVisibility(0);
-                        editorScreen.binding.moveButton.setVisibility(0);
+                        editorScreen.binding.eraseUndoButton.setVisibility(View.GONE);
+                        editorScreen.binding.eraseRedoButton.setVisibility(View.GONE);
+                        editorScreen.binding.nextButton.setVisibility(View.VISIBLE);
+                        editorScreen.binding.moveButton.setVisibility(View.VISIBLE);
                         editorScreen.binding.eraseToggle.setTag("0");
                         editorScreen.binding.eraseToggle.setImageResource(R.drawable.brushselectd);
-                        editorScreen.binding.eraserPanel.setVisibility(8);
+                        editorScreen.binding.eraserPanel.setVisibility(View.GONE);
                         // Leaving the brush panel turns drawing mode off and redraws, so later
                         // touches stop painting.
                         PaintCanvasView paintView = editorScreen.editorView;
@@ -232,9 +228,9 @@ public final class OnBackPressedDispatcher {
                             editorScreen.originalBitmap = edited;
                             break;
                         }
-                    } else if (editorScreen.binding.editorBar.getVisibility() == 0) {
+                    } else if (editorScreen.binding.editorBar.getVisibility() == View.VISIBLE) {
                         DialogBuilder editorBuilder = new DialogBuilder(editorScreen, R.style.AlerDialogTheme);
-                        ((AlertParams) editorBuilder.params).message = "Are you sure you want to go back without save photo?";
+                        editorBuilder.params.message = "Are you sure you want to go back without save photo?";
                         editorBuilder.setPositiveButton("Yes", new DialogActionListener(3, callbackHolder));
                         editorBuilder.setNegativeButton("No", null);
                         Dialog editorDialog = editorBuilder.create();
@@ -252,7 +248,7 @@ public final class OnBackPressedDispatcher {
                 case 4:
                     EraseScreen eraseScreen = (EraseScreen) target;
                     DialogBuilder eraseBuilder = new DialogBuilder(eraseScreen, R.style.AlerDialogTheme);
-                    ((AlertParams) eraseBuilder.params).message = "Are you sure you want to go back without erase photo?";
+                    eraseBuilder.params.message = "Are you sure you want to go back without erase photo?";
                     // This screen passes action code 5 to its listener, not its own case number 4.
                     eraseBuilder.setPositiveButton("Yes", new DialogActionListener(5, callbackHolder));
                     eraseBuilder.setNegativeButton("No", null);
@@ -267,7 +263,7 @@ public final class OnBackPressedDispatcher {
                 case 5:
                     HomeScreen homeScreen = (HomeScreen) target;
                     O_2.e = homeScreen;
-                    SharedPreferences sharedPreferences = homeScreen.getSharedPreferences("app_rater", 0);
+                    SharedPreferences sharedPreferences = homeScreen.getSharedPreferences("app_rater", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     O_2.b = sharedPreferences.getInt("total_launch_count", 1);
                     sharedPreferences.getInt("never_count", 1);
@@ -280,9 +276,9 @@ public final class OnBackPressedDispatcher {
                             editor.putLong("first_launch_date_time", System.currentTimeMillis());
                         }
                         O_2.d = sharedPreferences.getLong("launch_date_time", 0L);
-                        // 86400000 ms is 24 h. launch_date_time moves forward only after a full
-                        // day has passed and only while O_2.a is at most 5.
-                        if (System.currentTimeMillis() >= O_2.d + 86400000 && O_2.a <= 5) {
+                        // launch_date_time moves forward only after a full day has passed and only
+                        // while O_2.a is at most 5.
+                        if (System.currentTimeMillis() >= O_2.d + DateUtils.DAY_IN_MILLIS && O_2.a <= 5) {
                             editor.putLong("launch_date_time", System.currentTimeMillis());
                             O_2.a++;
                         }
@@ -304,7 +300,7 @@ public final class OnBackPressedDispatcher {
                             // launch_date_time; otherwise the app exits.
                             if (O_2.b == 1) {
                                 O_2.a(O_2.e);
-                            } else if (System.currentTimeMillis() >= O_2.d + 86400000) {
+                            } else if (System.currentTimeMillis() >= O_2.d + DateUtils.DAY_IN_MILLIS) {
                                 O_2.a(O_2.e);
                             } else {
                                 HomeScreen.skipNextOpenAd = true;
@@ -321,15 +317,15 @@ public final class OnBackPressedDispatcher {
                     MyCreationScreen myCreationScreen = (MyCreationScreen) target;
                     // With the selection bar open, back leaves selection mode instead of closing
                     // the screen.
-                    if (((LinearLayout) myCreationScreen.viewBinding.selectionLayout).getVisibility() == 0) {
-                        ((LinearLayout) myCreationScreen.viewBinding.selectionLayout).setVisibility(8);
-                        ((ImageView) myCreationScreen.viewBinding.imgShare).setVisibility(0);
+                    if (myCreationScreen.viewBinding.selectionLayout.getVisibility() == View.VISIBLE) {
+                        myCreationScreen.viewBinding.selectionLayout.setVisibility(View.GONE);
+                        myCreationScreen.viewBinding.imgShare.setVisibility(View.VISIBLE);
                         // Each flag is reset to FALSE rather than removed, so the list keeps one
                         // entry per item.
                         for (int i = 0; i < myCreationScreen.selectedItems.size(); i++) {
                             myCreationScreen.selectedItems.set(i, Boolean.FALSE);
                         }
-                        ((RecyclerView) myCreationScreen.viewBinding.recyclerView).getAdapter().notifyDataSetChanged();
+                        myCreationScreen.viewBinding.recyclerView.getAdapter().notifyDataSetChanged();
                         break;
                     } else {
                         myCreationScreen.finish();
@@ -411,7 +407,7 @@ public final class OnBackPressedDispatcher {
         this.hasEnabledCallbacks = anyEnabled;
         // Registration changes only on a transition, e.g. false to true after the first enabled
         // holder is added; repeated calls with no change leave it alone.
-        if (anyEnabled != hadEnabledCallbacks && Build.VERSION.SDK_INT >= 33) {
+        if (anyEnabled != hadEnabledCallbacks && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             updateBackInvokedCallbackRegistration(anyEnabled);
         }
     }
