@@ -28,7 +28,7 @@ public final class AdLoadedListener implements Mapper {
                 // The native ad is kept so onDestroy can release it, and shown in the ad frame.
                 HomeScreen home = (HomeScreen) target;
                 home.nativeAd = (Sb) result;
-                FrameLayout frame = (FrameLayout) home.findViewById(2131296496);
+                FrameLayout frame = home.findViewById(2131296496);
                 frame.addView(home.nativeAd);
                 return;
             }

@@ -29,13 +29,13 @@ public final class CaptureBundle {
     public final int captureId;
 
     /**
-     * n is the width and n2 the height, the reverse of the field declaration order.
+     * The width comes before the height, the reverse of the field declaration order.
      */
-    public CaptureBundle(CaptureSequence captureSequence, CaptureOptions captureOptions, Rect rect, int n, int n2, Matrix matrix, PendingCapture pendingCapture, CompleterFuture completerFuture, int n3) {
-        this.captureId = n3;
+    public CaptureBundle(CaptureSequence captureSequence, CaptureOptions captureOptions, Rect rect, int width, int height, Matrix matrix, PendingCapture pendingCapture, CompleterFuture completerFuture, int captureId) {
+        this.captureId = captureId;
         this.session = captureOptions;
-        this.targetHeight = n2;
-        this.targetWidth = n;
+        this.targetHeight = height;
+        this.targetWidth = width;
         this.cropRect = rect;
         this.sensorMatrix = matrix;
         this.pipeline = pendingCapture;

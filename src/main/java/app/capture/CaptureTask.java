@@ -92,10 +92,10 @@ implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public CaptureTask(Object object, int n, Object object2) {
-        this.taskId = n;
-        this.target = object;
-        this.argument = object2;
+    public CaptureTask(Object target, int taskId, Object argument) {
+        this.taskId = taskId;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -124,7 +124,7 @@ implements Runnable {
                 // The request is cleared only if it is still the current one. A stale release that
                 // arrives after a newer request leaves the newer request and its resolution in
                 // place.
-                if (current != null && current == (SurfaceRequest) this.argument) {
+                if (current != null && current == this.argument) {
                     holder.surfaceRequest = null;
                     holder.resolution = null;
                 }
@@ -215,7 +215,7 @@ implements Runnable {
                 return;
             }
             case 7: {
-                String string = (String) this.argument;
+                String stackTrace = (String) this.argument;
                 DeferrableSurface surface = (DeferrableSurface) this.target;
                 try {
                     // Blocks until termination settles. The total count is decremented only when
@@ -226,12 +226,12 @@ implements Runnable {
                 }
                 catch (Exception exception) {
                     // The argument string is a captured stack trace, used only in this message.
-                    w6.b("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + string);
+                    w6.b("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
                     // closed and useCount are read under the surface lock so the message shows a
                     // consistent pair. The throw leaves the lock as it propagates.
                     synchronized (surface.lock) {
-                        String string2 = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", new Object[]{surface, surface.closed, surface.useCount});
-                        throw new IllegalArgumentException(string2, exception);
+                        String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", new Object[]{surface, surface.closed, surface.useCount});
+                        throw new IllegalArgumentException(message, exception);
                     }
                 }
             }
@@ -325,17 +325,17 @@ implements Runnable {
     }
 
     /**
-     * Writes editedBitmap to filesDir/step/IMG_<argument>.png. For example, argument "3" gives
+     * Writes editedBitmap to filesDir/step/IMG_<step>.png. For example, step "3" gives
      * step/IMG_3.png, replacing any earlier file with that name.
      */
-    private void saveStep(EraseView eraseView, String string) {
+    private void saveStep(EraseView eraseView, String step) {
         EraseScreen eraseScreen = eraseView.eraseScreen;
         // imageFile first holds the directory, then is reassigned to the file inside it.
         eraseView.imageFile = new File(eraseScreen.getFilesDir(), "step");
         if (!eraseView.imageFile.exists()) {
             eraseView.imageFile.mkdir();
         }
-        eraseView.imageFile = new File(eraseView.imageFile, "IMG_" + string + ".png");
+        eraseView.imageFile = new File(eraseView.imageFile, "IMG_" + step + ".png");
         if (eraseView.imageFile.exists()) {
             eraseView.imageFile.delete();
         }
@@ -396,7 +396,7 @@ implements Runnable {
             // Waits for loading to finish; the follow-up runs on the UI thread only if get()
             // returns normally.
             future.get();
-            myCreationScreen.runOnUiThread(new DecorateSuccessListener(5, myCreationScreen));
+            myCreationScreen.runOnUiThread(new MainThreadFollowUp(5, myCreationScreen));
             return;
         }
         catch (ExecutionException executionException) {
@@ -419,7 +419,7 @@ implements Runnable {
         catch (Exception exception) {
             // failures are ignored; the follow-up still runs
         }
-        handler.post(new DecorateSuccessListener(4, homeScreen));
+        handler.post(new MainThreadFollowUp(4, homeScreen));
     }
 
     private void postErasedBitmap(EraseView eraseView, Future future) {

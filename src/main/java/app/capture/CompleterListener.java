@@ -8,8 +8,8 @@ implements Resolver {
     public final int kind;
     public final PendingCapture owner;
 
-    public CompleterListener(PendingCapture pendingCapture, int n) {
-        this.kind = n;
+    public CompleterListener(PendingCapture pendingCapture, int kind) {
+        this.kind = kind;
         this.owner = pendingCapture;
     }
 

@@ -15,8 +15,8 @@ implements Consumer {
     public final int mode;
     public final ProcessingNode owner;
 
-    public ImageResultConsumer(ProcessingNode processingNode, int n) {
-        this.mode = n;
+    public ImageResultConsumer(ProcessingNode processingNode, int mode) {
+        this.mode = mode;
         this.owner = processingNode;
     }
 

@@ -1,6 +1,6 @@
 package com.galnobex.mansportsbikephotoeditor;
 
-import app.capture.DecorateSuccessListener;
+import app.capture.MainThreadFollowUp;
 
 import editor.EditorCallback;
 
@@ -84,7 +84,7 @@ public class SplashScreen extends ScreenHost {
 
                 // The Handler is tied to the current thread's looper, and the callback runs 3000
                 // ms after the splash is set up.
-                new Handler().postDelayed(new DecorateSuccessListener(6, this), 3000);
+                new Handler().postDelayed(new MainThreadFollowUp(6, this), 3000);
                 return;
             }
         }

@@ -15,11 +15,11 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.q0_2;
  * Main-thread follow-ups: kind 4 ends Home's first-run extraction, kind 5 shows MyCreation's
  * loaded list, kind 6 leaves the splash for Home.
  */
-public final class DecorateSuccessListener implements Runnable {
+public final class MainThreadFollowUp implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DecorateSuccessListener(int kind, Object target) {
+    public MainThreadFollowUp(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -37,7 +37,7 @@ public final class DecorateSuccessListener implements Runnable {
             case 5: {
                 MyCreationScreen screen = (MyCreationScreen) target;
                 screen.progressDialog.dismiss();
-                RecyclerView recyclerView = (RecyclerView) screen.viewBinding.recyclerView;
+                RecyclerView recyclerView = screen.viewBinding.recyclerView;
                 recyclerView.setLayoutManager(new GridLayoutManager(screen, 2));
                 recyclerView.setAdapter(new PhotoListAdapter(1, screen));
                 return;
