@@ -124,7 +124,7 @@ implements Runnable {
                 // The request is cleared only if it is still the current one. A stale release that
                 // arrives after a newer request leaves the newer request and its resolution in
                 // place.
-                if (current != null && current == this.argument) {
+                if (current != null && current == (SurfaceRequest) this.argument) {
                     holder.surfaceRequest = null;
                     holder.resolution = null;
                 }

@@ -1,6 +1,5 @@
 package app.chip;
 
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -30,7 +29,6 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
         // Id 0 is always listed. Id 1 is listed only when chip.c() holds, the drawable exists, its
         // C0 flag is set and chip.h is non-null.
         arrayList.add(Integer.valueOf(0));
-        final Rect rect = Chip.r0;
         final Chip chip = this.chip;
         if (chip.c()) {
             final ChipDrawable chipDrawable = chip.e;

@@ -37,9 +37,9 @@ public final class ChipCallback extends v4_2 {
                 {
                     TextHelper holder = ((TextHelper) target);
                     holder.widthDirty = true;
-                    TextDelegate callback = holder.delegateReference.get();
-                    if (callback != null) {
-                        final ChipDrawable chipDrawable = ((ChipDrawable) callback);
+                    TextDelegate delegate = holder.delegateReference.get();
+                    if (delegate != null) {
+                        final ChipDrawable chipDrawable = ((ChipDrawable) delegate);
                         chipDrawable.u();
                         chipDrawable.invalidateSelf();
                     }
@@ -75,9 +75,9 @@ public final class ChipCallback extends v4_2 {
 
                         var holder = ((TextHelper) target);
                         holder.widthDirty = true;
-                        TextDelegate weakRef = holder.delegateReference.get();
-                        if (weakRef != null) {
-                            final ChipDrawable chipDrawable = ((ChipDrawable) weakRef);
+                        TextDelegate delegate = holder.delegateReference.get();
+                        if (delegate != null) {
+                            final ChipDrawable chipDrawable = ((ChipDrawable) delegate);
                             chipDrawable.u();
                             chipDrawable.invalidateSelf();
                         }

@@ -359,8 +359,8 @@ public final class PreviewController implements StateObserver, ConnectionCallbac
         }
         Iterator<EntryHeader> iter = centralDirView.entries.iterator();
         while (iter.hasNext()) {
-            EntryHeader fh = iter.next();
-            if (fh != null && fh.encrypted) {
+            EntryHeader header = iter.next();
+            if (header != null && header.encrypted) {
                 running = true;
                 break;
             }
@@ -429,10 +429,10 @@ public final class PreviewController implements StateObserver, ConnectionCallbac
 
     public void sendToRequest(ConnectResult request) {
         ServiceManager mgr = (ServiceManager) owner;
-        ClientEntry target = (ClientEntry) mgr.clients.get((ClientKey) this.target);
+        ClientEntry client = (ClientEntry) mgr.clients.get((ClientKey) this.target);
         // A result for a key with no registered client is dropped.
-        if (target != null) {
-            target.deliverResult(request);
+        if (client != null) {
+            client.deliverResult(request);
         }
     }
 
@@ -469,10 +469,10 @@ public final class PreviewController implements StateObserver, ConnectionCallbac
                 if (owner == null) {
                     owner = new OverlayCallback(16, this);
                 }
-                Ss ss = (Ss) connection;
-                if (ss != null) {
+                Ss service = (Ss) connection;
+                if (service != null) {
                     OverlayCallback callback = (OverlayCallback) owner;
-                    ju overlayService = (ju) ss.b;
+                    ju overlayService = (ju) service.b;
                     Hn playStore = overlayService.a;
                     if (playStore == null) {
                         ju.c.a("error: %s", new Object[]{"Play Store not found."});

@@ -28,12 +28,12 @@ public final class EnumEntriesList extends BaseList implements Entries, Serializ
     @Override
     public final boolean contains(final Object element) {
         if (!(element instanceof Enum)) return false;
-        final Enum element2 = (Enum) element;
-        Checks.checkParameter(element2, "element");
+        final Enum entry = (Enum) element;
+        Checks.checkParameter(entry, "element");
         final Enum[] elements = this.values;
 
         Enum value;
-        int ordinal = element2.ordinal();
+        int ordinal = entry.ordinal();
         if (ordinal >= 0) {
             if (ordinal < elements.length) {
                 value = elements[ordinal];
@@ -42,7 +42,7 @@ public final class EnumEntriesList extends BaseList implements Entries, Serializ
 
         // The identity check rejects a constant of another enum that shares the ordinal.
         // Out-of-range ordinals give false.
-        return value == element2;
+        return value == entry;
     }
 
     @Override

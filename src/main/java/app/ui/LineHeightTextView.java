@@ -27,15 +27,15 @@ public final class LineHeightTextView extends BaseTextView {
         for (int i = 0; i < attrIds.length && value < 0; ++i) {
             int attrId = attrIds[i];
             TypedValue typedValue = new TypedValue();
-            // Type 2 is an attribute reference, resolved through the theme
-            if (!typedArray.getValue(attrId, typedValue) || typedValue.type != 2) {
+            // An attribute reference is resolved through the theme
+            if (!typedArray.getValue(attrId, typedValue) || typedValue.type != TypedValue.TYPE_ATTRIBUTE) {
                 value = typedArray.getDimensionPixelSize(attrId, -1);
             } else {
                 // Resolves the referenced attribute against the current theme. The temporary array
                 // is recycled straight after the read.
-                TypedArray typedArray2 = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-                value = typedArray2.getDimensionPixelSize(0, -1);
-                typedArray2.recycle();
+                TypedArray themeArray = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+                value = themeArray.getDimensionPixelSize(0, -1);
+                themeArray.recycle();
             }
         }
 

@@ -58,8 +58,8 @@ public abstract class ExtenderVersionProvider {
         int major = version.major;
         int minor = version.minor;
         int runtimeMajor = runtimeVersion.major;
-        int i = runtimeMajor == major ? Integer.compare(runtimeVersion.minor, minor) : Integer.compare(runtimeMajor, major);
-        return i >= 0;
+        int comparison = runtimeMajor == major ? Integer.compare(runtimeVersion.minor, minor) : Integer.compare(runtimeMajor, major);
+        return comparison >= 0;
     }
 
     public static PendingResult createSessionFuture(List surfaces, TaskExecutor executor, TaskScheduler scheduler) {

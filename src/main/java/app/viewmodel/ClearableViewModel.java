@@ -27,11 +27,11 @@ public class ClearableViewModel extends ViewModel {
             throw Errors.forValue(store.values[0]);
         }
 
-        final var storesArray = store.values;
+        final var values = store.values;
 
         int i = 0;
         while (i < length) {
-            storesArray[i] = null;
+            values[i] = null;
             i++;
         }
 
