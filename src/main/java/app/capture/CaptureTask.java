@@ -271,7 +271,7 @@ implements Runnable {
                 E_2.a();
                 // An aborted capture drops the bitmap without delivering it.
                 if (pendingCapture.aborted) return;
-                CaptureRequest request = pendingCapture.node;
+                CaptureRequest request = pendingCapture.request;
                 request.executor.execute(new ResultDeliveryTask(request, (Bitmap) this.argument, 2));
                 return;
             }
@@ -299,7 +299,7 @@ implements Runnable {
         // Marks the request complete before delivery is queued. A second result for the same
         // capture reaches completeOnce's check instead of being delivered twice.
         pendingCapture.completeOnce();
-        CaptureRequest request = pendingCapture.node;
+        CaptureRequest request = pendingCapture.request;
         request.executor.execute(new ResultDeliveryTask(request, eraseTask, 1));
     }
 
@@ -362,7 +362,7 @@ implements Runnable {
         }
         X5.f("onImageCaptured() must be called before onFinalResult()", pendingCapture.captureFuture.delegate.isDone());
         pendingCapture.completeOnce();
-        CaptureRequest request = pendingCapture.node;
+        CaptureRequest request = pendingCapture.request;
         // Delivery continues as task 6 on the request's executor.
         request.executor.execute(new CaptureTask(request, 6, brushOverlayView));
     }
@@ -483,7 +483,7 @@ implements Runnable {
         X5.f("onImageCaptured() must be called before onFinalResult()", pendingCapture.captureFuture.delegate.isDone());
         pendingCapture.completeOnce();
         E_2.a();
-        CaptureRequest request = pendingCapture.node;
+        CaptureRequest request = pendingCapture.request;
         // Errors continue as task 5 on the request's executor.
         request.executor.execute(new CaptureTask(request, 5, captureException));
     }

@@ -37,14 +37,14 @@ public final class HomeScreenBinding {
     public Object model;
     public char[] password;
 
-    public HomeScreenBinding(RelativeLayout root, View first, View second, View third, View fourth, View fifth, int kind) {
+    public HomeScreenBinding(RelativeLayout root, View contentView, View backButton, View actionButton, View primaryButton, View secondaryButton, int kind) {
         this.kind = kind;
         this.root = root;
-        this.contentView = first;
-        this.backButton = second;
-        this.actionButton = third;
-        this.primaryButton = fourth;
-        this.secondaryButton = fifth;
+        this.contentView = contentView;
+        this.backButton = backButton;
+        this.actionButton = actionButton;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 
     public HomeScreenBinding(int kind, boolean unused) {

@@ -14,8 +14,8 @@ public final class PendingCapture {
     public final CompleterFuture captureFuture;
     public final CompleterFuture completeFuture;
     public ResultHolder resultHolder;
-    public final CaptureRequest node;
-    public final CaptureManager registry;
+    public final CaptureRequest request;
+    public final CaptureManager manager;
     /**
      * Checked by every result callback before handing results on. Once true, results are dropped
      * or closed.
@@ -24,8 +24,8 @@ public final class PendingCapture {
     public boolean completed = false;
 
     public PendingCapture(CaptureRequest captureRequest, CaptureManager captureManager) {
-        this.node = captureRequest;
-        this.registry = captureManager;
+        this.request = captureRequest;
+        this.manager = captureManager;
         this.captureFuture = B4_2.a(new CompleterListener(this, 0));
         // Kind 1 ties requestCompleter to completeFuture, which is what completeOnce checks.
         this.completeFuture = B4_2.a(new CompleterListener(this, 1));

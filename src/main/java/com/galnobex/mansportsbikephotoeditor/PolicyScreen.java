@@ -25,9 +25,9 @@ public class PolicyScreen extends ScreenHost {
 
         getOnBackPressedDispatcher().addCallback(backCallback);
 
-        WebSettings ws = webPrivacy.getSettings();
+        WebSettings settings = webPrivacy.getSettings();
         // JavaScript is enabled before loadUrl, so scripts in the page run on the first load.
-        ws.setJavaScriptEnabled(true);
+        settings.setJavaScriptEnabled(true);
 
         // Loads a page bundled in the app's assets rather than a remote address.
         webPrivacy.loadUrl("file:///android_asset/privacypolicy.html");
