@@ -137,7 +137,7 @@ public final class PreviewController implements StateObserver, ConnectionCallbac
         ZoomImpl zoomImpl;
         // The zoom ratio range can only be queried on API 30 and later. When it is absent, or the
         // lookup throws an AssertionError, the code falls back to crop-based zoom.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Range<Float> candidate = null;
             try {
                 candidate = (Range<Float>) characteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
