@@ -59,7 +59,7 @@ public final class ProcessTask implements Runnable {
                     q0_2.a(cropScreen, "Photo is not properly cropped, Try again");
                     return;
                 }
-                cropScreen.cropHelper.launch(new Intent(cropScreen, EraseScreen.class), new CropResultListener(cropScreen, 1));
+                cropScreen.resultHelper.launch(new Intent(cropScreen, EraseScreen.class), new CropResultListener(cropScreen, 1));
                 return;
             }
             case 4: {

@@ -127,7 +127,7 @@ public final class CropTask implements Runnable {
                     return;
                 } else {
                     // The erase screen's result comes back to CropResultListener with mode 0.
-                    cropScreen.cropHelper.launch(new Intent(cropScreen, (Class<?>) EraseScreen.class), new CropResultListener(cropScreen, 0));
+                    cropScreen.resultHelper.launch(new Intent(cropScreen, (Class<?>) EraseScreen.class), new CropResultListener(cropScreen, 0));
                     return;
                 }
         }

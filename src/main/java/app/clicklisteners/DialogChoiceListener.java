@@ -31,7 +31,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
                 // The picked image is handled by ActivityResultHandler with request code 0.
-                screen.cameraHelper.launch(intent, new ActivityResultHandler(screen, 0));
+                screen.resultHelper.launch(intent, new ActivityResultHandler(screen, 0));
                 break;
             }
             default: {

@@ -224,7 +224,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         HomeScreen.skipNextResumeAd = true;
                         Intent it = new Intent(Intent.ACTION_PICK);
                         it.setType("image/*");
-                        this0.cameraHelper.launch(it, new ActivityResultHandler(this0, 1));
+                        this0.resultHelper.launch(it, new ActivityResultHandler(this0, 1));
                     } else return;
                 } else if (view == this0.binding.changePhotoButton) {
                     if ((SystemClock.elapsedRealtime() - this0.lastEventTime) >= 500 || !this0.cameraReady) {
@@ -298,7 +298,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // results apart.
                     CropScreen.sourceBitmap = this0.editedBitmap;
                     Intent it = new Intent(this0, CropScreen.class);
-                    this0.cameraHelper.launch(it, new ActivityResultHandler(this0, 2));
+                    this0.resultHelper.launch(it, new ActivityResultHandler(this0, 2));
                 } else if (view == this0.binding.eraseToggle) {
                     if (this0.binding.adjustPanel.getVisibility() == View.VISIBLE ||
                             this0.binding.toolsRow.getVisibility() == View.VISIBLE)

@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
 public class CropScreen extends ScreenHost {
     public static Bitmap sourceBitmap;
     public CropBinding binding;
-    public FontItemBinding cropHelper;
+    public FontItemBinding resultHelper;
     public RelativeLayout cropContainer;
     public CropView cropView;
     public Bitmap maskBitmap;
@@ -127,7 +127,7 @@ public class CropScreen extends ScreenHost {
                                                         setContentView((RelativeLayout) rootView);
                                                         try {
                                                             getOnBackPressedDispatcher().addCallback(this.backCallback);
-                                                            this.cropHelper = new FontItemBinding(this,new ActivityResultContract(2));
+                                                            this.resultHelper = new FontItemBinding(this,new ActivityResultContract(2));
                                                             // A null sourceBitmap throws here. The outer catch
                                                             // then shows the message and finishes the screen.
                                                             this.imageHeight = sourceBitmap.getHeight();

@@ -101,7 +101,7 @@ import java.util.concurrent.Executors;
 @SuppressLint("ClickableViewAccessibility")
 public class EditorScreen extends ScreenHost {
     public static EditorScreen instance;
-    public FontItemBinding cameraHelper;
+    public FontItemBinding resultHelper;
     public ListenableFutureHolder bindingFuture;
     public AdView adView;
     public a_2 interstitialAd;
@@ -349,7 +349,7 @@ public class EditorScreen extends ScreenHost {
             instance = this;
             getOnBackPressedDispatcher().addCallback(backCallback);
 
-            cameraHelper = new FontItemBinding(this, new ActivityResultContract(2));
+            resultHelper = new FontItemBinding(this, new ActivityResultContract(2));
 
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
