@@ -45,7 +45,7 @@ public final class AddTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
+        Bitmap unusedBitmap = DecorateScreen.compositeBitmap;
         DecorateScreen decorateScreen = this.screen;
         MyEditText myEditText = (MyEditText) this.holder.target;
         if (TextUtils.isEmpty(myEditText.getText())) {

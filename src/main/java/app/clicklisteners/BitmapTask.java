@@ -112,7 +112,7 @@ public final class BitmapTask implements Callable {
                 }
             }
             case 1: {
-                Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
+                Bitmap unusedBitmap = DecorateScreen.compositeBitmap;
                 DecorateScreen decorateScreen = (DecorateScreen) target;
                 // Images go to a folder named after the app inside the first external media
                 // directory. mkdir creates only that last level.

@@ -30,7 +30,7 @@ public final class DecorateRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // Capture the edited canvas as a bitmap
-                Bitmap bitmap = DecorateScreen.placeholderBitmap;
+                Bitmap bitmap = DecorateScreen.compositeBitmap;
                 DecorateScreen decorateScreen = screen;
                 // All editing is ended first and the placeholders it puts into empty labels are
                 // then removed, so the snapshot shows the finished layout without them.
@@ -54,9 +54,9 @@ public final class DecorateRunnable implements Runnable {
             case 2:
                 // Run the detector on the source bitmap
                 DecorateScreen decorateScreen2 = screen;
-                Bitmap placeholderBitmap = DecorateScreen.placeholderBitmap;
+                Bitmap compositeBitmap = DecorateScreen.compositeBitmap;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                Bitmap bitmap2 = placeholderBitmap;
+                Bitmap bitmap2 = compositeBitmap;
                 z4.a_2 findFace = new z4.a_2(bitmap2);
                 z4.a_2.a(-1, 1, elapsedRealtime, bitmap2.getHeight(), bitmap2.getWidth(), bitmap2.getAllocationByteCount());
                 A4.b_2 faceDetectorHolder = decorateScreen2.faceDetector;
@@ -82,10 +82,10 @@ public final class DecorateRunnable implements Runnable {
                 return;
             default:
                 // Build the effect items and show them in the list
-                Bitmap bitmap3 = DecorateScreen.placeholderBitmap;
+                Bitmap bitmap3 = DecorateScreen.compositeBitmap;
                 DecorateScreen decorateScreen3 = screen;
                 try {
-                    Bitmap bitmap4 = DecorateScreen.placeholderBitmap;
+                    Bitmap bitmap4 = DecorateScreen.compositeBitmap;
                     ArrayList arrayList = M1.b_2.a;
                     // The lists are replaced rather than cleared, so each run starts empty, and
                     // every item shares the same source bitmap.

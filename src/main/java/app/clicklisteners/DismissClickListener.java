@@ -8,7 +8,7 @@ import com.galnobex.mansportsbikephotoeditor.DecorateScreen;
 
 /**
  * Closes the dialog on click. Both kinds do the same; kind 0 reads
- * DecorateScreen.placeholderBitmap first.
+ * DecorateScreen.compositeBitmap first.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -24,7 +24,7 @@ public final class DismissClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
-                Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
+                Bitmap unusedBitmap = DecorateScreen.compositeBitmap;
                 dialog.dismiss();
                 break;
             default:

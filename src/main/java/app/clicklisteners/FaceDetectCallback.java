@@ -57,15 +57,15 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
         ActivityResult result = (ActivityResult) obj;
         switch (i) {
             case 2: {
-                Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
+                Bitmap unusedBitmap = DecorateScreen.compositeBitmap;
                 // -1 is Activity.RESULT_OK; any other result leaves the screen as it was.
                 if (result.resultCode == -1) {
                     decorateScreen.binding.backgroundContainer.setBackgroundColor(decorateScreen.getResources().getColor(R.color.white));
                     // Picks up the bitmap that the crop screen left in the shared static field.
-                    DecorateScreen.previewBitmap = CropPhotoScreen.sourceBitmap;
+                    DecorateScreen.backgroundBitmap = CropPhotoScreen.sourceBitmap;
                     decorateScreen.binding.backgroundView.setTag("-1");
                     decorateScreen.backgroundAdapter.notifyDataSetChanged();
-                    decorateScreen.binding.photoView.setImageBitmap(DecorateScreen.previewBitmap);
+                    decorateScreen.binding.photoView.setImageBitmap(DecorateScreen.backgroundBitmap);
                     // Reapplies the stored pivot, scale, translation and rotation so the new photo
                     // keeps the previous placement.
                     decorateScreen.binding.photoView.setPivotX(decorateScreen.pivotX);
@@ -83,7 +83,7 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
                 return;
             }
             default: {
-                Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
+                Bitmap unusedBitmap = DecorateScreen.compositeBitmap;
                 if (result.resultCode == -1) {
                     Uri data = result.data.getData();
                     try {
@@ -141,7 +141,7 @@ public final class FaceDetectCallback implements FailureListener, ColorPickListe
     @Override
     public void onSuccess(Object obj) {
         List<DetectedFace> list = (List) obj;
-        Bitmap unusedBitmap = DecorateScreen.placeholderBitmap;
+        Bitmap unusedBitmap = DecorateScreen.compositeBitmap;
         DecorateScreen decorateScreen = this.screen;
         if (list.size() > 0) {
             decorateScreen.imageSaved = true;

@@ -38,7 +38,7 @@ public final class FutureResultRunnable implements Runnable {
         final Future future = this.future;
         switch (i) {
             case 0:
-                Bitmap sourceBitmap = DecorateScreen.placeholderBitmap;
+                Bitmap sourceBitmap = DecorateScreen.compositeBitmap;
                 try {
                     final File file = (File) future.get();
                     // The result is passed back through runOnUiThread because the dialog and views
@@ -52,7 +52,7 @@ public final class FutureResultRunnable implements Runnable {
                     return;
                 }
             default:
-                Bitmap sourceBitmap2 = DecorateScreen.placeholderBitmap;
+                Bitmap sourceBitmap2 = DecorateScreen.compositeBitmap;
                 try {
                     final Bitmap bitmap = (Bitmap) future.get();
                     activity.runOnUiThread(new UiResultRunnable(activity, dialog, bitmap, 3));

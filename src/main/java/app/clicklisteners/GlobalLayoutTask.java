@@ -32,8 +32,8 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 if (i == 0 || decorateScreen.frameHeight == 0) {
                     decorateScreen.frameWidth = decorateScreen.binding.editorContainer.getWidth();
                     decorateScreen.frameHeight = decorateScreen.binding.editorContainer.getHeight();
-                    decorateScreen.selectedBackgroundIndex = decorateScreen.frameWidth;
-                    decorateScreen.selectedStickerIndex = decorateScreen.frameHeight;
+                    decorateScreen.stickerFrameWidth = decorateScreen.frameWidth;
+                    decorateScreen.stickerFrameHeight = decorateScreen.frameHeight;
                 }
                 return;
             case 1:

@@ -47,7 +47,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 DecorateAdapter decorateAdapter = (DecorateAdapter) baseAdapter;
-                Bitmap placeholderBitmap = DecorateScreen.placeholderBitmap;
+                Bitmap compositeBitmap = DecorateScreen.compositeBitmap;
                 DecorateScreen decorateScreen2 = decorateAdapter.screen;
                 // Both editing-finish calls run before the tag check, so they run even when the
                 // tap is then ignored.
@@ -58,10 +58,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 if (Integer.parseInt(decorateScreen2.binding.backgroundView.getTag().toString()) != i || i == 0) {
                     decorateScreen2.binding.selectedFrame.setBackgroundColor(-1);
                     decorateScreen2.binding.backgroundView.setTag(i + "");
-                    // The decoded bitmap is also kept in the static DecorateScreen.previewBitmap
+                    // The decoded bitmap is also kept in the static DecorateScreen.backgroundBitmap
                     // field.
-                    Bitmap previewBitmap = DecorateScreen.previewBitmap = BitmapFactory.decodeFile((String) decorateScreen2.backgroundPaths.get(i));
-                    decorateScreen2.binding.previewImage.setImageBitmap(previewBitmap);
+                    Bitmap backgroundBitmap = DecorateScreen.backgroundBitmap = BitmapFactory.decodeFile((String) decorateScreen2.backgroundPaths.get(i));
+                    decorateScreen2.binding.previewImage.setImageBitmap(backgroundBitmap);
                     // The screen's saved pivot, scale, translation and rotation are reapplied so
                     // the new image keeps the current framing.
                     decorateScreen2.binding.previewImage.setPivotX(decorateScreen2.pivotX);
@@ -82,7 +82,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 DecorateAdapter decorateAdapter2 = (DecorateAdapter) baseAdapter;
-                Bitmap placeholderBitmap2 = DecorateScreen.placeholderBitmap;
+                Bitmap placeholderBitmap2 = DecorateScreen.compositeBitmap;
                 DecorateScreen decorateScreen4 = decorateAdapter2.screen;
                 decorateScreen4.finishOverlayEditing();
                 decorateScreen4.finishTextEditing();
@@ -427,10 +427,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             decorateScreen5.selectedOverlay = new StickerView(decorateScreen5, new EditorCallback(1, decorateScreen5));
                             decorateScreen5.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) arrayList.get(i)));
                             RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(400, 400);
-                            // Integer division. Example: selectedBackgroundIndex 1080 and
-                            // selectedStickerIndex 1200 give left 340 and top 400.
-                            layoutParams7.leftMargin = (decorateScreen5.selectedBackgroundIndex / 2) - (layoutParams7.width / 2);
-                            layoutParams7.topMargin = (decorateScreen5.selectedStickerIndex - layoutParams7.height) / 2;
+                            // Integer division. Example: stickerFrameWidth 1080 and
+                            // stickerFrameHeight 1200 give left 340 and top 400.
+                            layoutParams7.leftMargin = (decorateScreen5.stickerFrameWidth / 2) - (layoutParams7.width / 2);
+                            layoutParams7.topMargin = (decorateScreen5.stickerFrameHeight - layoutParams7.height) / 2;
                             decorateScreen5.selectedOverlay.setLayoutParams(layoutParams7);
                             // This goes onto textLayer, not stickerLayer, so the flag loops above
                             // never touch it. bringToFront keeps it above earlier children of that
@@ -453,8 +453,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         decorateScreen5.selectedOverlay = new StickerView(decorateScreen5, new EditorCallback(1, decorateScreen5));
                         decorateScreen5.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) arrayList.get(i)));
                         RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(400, 400);
-                        layoutParams8.leftMargin = (decorateScreen5.selectedBackgroundIndex / 2) - (layoutParams8.width / 2);
-                        layoutParams8.topMargin = (decorateScreen5.selectedStickerIndex - layoutParams8.height) / 2;
+                        layoutParams8.leftMargin = (decorateScreen5.stickerFrameWidth / 2) - (layoutParams8.width / 2);
+                        layoutParams8.topMargin = (decorateScreen5.stickerFrameHeight - layoutParams8.height) / 2;
                         decorateScreen5.selectedOverlay.setLayoutParams(layoutParams8);
                         decorateScreen5.binding.textLayer.addView(decorateScreen5.selectedOverlay);
                         decorateScreen5.selectedOverlay.bringToFront();

@@ -110,7 +110,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     photo.destroyDrawingCache();
                     // The snapshot goes through a static field, not the intent. It must be set
                     // before startActivity.
-                    DecorateScreen.placeholderBitmap = b;
+                    DecorateScreen.compositeBitmap = b;
                     Intent it = new Intent(this0, DecorateScreen.class);
                     this0.startActivity(it);
                     // Navigation has already started when this runs. A null interstitialAd only logs and

@@ -90,10 +90,10 @@ import tasks.TaskExecutor;
 public class DecorateScreen extends ScreenHost {
     // Static, so one bitmap is shared by every instance and outlives any single screen. onCreate
     // puts it into photoLayer. If it is null at that point, photoLayer shows no image.
-    public static Bitmap placeholderBitmap = null;
-    // Static like placeholderBitmap, so it is shared across instances rather than owned by one
+    public static Bitmap compositeBitmap = null;
+    // Static like compositeBitmap, so it is shared across instances rather than owned by one
     // screen.
-    public static Bitmap previewBitmap = null;
+    public static Bitmap backgroundBitmap = null;
     public ArrayList stickerPaths;
     public DecorateAdapter backgroundAdapter;
     public TextStickerView selectedTextView;
@@ -117,8 +117,8 @@ public class DecorateScreen extends ScreenHost {
     public ColorOption capColorOption;
     public ColorOption hairColorOption;
     public ColorOption mustacheColorOption;
-    public int selectedBackgroundIndex;
-    public int selectedStickerIndex;
+    public int stickerFrameWidth;
+    public int stickerFrameHeight;
     public float lastTouchX;
     public float lastTouchY;
     public StickerView selectedOverlay;
@@ -403,7 +403,7 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         // listener directly instead.
                                                                                                                                                                         this.binding.stickerContainer.setOnTouchListener(new ForwardingTouchListener(new DecorateTouchListener(this, 0)));
                                                                                                                                                                         this.binding.backgroundView.setOnTouchListener(new DecorateTouchListener(this, 0));
-                                                                                                                                                                        this.binding.photoLayer.setImageBitmap(placeholderBitmap);
+                                                                                                                                                                        this.binding.photoLayer.setImageBitmap(compositeBitmap);
                                                                                                                                                                         // Each asset folder is read the same way: only if it
                                                                                                                                                                         // exists, every entry is added as a path under that
                                                                                                                                                                         // folder, and the list is then sorted. An empty

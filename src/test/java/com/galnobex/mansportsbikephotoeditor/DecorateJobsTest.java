@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
-/** J31–J39: the decorate screen, opened as the editor's Next opens it (placeholderBitmap set, no extras). */
+/** J31–J39: the decorate screen, opened as the editor's Next opens it (compositeBitmap set, no extras). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h800dp")
@@ -350,7 +350,7 @@ public class DecorateJobsTest {
         RecyclerView effects = s.findViewById(R.id.rvEffect);
         assertEquals(8, effects.getAdapter().getItemCount());
         click(row(s, R.id.rvEffect, 3).findViewById(R.id.imgTap)); // Mono
-        settle(() -> bitmapOf(s.findViewById(R.id.imgComposite)) != DecorateScreen.placeholderBitmap);
+        settle(() -> bitmapOf(s.findViewById(R.id.imgComposite)) != DecorateScreen.compositeBitmap);
         int body = shot(frame).getPixel(240, 500);
         assertNotEquals(BODY, body);
         assertEquals(Color.red(body), Color.blue(body), 2);
@@ -484,7 +484,7 @@ public class DecorateJobsTest {
 
     static DecorateScreen open(boolean face) {
         TestSupport.unpackBikeData();
-        DecorateScreen.placeholderBitmap = composite(face);
+        DecorateScreen.compositeBitmap = composite(face);
         DecorateScreen s = Robolectric.buildActivity(DecorateScreen.class).setup().get();
         settle(() -> !s.progressDialog.isShowing());
         return s;

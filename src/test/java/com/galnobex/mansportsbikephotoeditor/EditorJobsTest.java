@@ -380,7 +380,7 @@ public class EditorJobsTest {
         assertEquals(DecorateScreen.class.getName(), next.getComponent().getClassName());
         assertNotNull(editor.interstitialAd);
         View frame = editor.findViewById(R.id.frameMain);
-        Bitmap snapshot = DecorateScreen.placeholderBitmap;
+        Bitmap snapshot = DecorateScreen.compositeBitmap;
         assertEquals(frame.getWidth(), snapshot.getWidth());
         assertEquals(frame.getHeight(), snapshot.getHeight());
         int photoLeft = (editor.frameWidth - editor.originalBitmap.getWidth()) / 2;
