@@ -42,7 +42,7 @@ public final class DecorateAdapter extends RecyclerAdapter {
             case 0:
                 return this.screen.backgroundPaths.size();
             case 1:
-                return this.screen.stickerItems.size();
+                return this.screen.effectItems.size();
             default:
                 return this.screen.fontPaths.size();
         }
@@ -69,7 +69,7 @@ public final class DecorateAdapter extends RecyclerAdapter {
                 return;
             case 1:
                 EffectHolder effectHolder = (EffectHolder) baseHolder;
-                effectHolder.binding.leftImage.setImageBitmap(((EffectItem) this.screen.stickerItems.get(i)).bitmap);
+                effectHolder.binding.leftImage.setImageBitmap(((EffectItem) this.screen.effectItems.get(i)).bitmap);
                 PhotoCardBinding photoCardBinding2 = effectHolder.binding;
                 FrameLayout frameLayout2 = photoCardBinding2.container;
                 DecorateScreen decorateScreen2 = this.screen;

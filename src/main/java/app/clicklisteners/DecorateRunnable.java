@@ -100,7 +100,7 @@ public final class DecorateRunnable implements Runnable {
                         effectItem.b = effectInfo;
                         M1.b_2.a.add(effectItem);
                     }
-                    decorateScreen3.stickerItems = M1.b_2.a(decorateScreen3);
+                    decorateScreen3.effectItems = M1.b_2.a(decorateScreen3);
                     decorateScreen3.binding.effectsRecycler.setLayoutManager(new LinearLayoutManager(decorateScreen3, LinearLayoutManager.HORIZONTAL, false));
                     decorateScreen3.binding.effectsRecycler.setAdapter(new DecorateAdapter(decorateScreen3, 1));
                     return;

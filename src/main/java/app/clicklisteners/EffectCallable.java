@@ -18,6 +18,6 @@ public final class EffectCallable implements Callable {
     @Override
     public final Object call() {
         // The effect gets a mutable ARGB_8888 copy, never the shared source bitmap itself.
-        return ((M1.a_2) screen.stickerItems.get(index)).b.b(DecorateScreen.compositeBitmap.copy(Bitmap.Config.ARGB_8888, true));
+        return ((M1.a_2) screen.effectItems.get(index)).b.b(DecorateScreen.compositeBitmap.copy(Bitmap.Config.ARGB_8888, true));
     }
 }

@@ -98,7 +98,7 @@ public class DecorateScreen extends ScreenHost {
     public DecorateAdapter backgroundAdapter;
     public TextStickerView selectedTextView;
     public ArrayList textItems;
-    public ArrayList stickerItems;
+    public ArrayList effectItems;
     public DecorateAdapter textFontAdapter;
     // This field and the eight after it are set once in onCreate from backgroundView's starting
     // transform.
