@@ -161,7 +161,7 @@ public class DecorateScreen extends ScreenHost {
     public final ResultLauncher imageCropLauncher = registerForResult(new ActivityResultContract(2), new FaceDetectCallback(this, 3));
     // Added to the back dispatcher in onCreate, so from then on back presses go through this
     // holder.
-    public final CallbackHolder backCallbackHolder = new CallbackHolder(this, 2);
+    public final CallbackHolder backCallback = new CallbackHolder(this, 2);
 
     static {
         // Runs once when the class is first loaded, before any instance exists. If the native
@@ -362,7 +362,7 @@ public class DecorateScreen extends ScreenHost {
                                                                                                                                                                         this.progressDialog.setCanceledOnTouchOutside(false);
                                                                                                                                                                         this.progressDialog.setMessage("Please wait...");
                                                                                                                                                                         this.progressDialog.show();
-                                                                                                                                                                        getOnBackPressedDispatcher().addCallback(this.backCallbackHolder);
+                                                                                                                                                                        getOnBackPressedDispatcher().addCallback(this.backCallback);
                                                                                                                                                                         // Every button gets its own ScreenClickListener, all
                                                                                                                                                                         // with the same mode 1. The instances differ only in
                                                                                                                                                                         // the view each one is attached to.

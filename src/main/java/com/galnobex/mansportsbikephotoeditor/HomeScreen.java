@@ -102,7 +102,7 @@ public class HomeScreen extends ScreenHost {
     public MessageDialog permissionDialog;
     public boolean isAdLoaded = false;
 
-    public final CallbackHolder resumeObserver = new CallbackHolder(this, 5);
+    public final CallbackHolder backCallback = new CallbackHolder(this, 5);
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -188,7 +188,7 @@ public class HomeScreen extends ScreenHost {
             q0_2.b = q0_2.a.edit();
             // The Bike directory under the app files directory is stored for use by other screens.
             o0_2.a = new File(getFilesDir(), "Bike");
-            getOnBackPressedDispatcher().addCallback(resumeObserver);
+            getOnBackPressedDispatcher().addCallback(backCallback);
             ActivityResultContract contract = new ActivityResultContract(2);
             new FontItemBinding(this, contract);
 
