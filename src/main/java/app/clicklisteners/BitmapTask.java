@@ -149,8 +149,8 @@ public final class BitmapTask implements Callable {
                 }
                 // Landscape decodes pass 90 to BitmapUtils.rotate and portrait ones pass 0.
                 Bitmap rotated = BitmapUtils.rotate(Bitmap.createBitmap(decoded, 0, 0, srcWidth, srcHeight, matrix, true), decoded.getWidth() > decoded.getHeight() ? 90 : 0);
-                int targetWidth = editorScreen.cameraIndex;
-                int targetHeight = editorScreen.zoomLevel;
+                int targetWidth = editorScreen.frameWidth;
+                int targetHeight = editorScreen.frameHeight;
                 float boundWidth = targetWidth;
                 float boundHeight = targetHeight;
                 // Fit the image inside the target size, keeping its aspect ratio

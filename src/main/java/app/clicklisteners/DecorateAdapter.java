@@ -43,7 +43,7 @@ public final class DecorateAdapter extends RecyclerAdapter {
             case 0:
                 return this.screen.backgroundPaths.size();
             case 1:
-                return this.screen.stickerItems.size();
+                return this.screen.effectItems.size();
             default:
                 return this.screen.fontPaths.size();
         }
@@ -70,7 +70,7 @@ public final class DecorateAdapter extends RecyclerAdapter {
             }
             case 1: {
                 EffectHolder effectHolder = (EffectHolder) baseHolder;
-                effectHolder.binding.leftImage.setImageBitmap(((EffectItem) decorateScreen.stickerItems.get(position)).bitmap);
+                effectHolder.binding.leftImage.setImageBitmap(((EffectItem) decorateScreen.effectItems.get(position)).bitmap);
                 PhotoCardBinding photoCardBinding = effectHolder.binding;
                 // The tag is parsed as an int here, so it must always hold a number.
                 photoCardBinding.container.setBackgroundColor(Integer.parseInt(decorateScreen.binding.effectView.getTag().toString()) == position ? decorateScreen.getResources().getColor(2131099698) : Color.WHITE);

@@ -57,11 +57,11 @@ public final class DecorateRunnable implements Runnable {
             case 2: {
                 // Run the detector on the source bitmap
                 DecorateScreen decorateScreen = screen;
-                Bitmap source = DecorateScreen.placeholderBitmap;
+                Bitmap source = DecorateScreen.compositeBitmap;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 z4.a_2 image = new z4.a_2(source);
                 z4.a_2.a(-1, 1, elapsedRealtime, source.getHeight(), source.getWidth(), source.getAllocationByteCount());
-                A4.b_2 faceDetectorHolder = decorateScreen.adLoader;
+                A4.b_2 faceDetectorHolder = decorateScreen.faceDetector;
                 Task detectTask;
                 // Under the holder's lock, a closed detector fails with code 14 and an image below
                 // 32 on either checked side fails with code 3, both without running detection.
@@ -86,7 +86,7 @@ public final class DecorateRunnable implements Runnable {
                 // Build the effect items and show them in the list
                 DecorateScreen decorateScreen = screen;
                 try {
-                    Bitmap source = DecorateScreen.placeholderBitmap;
+                    Bitmap source = DecorateScreen.compositeBitmap;
                     // The lists are replaced rather than cleared, so each run starts empty, and
                     // every item shares the same source bitmap.
                     M1.b_2.a = new ArrayList<>();
@@ -97,7 +97,7 @@ public final class DecorateRunnable implements Runnable {
                         effectItem.b = effectInfo;
                         M1.b_2.a.add(effectItem);
                     }
-                    decorateScreen.stickerItems = M1.b_2.a(decorateScreen);
+                    decorateScreen.effectItems = M1.b_2.a(decorateScreen);
                     decorateScreen.binding.effectsRecycler.setLayoutManager(new LinearLayoutManager(decorateScreen, LinearLayoutManager.HORIZONTAL, false));
                     decorateScreen.binding.effectsRecycler.setAdapter(new DecorateAdapter(decorateScreen, 1));
                     return;

@@ -29,7 +29,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
                 // The picked image is handled by ActivityResultHandler with request code 0.
-                screen.cameraHelper.launch(intent, new ActivityResultHandler(screen, 0));
+                screen.resultHelper.launch(intent, new ActivityResultHandler(screen, 0));
                 break;
             }
             default: {

@@ -62,10 +62,10 @@ public final class FaceDetectCallback implements OnFailureListener, ColorPickLis
                 if (result.resultCode == Activity.RESULT_OK) {
                     decorateScreen.binding.backgroundContainer.setBackgroundColor(decorateScreen.getResources().getColor(R.color.white));
                     // Picks up the bitmap that the crop screen left in the shared static field.
-                    DecorateScreen.previewBitmap = CropPhotoScreen.sourceBitmap;
+                    DecorateScreen.backgroundBitmap = CropPhotoScreen.sourceBitmap;
                     decorateScreen.binding.backgroundView.setTag("-1");
                     decorateScreen.backgroundAdapter.notifyDataSetChanged();
-                    decorateScreen.binding.photoView.setImageBitmap(DecorateScreen.previewBitmap);
+                    decorateScreen.binding.photoView.setImageBitmap(DecorateScreen.backgroundBitmap);
                     // Reapplies the stored pivot, scale, translation and rotation so the new photo
                     // keeps the previous placement.
                     decorateScreen.binding.photoView.setPivotX(decorateScreen.pivotX);

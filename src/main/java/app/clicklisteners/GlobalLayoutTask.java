@@ -31,17 +31,17 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 if (decorateScreen.frameWidth == 0 || decorateScreen.frameHeight == 0) {
                     decorateScreen.frameWidth = decorateScreen.binding.editorContainer.getWidth();
                     decorateScreen.frameHeight = decorateScreen.binding.editorContainer.getHeight();
-                    decorateScreen.selectedBackgroundIndex = decorateScreen.frameWidth;
-                    decorateScreen.selectedStickerIndex = decorateScreen.frameHeight;
+                    decorateScreen.stickerFrameWidth = decorateScreen.frameWidth;
+                    decorateScreen.stickerFrameHeight = decorateScreen.frameHeight;
                 }
                 return;
             case 1:
                 EditorScreen editorScreen = (EditorScreen) target;
                 // initCameraProvider runs whenever either value is zero, so it can run again if
                 // the container still measures zero.
-                if (editorScreen.cameraIndex == 0 || editorScreen.zoomLevel == 0) {
-                    editorScreen.cameraIndex = editorScreen.binding.bottomContainer.getWidth();
-                    editorScreen.zoomLevel = editorScreen.binding.bottomContainer.getHeight();
+                if (editorScreen.frameWidth == 0 || editorScreen.frameHeight == 0) {
+                    editorScreen.frameWidth = editorScreen.binding.mainFrame.getWidth();
+                    editorScreen.frameHeight = editorScreen.binding.mainFrame.getHeight();
                     editorScreen.initCameraProvider();
                 }
                 return;

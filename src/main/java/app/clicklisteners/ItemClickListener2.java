@@ -56,10 +56,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 if (Integer.parseInt(screen.binding.backgroundView.getTag().toString()) != position || position == 0) {
                     screen.binding.selectedFrame.setBackgroundColor(Color.WHITE);
                     screen.binding.backgroundView.setTag(position + "");
-                    // The decoded bitmap is also kept in the static DecorateScreen.previewBitmap
+                    // The decoded bitmap is also kept in the static DecorateScreen.backgroundBitmap
                     // field.
-                    Bitmap previewBitmap = DecorateScreen.previewBitmap = BitmapFactory.decodeFile((String) screen.backgroundPaths.get(position));
-                    screen.binding.previewImage.setImageBitmap(previewBitmap);
+                    Bitmap backgroundBitmap = DecorateScreen.backgroundBitmap = BitmapFactory.decodeFile((String) screen.backgroundPaths.get(position));
+                    screen.binding.previewImage.setImageBitmap(backgroundBitmap);
                     // The screen's saved pivot, scale, translation and rotation are reapplied so
                     // the new image keeps the current framing.
                     screen.binding.previewImage.setPivotX(screen.pivotX);
@@ -425,10 +425,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             screen.selectedOverlay = new StickerView(screen, new EditorCallback(1, screen));
                             screen.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) paths.get(position)));
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(400, 400);
-                            // Integer division. Example: selectedBackgroundIndex 1080 and
-                            // selectedStickerIndex 1200 give left 340 and top 400.
-                            layoutParams.leftMargin = (screen.selectedBackgroundIndex / 2) - (layoutParams.width / 2);
-                            layoutParams.topMargin = (screen.selectedStickerIndex - layoutParams.height) / 2;
+                            // Integer division. Example: stickerFrameWidth 1080 and
+                            // stickerFrameHeight 1200 give left 340 and top 400.
+                            layoutParams.leftMargin = (screen.stickerFrameWidth / 2) - (layoutParams.width / 2);
+                            layoutParams.topMargin = (screen.stickerFrameHeight - layoutParams.height) / 2;
                             screen.selectedOverlay.setLayoutParams(layoutParams);
                             // This goes onto textLayer, not stickerLayer, so the flag loops above
                             // never touch it. bringToFront keeps it above earlier children of that
@@ -451,8 +451,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         screen.selectedOverlay = new StickerView(screen, new EditorCallback(1, screen));
                         screen.selectedOverlay.setImageBitmap(BitmapFactory.decodeFile((String) paths.get(position)));
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(400, 400);
-                        layoutParams.leftMargin = (screen.selectedBackgroundIndex / 2) - (layoutParams.width / 2);
-                        layoutParams.topMargin = (screen.selectedStickerIndex - layoutParams.height) / 2;
+                        layoutParams.leftMargin = (screen.stickerFrameWidth / 2) - (layoutParams.width / 2);
+                        layoutParams.topMargin = (screen.stickerFrameHeight - layoutParams.height) / 2;
                         screen.selectedOverlay.setLayoutParams(layoutParams);
                         screen.binding.textLayer.addView(screen.selectedOverlay);
                         screen.selectedOverlay.bringToFront();
@@ -466,12 +466,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 3: {
                 PhotoListAdapter photoListAdapter = (PhotoListAdapter) adapter;
                 EditorScreen editorScreen = (EditorScreen) photoListAdapter.host;
-                // The thumbList tag holds the shown photo index; tapping the photo already
+                // The bikeList tag holds the shown photo index; tapping the photo already
                 // shown does nothing.
-                if (Integer.parseInt(editorScreen.binding.thumbList.getTag().toString()) != position) {
+                if (Integer.parseInt(editorScreen.binding.bikeList.getTag().toString()) != position) {
                     Bitmap photo = BitmapFactory.decodeFile((String) editorScreen.photoPaths.get(position));
-                    editorScreen.binding.filterIcon.setImageBitmap(photo);
-                    editorScreen.binding.thumbList.setTag(position + "");
+                    editorScreen.binding.bikeImage.setImageBitmap(photo);
+                    editorScreen.binding.bikeList.setTag(position + "");
                     photoListAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -485,11 +485,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // index, or get or unboxing throws.
                 selectedItems.set(position, Boolean.valueOf(!((Boolean) selectedItems.get(position)).booleanValue()));
                 if (((Boolean) myCreationScreen.selectedItems.get(position)).booleanValue()) {
-                    // currentIndex rises and falls with each toggle, so it tracks the number of
+                    // selectedCount rises and falls with each toggle, so it tracks the number of
                     // true entries as long as both start in step.
-                    myCreationScreen.currentIndex++;
+                    myCreationScreen.selectedCount++;
                 } else {
-                    myCreationScreen.currentIndex--;
+                    myCreationScreen.selectedCount--;
                 }
                 // The views refresh after the count changes, so they read the new value.
                 myCreationScreen.updateSelectedState();

@@ -82,22 +82,22 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (screenIndex){
             case 2: {
                 final EditorScreen screen = (EditorScreen) target;
-                // Every editor button except zoomIcon and shareIcon first shows applyButton. The
+                // Every editor button except backButton and nextButton first shows moveButton. The
                 // undo, redo, erase and brush branches hide it again later in this click, so the
                 // last visibility set wins.
-                if (view != screen.binding.zoomIcon &&
-                        view != screen.binding.shareIcon)
-                    screen.binding.applyButton.setVisibility(View.VISIBLE);
-                if (view == screen.binding.zoomIcon)
+                if (view != screen.binding.backButton &&
+                        view != screen.binding.nextButton)
+                    screen.binding.moveButton.setVisibility(View.VISIBLE);
+                if (view == screen.binding.backButton)
                     screen.getOnBackPressedDispatcher().onBackPressed();
-                else if (view == screen.binding.shareIcon) {
+                else if (view == screen.binding.nextButton) {
                     // If any row is showing, the back dispatcher is run before the snapshot, so
                     // whatever it changes appears in the captured view.
-                    if (screen.binding.textRow.getVisibility() == View.VISIBLE ||
-                            screen.binding.stickerRow.getVisibility() == View.VISIBLE ||
+                    if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                            screen.binding.eraserPanel.getVisibility() == View.VISIBLE ||
                             screen.binding.toolsRow.getVisibility() == View.VISIBLE)
                         screen.getOnBackPressedDispatcher().onBackPressed();
-                    View photo = screen.binding.bottomContainer;
+                    View photo = screen.binding.mainFrame;
                     photo.postInvalidate();
                     photo.setDrawingCacheEnabled(true);
                     photo.buildDrawingCache();
@@ -107,18 +107,18 @@ public final class ScreenClickListener implements View.OnClickListener {
                     photo.destroyDrawingCache();
                     // The snapshot goes through a static field, not the intent. It must be set
                     // before startActivity.
-                    DecorateScreen.placeholderBitmap = snapshot;
+                    DecorateScreen.compositeBitmap = snapshot;
                     screen.startActivity(new Intent(screen, DecorateScreen.class));
-                    // Navigation has already started when this runs. A null adLoader only logs and
+                    // Navigation has already started when this runs. A null interstitialAd only logs and
                     // does not stop the move to the next screen.
-                    if (screen.adLoader != null) {
-                        screen.adLoader.show(screen);
+                    if (screen.interstitialAd != null) {
+                        screen.interstitialAd.show(screen);
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                     }
-                } else if (view == screen.binding.effectIcon) {
+                } else if (view == screen.binding.eraseUndoButton) {
                     // Undo: move the last path from the undo list to the redo list
-                    screen.binding.applyButton.setVisibility(View.GONE);
+                    screen.binding.moveButton.setVisibility(View.GONE);
                     EditorScreen editorScreen = screen.editorView.editor;
                     // Undo does nothing on an empty list, but the icon state below is refreshed on
                     // every click. With undo [a, b, c] and redo [], one click gives undo [a, b]
@@ -130,13 +130,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                     }
                     // Each icon is enabled only while its list has entries. It is tinted with one
                     // colour when the list is non-empty and another when it is empty.
-                    editorScreen.binding.effectIcon.setEnabled(!editorScreen.undoHistory.isEmpty());
-                    editorScreen.binding.stickerIcon.setEnabled(!editorScreen.redoHistory.isEmpty());
-                    editorScreen.binding.effectIcon.setColorFilter(screen.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                    editorScreen.binding.stickerIcon.setColorFilter(screen.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (view == screen.binding.stickerIcon) {
+                    editorScreen.binding.eraseUndoButton.setEnabled(!editorScreen.undoHistory.isEmpty());
+                    editorScreen.binding.eraseRedoButton.setEnabled(!editorScreen.redoHistory.isEmpty());
+                    editorScreen.binding.eraseUndoButton.setColorFilter(screen.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                    editorScreen.binding.eraseRedoButton.setColorFilter(screen.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                } else if (view == screen.binding.eraseRedoButton) {
                     // Redo: move the last path from the redo list back to the undo list
-                    screen.binding.applyButton.setVisibility(View.GONE);
+                    screen.binding.moveButton.setVisibility(View.GONE);
                     EditorScreen editorScreen = screen.editorView.editor;
                     if (!editorScreen.redoHistory.isEmpty()) {
                         // Redo is the mirror of undo. With redo [c] and undo [a, b], one click
@@ -145,17 +145,17 @@ public final class ScreenClickListener implements View.OnClickListener {
                         screen.editorView.redrawMask();
                         screen.editorView.invalidate();
                     }
-                    editorScreen.binding.effectIcon.setEnabled(!editorScreen.undoHistory.isEmpty());
-                    editorScreen.binding.stickerIcon.setEnabled(!editorScreen.redoHistory.isEmpty());
-                    editorScreen.binding.effectIcon.setColorFilter(screen.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                    editorScreen.binding.stickerIcon.setColorFilter(screen.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (view == screen.binding.applyButton) {
+                    editorScreen.binding.eraseUndoButton.setEnabled(!editorScreen.undoHistory.isEmpty());
+                    editorScreen.binding.eraseRedoButton.setEnabled(!editorScreen.redoHistory.isEmpty());
+                    editorScreen.binding.eraseUndoButton.setColorFilter(screen.editorView.getResources().getColor(!editorScreen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                    editorScreen.binding.eraseRedoButton.setColorFilter(screen.editorView.getResources().getColor(editorScreen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                } else if (view == screen.binding.moveButton) {
                     // The tag must already be set, since getTag().toString() throws on null. "0"
-                    // turns the mode on and attaches a touch listener to filterIcon; "1" turns it
+                    // turns the mode on and attaches a touch listener to bikeImage; "1" turns it
                     // off and detaches that listener.
-                    if (screen.binding.applyButton.getTag().toString().equals("0")) {
-                        screen.binding.applyButton.setImageResource(2131231085);
-                        screen.binding.applyButton.setTag("1");
+                    if (screen.binding.moveButton.getTag().toString().equals("0")) {
+                        screen.binding.moveButton.setImageResource(2131231085);
+                        screen.binding.moveButton.setTag("1");
                         RotateTouchListener touchListener = new RotateTouchListener();
                         // The listener's fields are set by hand after construction. Its scale
                         // detector wraps a ScaleListener that points back to this same touch
@@ -163,14 +163,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                         touchListener.activePointerId = -1;
                         touchListener.touchCallback = null;
                         touchListener.scaleDetector = new ScaleDetector(new ScaleListener(touchListener));
-                        screen.binding.filterIcon.setOnTouchListener(touchListener);
-                        screen.binding.filterIcon.startAnimation(AnimationUtils.loadAnimation(screen, R.anim.click_pulse));
+                        screen.binding.bikeImage.setOnTouchListener(touchListener);
+                        screen.binding.bikeImage.startAnimation(AnimationUtils.loadAnimation(screen, R.anim.click_pulse));
                     } else {
-                        screen.binding.applyButton.setImageResource(2131230950);
-                        screen.binding.applyButton.setTag("0");
-                        screen.binding.filterIcon.setOnTouchListener(null);
+                        screen.binding.moveButton.setImageResource(2131230950);
+                        screen.binding.moveButton.setTag("0");
+                        screen.binding.bikeImage.setOnTouchListener(null);
                     }
-                } else if (view == screen.binding.undoButton) {
+                } else if (view == screen.binding.switchCameraButton) {
                     // Debounce rule: the first click always passes because the flag is still
                     // false. After that, a click less than 500 ms after the last accepted one is
                     // dropped. For example, clicks at 0 ms and 300 ms run only the first; a third
@@ -184,7 +184,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         screen.lensFacing = (screen.lensFacing != 0) ? 0 : 1;
                         screen.initCameraProvider();
                     } else return;
-                } else if (view == screen.binding.doneButton) {
+                } else if (view == screen.binding.flipPhotoButton) {
                     // The rotate-style action uses a shorter 200 ms window. The next bitmap is
                     // computed from the one just stored, so each accepted click builds on the
                     // previous result.
@@ -197,19 +197,19 @@ public final class ScreenClickListener implements View.OnClickListener {
                         screen.editorView.loadImage(screen.originalBitmap);
                     } else return;
 
-                } else if (view == screen.binding.textIcon ||
-                        view == screen.binding.frameIcon) {
+                } else if (view == screen.binding.opacityButton ||
+                        view == screen.binding.opacityPlate) {
                     if (screen.binding.toolsRow.getVisibility() == View.VISIBLE ||
-                            screen.binding.stickerRow.getVisibility() == View.VISIBLE)
+                            screen.binding.eraserPanel.getVisibility() == View.VISIBLE)
                         screen.getOnBackPressedDispatcher().onBackPressed();
-                    screen.binding.textIcon.setImageResource(2131231075);
-                    screen.binding.frameIcon.setImageResource(2131231072);
-                    screen.binding.textRow.setVisibility(View.VISIBLE);
-                } else if (view == screen.binding.cropIcon) {
-                    if (screen.binding.textRow.getVisibility() == View.VISIBLE)
+                    screen.binding.opacityButton.setImageResource(2131231075);
+                    screen.binding.opacityPlate.setImageResource(2131231072);
+                    screen.binding.adjustPanel.setVisibility(View.VISIBLE);
+                } else if (view == screen.binding.closeAdjustButton) {
+                    if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE)
                         screen.getOnBackPressedDispatcher().onBackPressed();
 
-                } else if (view == screen.binding.closeIcon) {
+                } else if (view == screen.binding.galleryButton) {
                     if ((SystemClock.elapsedRealtime() - screen.lastEventTime) >= 500 || !screen.cameraReady) {
                         screen.lastEventTime = SystemClock.elapsedRealtime();
                         screen.cameraReady = true;
@@ -218,14 +218,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                         HomeScreen.skipNextResumeAd = true;
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");
-                        screen.cameraHelper.launch(intent, new ActivityResultHandler(screen, 1));
+                        screen.resultHelper.launch(intent, new ActivityResultHandler(screen, 1));
                     } else return;
-                } else if (view == screen.binding.brightnessIcon) {
+                } else if (view == screen.binding.changePhotoButton) {
                     if ((SystemClock.elapsedRealtime() - screen.lastEventTime) >= 500 || !screen.cameraReady) {
                         screen.lastEventTime = SystemClock.elapsedRealtime();
                         screen.cameraReady = true;
-                        if (screen.binding.textRow.getVisibility() == View.VISIBLE ||
-                                screen.binding.stickerRow.getVisibility() == View.VISIBLE ||
+                        if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                                screen.binding.eraserPanel.getVisibility() == View.VISIBLE ||
                                 screen.binding.toolsRow.getVisibility() == View.VISIBLE)
                             screen.getOnBackPressedDispatcher().onBackPressed();
 
@@ -278,35 +278,35 @@ public final class ScreenClickListener implements View.OnClickListener {
                         String resourceName = dialogView.getResources().getResourceName(missingId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     } else return;
-                } else if (view == screen.binding.saveIcon) {
-                    if (screen.binding.textRow.getVisibility() == View.VISIBLE ||
-                            screen.binding.stickerRow.getVisibility() == View.VISIBLE ||
+                } else if (view == screen.binding.cropButton) {
+                    if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                            screen.binding.eraserPanel.getVisibility() == View.VISIBLE ||
                             screen.binding.toolsRow.getVisibility() == View.VISIBLE)
                         screen.getOnBackPressedDispatcher().onBackPressed();
-                    // With tag "1", callOnClick runs applyButton's own listener, which turns the
+                    // With tag "1", callOnClick runs moveButton's own listener, which turns the
                     // mode off before this screen is left.
-                    if (screen.binding.applyButton.getTag().toString().equals("1"))
-                        screen.binding.applyButton.callOnClick();
+                    if (screen.binding.moveButton.getTag().toString().equals("1"))
+                        screen.binding.moveButton.callOnClick();
                     // The static field is set before launch so the crop screen has the bitmap when
                     // it starts. The request number 2 here, versus 1 for the picker, tells the two
                     // results apart.
                     CropScreen.sourceBitmap = screen.editedBitmap;
-                    screen.cameraHelper.launch(new Intent(screen, CropScreen.class), new ActivityResultHandler(screen, 2));
-                } else if (view == screen.binding.rotateIcon) {
-                    if (screen.binding.textRow.getVisibility() == View.VISIBLE ||
+                    screen.resultHelper.launch(new Intent(screen, CropScreen.class), new ActivityResultHandler(screen, 2));
+                } else if (view == screen.binding.eraseToggle) {
+                    if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE ||
                             screen.binding.toolsRow.getVisibility() == View.VISIBLE)
                         screen.getOnBackPressedDispatcher().onBackPressed();
-                    if (screen.binding.applyButton.getTag().toString().equals("1"))
-                        screen.binding.applyButton.callOnClick();
-                    screen.binding.applyButton.setVisibility(View.GONE);
+                    if (screen.binding.moveButton.getTag().toString().equals("1"))
+                        screen.binding.moveButton.callOnClick();
+                    screen.binding.moveButton.setVisibility(View.GONE);
                     screen.binding.titleText.setText("Erase");
-                    screen.binding.shareIcon.setVisibility(View.VISIBLE);
-                    screen.binding.effectIcon.setVisibility(View.VISIBLE);
-                    screen.binding.stickerIcon.setVisibility(View.VISIBLE);
+                    screen.binding.nextButton.setVisibility(View.VISIBLE);
+                    screen.binding.eraseUndoButton.setVisibility(View.VISIBLE);
+                    screen.binding.eraseRedoButton.setVisibility(View.VISIBLE);
 
-                    screen.binding.rotateIcon.setTag("1");
-                    screen.binding.rotateIcon.setImageResource(2131230908);
-                    screen.binding.stickerRow.setVisibility(View.VISIBLE);
+                    screen.binding.eraseToggle.setTag("1");
+                    screen.binding.eraseToggle.setImageResource(2131230908);
+                    screen.binding.eraserPanel.setVisibility(View.VISIBLE);
                     // Erase setup: a transparent colour with CLEAR clears the pixels under each
                     // stroke, and the shader is removed so the colour drives the stroke instead of
                     // a pattern.
@@ -323,23 +323,23 @@ public final class ScreenClickListener implements View.OnClickListener {
                     }
                     // Unlike the undo and redo branches, this reads the screen's own history lists
                     // when refreshing the two icons.
-                    screen.binding.effectIcon.setEnabled(!screen.undoHistory.isEmpty());
-                    screen.binding.stickerIcon.setEnabled(!screen.redoHistory.isEmpty());
-                    screen.binding.effectIcon.setColorFilter(screen.getResources().getColor(!screen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
-                    screen.binding.stickerIcon.setColorFilter(screen.getResources().getColor(screen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
-                } else if (view == screen.binding.contrastIcon) {
-                    if (screen.binding.stickerRow.getVisibility() == View.VISIBLE)
+                    screen.binding.eraseUndoButton.setEnabled(!screen.undoHistory.isEmpty());
+                    screen.binding.eraseRedoButton.setEnabled(!screen.redoHistory.isEmpty());
+                    screen.binding.eraseUndoButton.setColorFilter(screen.getResources().getColor(!screen.undoHistory.isEmpty() ? 2131100458 : 2131099699), PorterDuff.Mode.SRC_IN);
+                    screen.binding.eraseRedoButton.setColorFilter(screen.getResources().getColor(screen.redoHistory.isEmpty() ? 2131099699 : 2131100458), PorterDuff.Mode.SRC_IN);
+                } else if (view == screen.binding.closeEraserButton) {
+                    if (screen.binding.eraserPanel.getVisibility() == View.VISIBLE)
                         screen.getOnBackPressedDispatcher().onBackPressed();
-                } else if (view == screen.binding.flipIcon) {
-                    if (screen.binding.textRow.getVisibility() == View.VISIBLE ||
-                            screen.binding.stickerRow.getVisibility() == View.VISIBLE)
+                } else if (view == screen.binding.brushButton) {
+                    if (screen.binding.adjustPanel.getVisibility() == View.VISIBLE ||
+                            screen.binding.eraserPanel.getVisibility() == View.VISIBLE)
                         screen.getOnBackPressedDispatcher().onBackPressed();
-                    if (screen.binding.applyButton.getTag().toString().equals("1"))
-                        screen.binding.applyButton.callOnClick();
-                    screen.binding.applyButton.setVisibility(View.GONE);
-                    screen.binding.flipIcon.setImageResource(2131230912);
+                    if (screen.binding.moveButton.getTag().toString().equals("1"))
+                        screen.binding.moveButton.callOnClick();
+                    screen.binding.moveButton.setVisibility(View.GONE);
+                    screen.binding.brushButton.setImageResource(2131230912);
                     screen.binding.toolsRow.setVisibility(View.VISIBLE);
-                } else if (view == screen.binding.toolbarIcon) {
+                } else if (view == screen.binding.closeToolsButton) {
                     if (screen.binding.toolsRow.getVisibility() == View.VISIBLE)
                         screen.getOnBackPressedDispatcher().onBackPressed();
                 }
@@ -642,7 +642,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         screen.viewBinding.imgShare.setVisibility(View.GONE);
                         screen.viewBinding.selectionLayout.setVisibility(View.VISIBLE);
                         // Entering selection mode starts with zero selected.
-                        screen.currentIndex = 0;
+                        screen.selectedCount = 0;
                         screen.updateSelectedState();
                         screen.viewBinding.recyclerView.getAdapter().notifyDataSetChanged();
                     } else if (view == screen.viewBinding.imgSelectAll) {
@@ -650,8 +650,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                         // tag clears everything and sets it to 0. The tag is only read here, not
                         // changed.
                         if (screen.viewBinding.imgSelectAll.getTag().toString().equals("0"))
-                            screen.currentIndex = screen.items.size();
-                        else screen.currentIndex = 0;
+                            screen.selectedCount = screen.items.size();
+                        else screen.selectedCount = 0;
                         // Every entry in selectedItems gets the same value. The loop runs over
                         // selectedItems, not items.
                         for (int j = 0; j < screen.selectedItems.size(); j++) {
@@ -674,9 +674,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                             return;
                         }
                         final dialogs.DialogBuilder alertDialogBuilder = new dialogs.DialogBuilder(screen, 2131820838);
-                        // currentIndex is used as the selection count. 1 gives "this photo?" and 3
+                        // selectedCount is used as the selection count. 1 gives "this photo?" and 3
                         // gives "all selected photos?".
-                        String subject = screen.currentIndex > 1 ? "all selected photos?" : "this photo?";
+                        String subject = screen.selectedCount > 1 ? "all selected photos?" : "this photo?";
                         String message = "Do you want to delete " + subject;
                         ((base.AlertParams) alertDialogBuilder.params).message = message;
                         alertDialogBuilder.setPositiveButton("Yes", new DialogActionListener(7, screen));

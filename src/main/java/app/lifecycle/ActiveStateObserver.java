@@ -16,12 +16,10 @@ public final class ActiveStateObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        Lifecycle.Event start = Lifecycle.Event.ON_START;
-        StateRestorer r = this.restorer;
-        if (event == start) {
-            r.isActive = true;
+        if (event == Lifecycle.Event.ON_START) {
+            this.restorer.isActive = true;
         } else if (event == Lifecycle.Event.ON_STOP) {
-            r.isActive = false;
+            this.restorer.isActive = false;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.lifecycle;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.P_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.P_2;
 
 import owner.SavedStateOwner;
 

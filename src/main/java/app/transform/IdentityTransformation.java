@@ -1,7 +1,6 @@
 package app.transform;
 
 import com.bumptech.glide.load.Transformation;
-
 import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;

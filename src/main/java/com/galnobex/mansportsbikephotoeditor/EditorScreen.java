@@ -29,7 +29,6 @@ import app.clicklisteners.TouchListener;
 import contracts.ActivityResultContract;
 import androidx.core.content.ContextCompat;
 import config.ConfigHolder;
-import executor.ExecutorPool;
 import Q2.a_2;
 import functions.TaskExecutor;
 import futures.ProviderFuture;
@@ -65,6 +64,7 @@ import android.os.Bundle;
 import android.os.Trace;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -101,17 +101,17 @@ import java.util.concurrent.Executors;
 @SuppressLint("ClickableViewAccessibility")
 public class EditorScreen extends ScreenHost {
     public static EditorScreen instance;
-    public FontItemBinding cameraHelper;
+    public FontItemBinding resultHelper;
     public ListenableFutureHolder bindingFuture;
     public AdView adView;
-    public a_2 adLoader;
+    public a_2 interstitialAd;
     public File photoFile;
     public ProgressDialog progressDialog;
     public EditorScreenBinding binding;
     public int screenHeight;
     public int screenWidth;
-    public int zoomLevel;
-    public int cameraIndex;
+    public int frameHeight;
+    public int frameWidth;
     public Bitmap originalBitmap;
     public Bitmap editedBitmap;
     public PaintCanvasView editorView;
@@ -187,95 +187,95 @@ public class EditorScreen extends ScreenHost {
         lookup:
         {
             id = 2131296336;
-            FrameLayout topContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
-            if (topContainer == null) break lookup;
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            if (adContainer == null) break lookup;
             id = 2131296340;
-            RelativeLayout bottomContainer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
-            if (bottomContainer == null) break lookup;
+            RelativeLayout adLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            if (adLayout == null) break lookup;
             id = 2131296491;
-            FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
-            if (overlayContainer == null) break lookup;
+            FrameLayout canvasFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            if (canvasFrame == null) break lookup;
             id = 2131296493;
-            FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
-            if (imageContainer == null) break lookup;
+            FrameLayout mainFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            if (mainFrame == null) break lookup;
             id = 2131296536;
-            ImageView toolbarIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (toolbarIcon == null) break lookup;
+            ImageView closeToolsButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (closeToolsButton == null) break lookup;
             id = 2131296537;
-            ImageView cropIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (cropIcon == null) break lookup;
+            ImageView closeAdjustButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (closeAdjustButton == null) break lookup;
             id = 2131296540;
-            ImageView rotateIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (rotateIcon == null) break lookup;
+            ImageView eraseToggle = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (eraseToggle == null) break lookup;
             id = 2131296566;
-            ImageView flipIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (flipIcon == null) break lookup;
+            ImageView brushButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (brushButton == null) break lookup;
             id = 2131296569;
-            ImageView zoomIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (zoomIcon == null) break lookup;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (backButton == null) break lookup;
             id = 2131296573;
-            ImageView brightnessIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (brightnessIcon == null) break lookup;
+            ImageView changePhotoButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (changePhotoButton == null) break lookup;
             id = 2131296574;
-            ImageView contrastIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (contrastIcon == null) break lookup;
+            ImageView closeEraserButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (closeEraserButton == null) break lookup;
             id = 2131296575;
-            PressableImageView undoButton = (PressableImageView) ViewBindings.findChildViewById(view, id);
-            if (undoButton == null) break lookup;
+            PressableImageView switchCameraButton = (PressableImageView) ViewBindings.findChildViewById(view, id);
+            if (switchCameraButton == null) break lookup;
             id = 2131296578;
             ImageView captureButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (captureButton == null) break lookup;
             id = 2131296580;
-            ImageView saveIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (saveIcon == null) break lookup;
+            ImageView cropButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (cropButton == null) break lookup;
             id = 2131296584;
-            ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (shareIcon == null) break lookup;
+            ImageView nextButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (nextButton == null) break lookup;
             id = 2131296588;
-            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (closeIcon == null) break lookup;
+            ImageView galleryButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (galleryButton == null) break lookup;
             id = 2131296590;
-            PressableImageView applyButton = (PressableImageView) ViewBindings.findChildViewById(view, id);
-            if (applyButton == null) break lookup;
+            PressableImageView moveButton = (PressableImageView) ViewBindings.findChildViewById(view, id);
+            if (moveButton == null) break lookup;
             id = 2131296595;
-            ImageView filterIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (filterIcon == null) break lookup;
+            ImageView bikeImage = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (bikeImage == null) break lookup;
             id = 2131296596;
-            ImageView stickerIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (stickerIcon == null) break lookup;
+            ImageView eraseRedoButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (eraseRedoButton == null) break lookup;
             id = 2131296605;
-            ImageView textIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (textIcon == null) break lookup;
+            ImageView opacityButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (opacityButton == null) break lookup;
             id = 2131296606;
-            ImageView frameIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (frameIcon == null) break lookup;
+            ImageView opacityPlate = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (opacityPlate == null) break lookup;
             id = 2131296610;
-            ImageView effectIcon = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (effectIcon == null) break lookup;
+            ImageView eraseUndoButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (eraseUndoButton == null) break lookup;
             id = 2131296612;
-            PressableImageView doneButton = (PressableImageView) ViewBindings.findChildViewById(view, id);
-            if (doneButton == null) break lookup;
+            PressableImageView flipPhotoButton = (PressableImageView) ViewBindings.findChildViewById(view, id);
+            if (flipPhotoButton == null) break lookup;
             id = 2131296630;
             LinearLayout toolsRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (toolsRow == null) break lookup;
             id = 2131296632;
-            ConstraintLayout editorRoot = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-            if (editorRoot == null) break lookup;
+            ConstraintLayout captureLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            if (captureLayout == null) break lookup;
             id = 2131296633;
-            LinearLayout filterRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (filterRow == null) break lookup;
+            LinearLayout editorBar = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (editorBar == null) break lookup;
             id = 2131296635;
-            LinearLayout stickerRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (stickerRow == null) break lookup;
+            LinearLayout eraserPanel = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (eraserPanel == null) break lookup;
             id = 2131296643;
-            LinearLayout textRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (textRow == null) break lookup;
+            LinearLayout adjustPanel = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (adjustPanel == null) break lookup;
             id = 2131296764;
             PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(view, id);
             if (cameraPreview == null) break lookup;
             id = 2131296777;
-            RecyclerView thumbList = (RecyclerView) ViewBindings.findChildViewById(view, id);
-            if (thumbList == null) break lookup;
+            RecyclerView bikeList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if (bikeList == null) break lookup;
             id = 2131296794;
             SeekBar brightnessSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (brightnessSeek == null) break lookup;
@@ -283,14 +283,14 @@ public class EditorScreen extends ScreenHost {
             SeekBar contrastSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (contrastSeek == null) break lookup;
             id = 2131296799;
-            SeekBar saturationSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
-            if (saturationSeek == null) break lookup;
+            SeekBar offsetSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
+            if (offsetSeek == null) break lookup;
             id = 2131296800;
             SeekBar opacitySeek = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (opacitySeek == null) break lookup;
             id = 2131296801;
-            SeekBar blurSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
-            if (blurSeek == null) break lookup;
+            SeekBar brushSizeSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
+            if (brushSizeSeek == null) break lookup;
             id = 2131296912;
             MyTextView titleText = (MyTextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break lookup;
@@ -298,21 +298,21 @@ public class EditorScreen extends ScreenHost {
             // The inflated root must be a RelativeLayout, or this cast throws.
             RelativeLayout root = (RelativeLayout) view;
             binding = new EditorScreenBinding(root,
-                    topContainer, bottomContainer, overlayContainer, imageContainer,
-                    toolbarIcon, cropIcon, rotateIcon, flipIcon, zoomIcon,
-                    brightnessIcon, contrastIcon, undoButton, captureButton, saveIcon,
-                    shareIcon, closeIcon, applyButton, filterIcon, stickerIcon,
-                    textIcon, frameIcon, effectIcon, doneButton, toolsRow,
-                    editorRoot, filterRow, stickerRow, textRow,
-                    cameraPreview, thumbList, brightnessSeek, contrastSeek, saturationSeek, opacitySeek,
-                    blurSeek, titleText);
+                    adContainer, adLayout, canvasFrame, mainFrame,
+                    closeToolsButton, closeAdjustButton, eraseToggle, brushButton, backButton,
+                    changePhotoButton, closeEraserButton, switchCameraButton, captureButton, cropButton,
+                    nextButton, galleryButton, moveButton, bikeImage, eraseRedoButton,
+                    opacityButton, opacityPlate, eraseUndoButton, flipPhotoButton, toolsRow,
+                    captureLayout, editorBar, eraserPanel, adjustPanel,
+                    cameraPreview, bikeList, brightnessSeek, contrastSeek, offsetSeek, opacitySeek,
+                    brushSizeSeek, titleText);
             setContentView(root);
 
             // When NetworkUtils.isNetworkAvailable(this) is true, the ad bar is shown and both a full-screen ad and a banner
             // are requested; otherwise the bar is hidden and no ad objects are created, so adView
-            // and adLoader stay null.
+            // and interstitialAd stay null.
             if (NetworkUtils.isNetworkAvailable(this)) {
-                binding.rootLayout.setVisibility(View.VISIBLE);
+                binding.adLayout.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest(new EditorCallback(9));
                 a_2.a(this,
                         getString(R.string.native_ad_id),
@@ -321,7 +321,7 @@ public class EditorScreen extends ScreenHost {
 
                 adView = new AdView(this);
                 adView.setAdUnitId(getString(R.string.banner_ad_id));
-                binding.topContainer.addView(adView);
+                binding.adContainer.addView(adView);
 
                 AdRequest adRequestBanner = new AdRequest(new EditorCallback(9));
 
@@ -341,7 +341,7 @@ public class EditorScreen extends ScreenHost {
                 adView.setAdSize(adSize);
 
                 adView.loadAd(adRequestBanner);
-            } else binding.rootLayout.setVisibility(View.GONE);
+            } else binding.adLayout.setVisibility(View.GONE);
 
 
             // This static reference is read when the editor canvas is built in showEditorMode, so
@@ -349,47 +349,33 @@ public class EditorScreen extends ScreenHost {
             instance = this;
             getOnBackPressedDispatcher().addCallback(backCallback);
 
-            ActivityResultContract arrayHolder = new ActivityResultContract(2);
-            FontItemBinding helper = new FontItemBinding(this, arrayHolder);
-            cameraHelper = helper;
+            resultHelper = new FontItemBinding(this, new ActivityResultContract(2));
 
-            DisplayMetrics met = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(met);
-            screenHeight = met.heightPixels;
-            screenWidth = met.widthPixels;
-            // filterIcon is given the full screen width and half the screen height, for example
-            // 1080x1170 on a 1080x2340 display. Gravity 81 is Gravity.BOTTOM |
-            // Gravity.CENTER_HORIZONTAL.
+            DisplayMetrics metrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            screenHeight = metrics.heightPixels;
+            screenWidth = metrics.widthPixels;
+            // bikeImage is given the full screen width and half the screen height, for example
+            // 1080x1170 on a 1080x2340 display.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, screenHeight / 2);
-            layoutParams.gravity = 81;
-            binding.filterIcon.setLayoutParams(layoutParams);
-
-            float f = binding.filterIcon.getPivotX();
-            float f2 = binding.filterIcon.getPivotY();
-            float f3 = binding.filterIcon.getScaleX();
-            float f4 = binding.filterIcon.getScaleY();
-            float f5 = binding.filterIcon.getTranslationX();
-            float f6 = binding.filterIcon.getTranslationY();
-            float f7 = binding.filterIcon.getRotation();
-            float f8 = binding.filterIcon.getRotationX();
-            float f9 = binding.filterIcon.getRotationY();
-
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+            binding.bikeImage.setLayoutParams(layoutParams);
 
             binding.titleText.setText("Capture Photo");
             Intent intent = getIntent();
             // pos defaults to 0 and is used as an index into the sorted path list, so it must be
             // below the number of files in the folder.
             int pos = intent.getIntExtra("pos", 0);
-            String CatName = getIntent().getStringExtra("catName");
+            String catName = getIntent().getStringExtra("catName");
 
             photoPaths = new ArrayList();
-            File externalFile = new File(BitmapUtils.bikeFolder + "/" + CatName);
+            File categoryDir = new File(BitmapUtils.bikeFolder + "/" + catName);
 
-            if (externalFile.exists()) {
+            if (categoryDir.exists()) {
                 // File.list() returns null when the path is not a readable directory;
                 // requireNonNull then throws instead of looping over nothing.
-                for (String str : Objects.requireNonNull(externalFile.list())) {
-                    File file = new File(externalFile.getPath() + "/" + str);
+                for (String name : Objects.requireNonNull(categoryDir.list())) {
+                    File file = new File(categoryDir.getPath() + "/" + name);
                     photoPaths.add(file.getPath());
                 }
             }
@@ -402,52 +388,52 @@ public class EditorScreen extends ScreenHost {
                 // the tag.
                 Collections.sort(photoPaths, new FileNameComparator(1));
                 Bitmap bitmap = BitmapFactory.decodeFile((String) photoPaths.get(pos));
-                binding.thumbList.setTag("" + pos);
-                binding.filterIcon.setImageBitmap(bitmap);
-                binding.thumbList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                binding.thumbList.setAdapter(new PhotoListAdapter(0, this));
-                binding.thumbList.scrollToPosition(pos);
+                binding.bikeList.setTag("" + pos);
+                binding.bikeImage.setImageBitmap(bitmap);
+                binding.bikeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.bikeList.setAdapter(new PhotoListAdapter(0, this));
+                binding.bikeList.scrollToPosition(pos);
             } else {
                 AppUtils.showToast(this, "Something went wrong try again");
                 finish();
             }
 
-            binding.zoomIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.shareIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.effectIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.stickerIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.applyButton.setOnClickListener(new ScreenClickListener(2, this));
-            binding.undoButton.setOnClickListener(new ScreenClickListener(2, this));
-            binding.doneButton.setOnClickListener(new ScreenClickListener(2, this));
-            binding.textRow.setOnTouchListener(new TouchListener(0, this));
-            binding.rotateIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.textIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.frameIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.closeIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.contrastIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.saveIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.stickerRow.setOnTouchListener(new TouchListener(0, this));
-            binding.brightnessIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.toolbarIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.backButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.nextButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.eraseUndoButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.eraseRedoButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.moveButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.switchCameraButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.flipPhotoButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.adjustPanel.setOnTouchListener(new TouchListener(0, this));
+            binding.eraseToggle.setOnClickListener(new ScreenClickListener(2, this));
+            binding.opacityButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.opacityPlate.setOnClickListener(new ScreenClickListener(2, this));
+            binding.galleryButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.closeEraserButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.cropButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.eraserPanel.setOnTouchListener(new TouchListener(0, this));
+            binding.changePhotoButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.closeToolsButton.setOnClickListener(new ScreenClickListener(2, this));
             binding.toolsRow.setOnTouchListener(new TouchListener(0, this));
-            binding.flipIcon.setOnClickListener(new ScreenClickListener(2, this));
-            binding.cropIcon.setOnClickListener(new ScreenClickListener(2, this));
+            binding.brushButton.setOnClickListener(new ScreenClickListener(2, this));
+            binding.closeAdjustButton.setOnClickListener(new ScreenClickListener(2, this));
 
-            binding.blurSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
-            binding.saturationSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+            binding.brushSizeSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+            binding.offsetSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
             binding.brightnessSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
             binding.contrastSeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
             binding.opacitySeek.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
 
-            // The effect and sticker icons start disabled and tinted with white_cs_25 using
+            // The undo and redo buttons start disabled and tinted with white_cs_25 using
             // SRC_IN, which replaces their visible colour with the tint.
-            binding.effectIcon.setEnabled(false);
-            binding.effectIcon.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
-            binding.stickerIcon.setEnabled(false);
-            binding.stickerIcon.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
+            binding.eraseUndoButton.setEnabled(false);
+            binding.eraseUndoButton.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
+            binding.eraseRedoButton.setEnabled(false);
+            binding.eraseRedoButton.setColorFilter(getResources().getColor(R.color.white_cs_25), PorterDuff.Mode.SRC_IN);
 
             // The listener runs after layout passes, when the photo frame has real measured sizes.
-            binding.bottomContainer
+            binding.mainFrame
                     .getViewTreeObserver()
                     .addOnGlobalLayoutListener(new GlobalLayoutTask(this, 1));
             return;
@@ -463,13 +449,13 @@ public class EditorScreen extends ScreenHost {
      * unbinding and to 1 just before binding; each provider step sits inside its own trace
      * section, closed in finally even when it throws.
      */
-    public final void bindCamera(CameraProvider mCameraProvider) {
+    public final void bindCamera(CameraProvider cameraProvider) {
         int operatingMode = 0;
         Trace.beginSection(k5.d("CX:unbindAll"));
         try {
             E_2.a();
-            CameraProvider.setOperatingMode(mCameraProvider, 0);
-            mCameraProvider.lifecycleRepository.unbindAll();
+            CameraProvider.setOperatingMode(cameraProvider, 0);
+            cameraProvider.lifecycleRepository.unbindAll();
         } finally {
             Trace.endSection();
         }
@@ -478,44 +464,42 @@ public class EditorScreen extends ScreenHost {
 
         SurfaceConfig surfaceConfig = new SurfaceConfig(SelectorBuilder.from(configHolder.config));
         CameraXRegistry.validate(surfaceConfig);
-        PreviewBuilder anotherBuilder = new PreviewBuilder(surfaceConfig);
-        PreviewBuilder config = anotherBuilder;
+        PreviewBuilder preview = new PreviewBuilder(surfaceConfig);
 
-        config.surfaceExecutor = PreviewBuilder.defaultExecutor;
+        preview.surfaceExecutor = PreviewBuilder.defaultExecutor;
 
-        LinkedHashSet newHashSet = new LinkedHashSet();
-        int lensFacing = this.lensFacing;
+        LinkedHashSet lensFilters = new LinkedHashSet();
         // A lensFacing of -1 is rejected here; the field starts at 0.
         X5.f("The specified lens facing is invalid.", lensFacing != -1);
-        newHashSet.add(new LensFacingFilter(lensFacing));
+        lensFilters.add(new LensFacingFilter(lensFacing));
 
-        CameraSelector cameraSelector = new CameraSelector(newHashSet);
+        CameraSelector cameraSelector = new CameraSelector(lensFilters);
 
         CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder(1);
 
-        ImageCaptureConfig myConfig1 = new ImageCaptureConfig(SelectorBuilder.from(captureConfigBuilder.config));
-        CameraXRegistry.validate(myConfig1);
+        ImageCaptureConfig imageCaptureConfig = new ImageCaptureConfig(SelectorBuilder.from(captureConfigBuilder.config));
+        CameraXRegistry.validate(imageCaptureConfig);
 
-        CameraUseCase imageCapture = new CameraUseCase(myConfig1);
+        CameraUseCase imageCapture = new CameraUseCase(imageCaptureConfig);
 
         UseCaseGroupBuilder builder = new UseCaseGroupBuilder(1);
         // The display rotation is read once, at bind time, and stored as the target rotation
         // option.
         int currentRotation = getWindowManager().getDefaultDisplay().getRotation();
-        CaptureOptions myConfig = CameraXRegistry.targetRotation;
+        CaptureOptions rotationOption = CameraXRegistry.targetRotation;
         Integer rotation = Integer.valueOf(currentRotation);
-        builder.config.insertOption(myConfig, rotation);
+        builder.config.insertOption(rotationOption, rotation);
         UseCaseGroup useCaseGroup = builder.build();
 
         // Attach the viewfinder's surface provider to preview use case
-        config.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
+        preview.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
 
         // All three use cases are bound in one call, and copyOf with length 3 passes every one of
         // them.
-        UseCase[] useCases = {config, imageCapture, useCaseGroup};
+        UseCase[] useCases = {preview, imageCapture, useCaseGroup};
         Trace.beginSection(k5.d("CX:bindToLifecycle"));
         try {
-            CameraXState cameraX = mCameraProvider.cameraX;
+            CameraXState cameraX = cameraProvider.cameraX;
             // operatingMode stays 0 when cameraX is null. When cameraX is set but has no camera
             // info, binding stops with an exception.
             if (cameraX != null) {
@@ -530,15 +514,15 @@ public class EditorScreen extends ScreenHost {
             if (operatingMode == 2) {
                 throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
             }
-            CameraProvider.setOperatingMode(mCameraProvider, 1);
-            mCameraProvider.bindToLifecycle(this, cameraSelector, Arrays.copyOf(useCases, 3));
+            CameraProvider.setOperatingMode(cameraProvider, 1);
+            cameraProvider.bindToLifecycle(this, cameraSelector, Arrays.copyOf(useCases, 3));
         } finally {
             Trace.endSection();
         }
 
         // The capture button gets a new listener on each bind, tied to the useCaseGroup from this
         // bind.
-        binding.redoButton.setOnClickListener(new PreviewClickListener(this, useCaseGroup, 2));
+        binding.captureButton.setOnClickListener(new PreviewClickListener(this, useCaseGroup, 2));
     }
 
     /**
@@ -548,28 +532,28 @@ public class EditorScreen extends ScreenHost {
      */
     public final int getImageOrientation(Context context, Uri uri) {
         try {
-            Cursor query = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
+            Cursor cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
 
             try {
                 // Goes on only when the cursor is null or has exactly one row; a null cursor then
                 // falls through to -1 below.
-                if (!(query == null || query.getCount() == 1)) {
-                    query.close();
+                if (!(cursor == null || cursor.getCount() == 1)) {
+                    cursor.close();
                     return -1;
                 }
-                if (query != null && query.moveToFirst()) {
-                    int i = query.getInt(0);
-                    query.close();
-                    return i;
+                if (cursor != null && cursor.moveToFirst()) {
+                    int orientation = cursor.getInt(0);
+                    cursor.close();
+                    return orientation;
                 }
-                if (query != null) {
-                    query.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
                 return -1;
             } catch (Throwable th) {
-                if (query != null) {
+                if (cursor != null) {
                     try {
-                        query.close();
+                        cursor.close();
                     } catch (Throwable suppressed) {
                         th.addSuppressed(suppressed);
                     }
@@ -582,66 +566,66 @@ public class EditorScreen extends ScreenHost {
     }
 
     /**
-     * applyButton must carry a non-null tag, since its string form is compared. A tag of "1"
+     * moveButton must carry a non-null tag, since its string form is compared. A tag of "1"
      * triggers one click on it before switching to capture mode.
      */
     public final void showCaptureMode(){
-        if (binding.applyButton.getTag().toString().equals("1")) binding.applyButton.callOnClick();
+        if (binding.moveButton.getTag().toString().equals("1")) binding.moveButton.callOnClick();
         binding.titleText.setText("Capture Photo");
-        binding.filterRow.setVisibility(View.GONE);
-        binding.editorRoot.setVisibility(View.VISIBLE);
-        binding.overlayContainer.setVisibility(View.GONE);
+        binding.editorBar.setVisibility(View.GONE);
+        binding.captureLayout.setVisibility(View.VISIBLE);
+        binding.canvasFrame.setVisibility(View.GONE);
         binding.cameraPreview.setVisibility(View.VISIBLE);
         // Each switch to capture mode starts provider setup again; the provider future itself is
         // made only once.
         initCameraProvider();
-        binding.shareIcon.setVisibility(View.GONE);
-        binding.undoButton.setVisibility(View.VISIBLE);
-        binding.doneButton.setVisibility(View.GONE);
+        binding.nextButton.setVisibility(View.GONE);
+        binding.switchCameraButton.setVisibility(View.VISIBLE);
+        binding.flipPhotoButton.setVisibility(View.GONE);
     }
 
     public final void showEditorMode(){
         // A single back dispatch is sent when any of the three panels is visible, even if more
         // than one is open.
-        if (binding.textRow.getVisibility() == View.VISIBLE || binding.toolsRow.getVisibility() == View.VISIBLE || binding.stickerRow.getVisibility() == View.VISIBLE)
+        if (binding.adjustPanel.getVisibility() == View.VISIBLE || binding.toolsRow.getVisibility() == View.VISIBLE || binding.eraserPanel.getVisibility() == View.VISIBLE)
             getOnBackPressedDispatcher().onBackPressed();
 
-        if (binding.applyButton.getTag().toString().equals("1")) binding.applyButton.callOnClick();
+        if (binding.moveButton.getTag().toString().equals("1")) binding.moveButton.callOnClick();
 
         binding.titleText.setText("Editor");
 
         // The overlay is cleared first, so only one editor canvas exists; each call builds a new
         // one from originalBitmap with touch turned off.
-        binding.overlayContainer.removeAllViews();
+        binding.canvasFrame.removeAllViews();
         editorView = new PaintCanvasView(this, instance, originalBitmap);
-        binding.overlayContainer.addView(editorView);
+        binding.canvasFrame.addView(editorView);
         editorView.isDrawing = false;
         editorView.invalidate();
 
         binding.cameraPreview.setVisibility(View.GONE);
-        binding.overlayContainer.setVisibility(View.VISIBLE);
+        binding.canvasFrame.setVisibility(View.VISIBLE);
         // The erase toggle's tag is reset to "0" along with its image, so the two stay in step.
-        binding.rotateIcon.setTag("0");
-        binding.rotateIcon.setImageResource(R.drawable.brightness_2);
-        binding.editorRoot.setVisibility(View.GONE);
-        binding.filterRow.setVisibility(View.VISIBLE);
-        binding.stickerRow.setVisibility(View.GONE);
-        binding.doneButton.setVisibility(View.VISIBLE);
-        binding.undoButton.setVisibility(View.GONE);
-        binding.shareIcon.setVisibility(View.VISIBLE);
+        binding.eraseToggle.setTag("0");
+        binding.eraseToggle.setImageResource(R.drawable.brightness_2);
+        binding.captureLayout.setVisibility(View.GONE);
+        binding.editorBar.setVisibility(View.VISIBLE);
+        binding.eraserPanel.setVisibility(View.GONE);
+        binding.flipPhotoButton.setVisibility(View.VISIBLE);
+        binding.switchCameraButton.setVisibility(View.GONE);
+        binding.nextButton.setVisibility(View.VISIBLE);
         binding.toolsRow.setVisibility(View.GONE);
     }
 
     public final void initCameraProvider() {
-        CameraProvider mCameraProvider = CameraProvider.shared;
+        CameraProvider cameraProvider = CameraProvider.shared;
         ProviderFuture providerFuture;
         // The provider future is created once and shared
-        synchronized (mCameraProvider.lock) {
-            providerFuture = mCameraProvider.providerFuture;
+        synchronized (cameraProvider.lock) {
+            providerFuture = cameraProvider.providerFuture;
             if (providerFuture == null) {
                 CameraXState cameraXState = new CameraXState(this);
-                providerFuture = B4_2.a(new CameraInitTask(mCameraProvider, 5, cameraXState));
-                mCameraProvider.providerFuture = providerFuture;
+                providerFuture = B4_2.a(new CameraInitTask(cameraProvider, 5, cameraXState));
+                cameraProvider.providerFuture = providerFuture;
             }
         }
 
