@@ -14,17 +14,17 @@ public class FaceData {
     public final Rect bounds;
     public final int left;
     public final float angle = 0f;
-    private final ColorOption[] landmarks = new ColorOption[12];
+    private final FaceLandmark[] landmarks = new FaceLandmark[12];
 
     public FaceData(Rect bounds) {
         this.bounds = bounds;
         this.left = bounds.left;
         for (float[] l : LANDMARKS) {
-            landmarks[(int) l[0]] = new ColorOption(new PointF(bounds.left + l[1] * bounds.width(), bounds.top + l[2] * bounds.height()));
+            landmarks[(int) l[0]] = new FaceLandmark(new PointF(bounds.left + l[1] * bounds.width(), bounds.top + l[2] * bounds.height()));
         }
     }
 
-    public ColorOption anchor(int type) {
+    public FaceLandmark anchor(int type) {
         return landmarks[type];
     }
 }

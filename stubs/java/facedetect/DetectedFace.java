@@ -3,7 +3,7 @@ package facedetect;
 
 import android.graphics.Rect;
 
-import face.ColorOption;
+import face.FaceLandmark;
 import face.FaceData;
 
 public final class DetectedFace extends FaceData {
@@ -11,7 +11,7 @@ public final class DetectedFace extends FaceData {
         super(bounds);
     }
 
-    public ColorOption landmark(int type) {
+    public FaceLandmark landmark(int type) {
         return anchor(type);
     }
 }

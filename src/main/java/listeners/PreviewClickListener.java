@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import camera.OutputFileOptions;
-import camera.UseCaseGroup;
+import camera.ImageCapture;
 import com.galnobex.mansportsbikephotoeditor.EditorScreen;
 import tasks.TaskExecutor;
 
@@ -19,10 +19,10 @@ import java.io.File;
  */
 public final class PreviewClickListener implements View.OnClickListener {
     public final EditorScreen screen;
-    public final UseCaseGroup imageCapture;
+    public final ImageCapture imageCapture;
     public final int kind;
 
-    public PreviewClickListener(EditorScreen screen, UseCaseGroup imageCapture, int kind) {
+    public PreviewClickListener(EditorScreen screen, ImageCapture imageCapture, int kind) {
         this.screen = screen;
         this.imageCapture = imageCapture;
         this.kind = kind;

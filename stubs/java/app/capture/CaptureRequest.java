@@ -1,4 +1,4 @@
-// Stand-in for CameraX's TakePictureRequest (callback = the app's OnImageSavedCallback): made by camera.UseCaseGroup's
+// Stand-in for CameraX's TakePictureRequest (callback = the app's OnImageSavedCallback): made by camera.ImageCapture's
 // takePicture for CaptureTask kinds 6 and 5; also named by app/capture/PendingCapture.
 package app.capture;
 

@@ -1,9 +1,9 @@
 // Declaration only: stands for CameraX's ProcessingNode.InputPacket that app/capture/ImageResultConsumer names; no job reaches it.
 package app.capture;
 
-import camera.EraseTask;
+import camera.ImageProxy;
 
 public class InputPacket {
     public CaptureBundle bundle;
-    public EraseTask image;
+    public ImageProxy image;
 }

@@ -20,9 +20,9 @@ import app.clicklisteners.BitmapTask;
 import app.clicklisteners.CropTask;
 import app.clicklisteners.EraseView;
 
-import camera.BrushOverlayView;
+import camera.OutputFileResults;
 import camera.CaptureException;
-import camera.EraseTask;
+import camera.ImageProxy;
 import camera.SurfaceOutputEvent;
 import camera.SurfaceRequest;
 
@@ -238,7 +238,7 @@ implements Runnable {
             case 6: {
                 TaskExecutor callback = ((CaptureRequest) this.target).callback;
                 Objects.requireNonNull(callback);
-                Objects.requireNonNull((BrushOverlayView) this.argument);
+                Objects.requireNonNull((OutputFileResults) this.argument);
                 Handler handler = new Handler(Looper.getMainLooper());
                 EditorScreen editorScreen = (EditorScreen) callback.target;
                 // The second task receives this Future and the main-looper Handler, so it can wait
@@ -259,11 +259,11 @@ implements Runnable {
                 return;
             }
             case 1: {
-                this.onCaptureSaved((CaptureBundle) this.target, (BrushOverlayView) this.argument);
+                this.onCaptureSaved((CaptureBundle) this.target, (OutputFileResults) this.argument);
                 return;
             }
             case 0: {
-                this.onImageCaptured((CaptureBundle) this.target, (EraseTask) this.argument);
+                this.onImageCaptured((CaptureBundle) this.target, (ImageProxy) this.argument);
                 return;
             }
             case 2: {
@@ -288,7 +288,7 @@ implements Runnable {
     /**
      * If the capture was aborted, no one else will receive the image, so it is closed here.
      */
-    private void onImageCaptured(CaptureBundle captureBundle, EraseTask eraseTask) {
+    private void onImageCaptured(CaptureBundle captureBundle, ImageProxy eraseTask) {
         PendingCapture pendingCapture = captureBundle.pipeline;
         E_2.a();
         if (pendingCapture.aborted) {
@@ -354,7 +354,7 @@ implements Runnable {
         }
     }
 
-    private void onCaptureSaved(CaptureBundle captureBundle, BrushOverlayView brushOverlayView) {
+    private void onCaptureSaved(CaptureBundle captureBundle, OutputFileResults brushOverlayView) {
         PendingCapture pendingCapture = captureBundle.pipeline;
         E_2.a();
         if (pendingCapture.aborted) {

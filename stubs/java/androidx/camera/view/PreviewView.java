@@ -1,5 +1,5 @@
 // Stand-in for CameraX's PreviewView: a plain FrameLayout (no live camera picture); its own size is the
-// frame size the stand-in ImageCapture (camera.UseCaseGroup) writes.
+// frame size the stand-in camera.ImageCapture writes.
 package androidx.camera.view;
 
 import android.content.Context;

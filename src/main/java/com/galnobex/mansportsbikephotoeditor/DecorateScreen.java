@@ -18,7 +18,7 @@ import app.clicklisteners.KeyboardVisibilityListener;
 import app.clicklisteners.ScreenClickListener;
 import app.clicklisteners.SelectionAdapter;
 
-import face.ColorOption;
+import face.FaceLandmark;
 import face.DetectorOptions;
 import face.FaceData;
 
@@ -113,10 +113,10 @@ public class DecorateScreen extends ScreenHost {
     public float rotationY;
     public DetectorClient faceDetector;
     public FaceData detectedFace;
-    public ColorOption beardColorOption;
-    public ColorOption capColorOption;
-    public ColorOption hairColorOption;
-    public ColorOption mustacheColorOption;
+    public FaceLandmark beardColorOption;
+    public FaceLandmark capColorOption;
+    public FaceLandmark hairColorOption;
+    public FaceLandmark mustacheColorOption;
     public int stickerFrameWidth;
     public int stickerFrameHeight;
     public float lastTouchX;

@@ -8,11 +8,11 @@ import async.FutureCallbacks;
 import async.ListenableFutureHolder;
 import app.ui.binding.EditorScreenBinding;
 import camera.CameraSelector;
-import camera.CameraUseCase;
+import camera.ImageAnalysis;
 import camera.CameraXState;
-import camera.PreviewBuilder;
+import camera.Preview;
 import camera.UseCase;
-import camera.UseCaseGroup;
+import camera.ImageCapture;
 import cameracore.CameraInfoHolder;
 import app.capture.AdLoadedListener;
 import capture.CameraInitTask;
@@ -28,23 +28,23 @@ import app.clicklisteners.SeekBarListener;
 import app.clicklisteners.TouchListener;
 import contracts.ActivityResultContract;
 import androidx.core.content.ContextCompat;
-import config.ConfigHolder;
+import config.PreviewBuilder;
 import Q2.a_2;
 import functions.TaskExecutor;
 import futures.ProviderFuture;
-import imagecapture.CaptureConfigBuilder;
+import imagecapture.ImageAnalysisBuilder;
 import listeners.PreviewClickListener;
 import provider.CameraProvider;
 import provider.CameraProviderListener;
-import usecase.UseCaseGroupBuilder;
+import usecase.ImageCaptureBuilder;
 import base.ScreenHost;
-import util.CameraXRegistry;
+import util.ImageOutputConfig;
 import util.CaptureOptions;
 import util.FileNameComparator;
-import util.ImageCaptureConfig;
+import util.ImageAnalysisConfig;
 import util.LensFacingFilter;
-import util.SelectorBuilder;
-import util.SurfaceConfig;
+import util.OptionsBundle;
+import util.PreviewConfig;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -460,13 +460,13 @@ public class EditorScreen extends ScreenHost {
             Trace.endSection();
         }
 
-        ConfigHolder configHolder = new ConfigHolder(2);
+        PreviewBuilder configHolder = new PreviewBuilder(2);
 
-        SurfaceConfig surfaceConfig = new SurfaceConfig(SelectorBuilder.from(configHolder.config));
-        CameraXRegistry.validate(surfaceConfig);
-        PreviewBuilder preview = new PreviewBuilder(surfaceConfig);
+        PreviewConfig surfaceConfig = new PreviewConfig(OptionsBundle.from(configHolder.config));
+        ImageOutputConfig.validate(surfaceConfig);
+        Preview preview = new Preview(surfaceConfig);
 
-        preview.surfaceExecutor = PreviewBuilder.defaultExecutor;
+        preview.surfaceExecutor = Preview.defaultExecutor;
 
         LinkedHashSet lensFilters = new LinkedHashSet();
         // A lensFacing of -1 is rejected here; the field starts at 0.
@@ -475,21 +475,21 @@ public class EditorScreen extends ScreenHost {
 
         CameraSelector cameraSelector = new CameraSelector(lensFilters);
 
-        CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder(1);
+        ImageAnalysisBuilder captureConfigBuilder = new ImageAnalysisBuilder(1);
 
-        ImageCaptureConfig imageCaptureConfig = new ImageCaptureConfig(SelectorBuilder.from(captureConfigBuilder.config));
-        CameraXRegistry.validate(imageCaptureConfig);
+        ImageAnalysisConfig imageCaptureConfig = new ImageAnalysisConfig(OptionsBundle.from(captureConfigBuilder.config));
+        ImageOutputConfig.validate(imageCaptureConfig);
 
-        CameraUseCase imageCapture = new CameraUseCase(imageCaptureConfig);
+        ImageAnalysis imageCapture = new ImageAnalysis(imageCaptureConfig);
 
-        UseCaseGroupBuilder builder = new UseCaseGroupBuilder(1);
+        ImageCaptureBuilder builder = new ImageCaptureBuilder(1);
         // The display rotation is read once, at bind time, and stored as the target rotation
         // option.
         int currentRotation = getWindowManager().getDefaultDisplay().getRotation();
-        CaptureOptions rotationOption = CameraXRegistry.targetRotation;
+        CaptureOptions rotationOption = ImageOutputConfig.targetRotation;
         Integer rotation = Integer.valueOf(currentRotation);
         builder.config.insertOption(rotationOption, rotation);
-        UseCaseGroup useCaseGroup = builder.build();
+        ImageCapture useCaseGroup = builder.build();
 
         // Attach the viewfinder's surface provider to preview use case
         preview.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());

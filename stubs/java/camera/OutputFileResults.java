@@ -3,10 +3,10 @@ package camera;
 
 import android.net.Uri;
 
-public final class BrushOverlayView {
+public final class OutputFileResults {
     public final Uri savedUri;
 
-    public BrushOverlayView(Uri savedUri) {
+    public OutputFileResults(Uri savedUri) {
         this.savedUri = savedUri;
     }
 }

@@ -7,17 +7,17 @@ import android.os.Looper;
 
 import androidx.camera.view.PreviewView;
 
-import util.SurfaceConfig;
+import util.PreviewConfig;
 
 import java.util.concurrent.Executor;
 
-public final class PreviewBuilder extends UseCase {
+public final class Preview extends UseCase {
     public static final Executor defaultExecutor = command -> new Handler(Looper.getMainLooper()).post(command);
-    public final SurfaceConfig config;
+    public final PreviewConfig config;
     public Executor surfaceExecutor;
     public PreviewView surfaceProvider;
 
-    public PreviewBuilder(SurfaceConfig config) {
+    public Preview(PreviewConfig config) {
         this.config = config;
     }
 

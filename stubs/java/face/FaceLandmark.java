@@ -3,10 +3,10 @@ package face;
 
 import android.graphics.PointF;
 
-public final class ColorOption {
+public final class FaceLandmark {
     public final PointF point;
 
-    public ColorOption(PointF point) {
+    public FaceLandmark(PointF point) {
         this.point = point;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for CameraX's PreviewConfig (an image-output use-case config over an options bundle).
 package util;
 
-public class SurfaceConfig {
-    public final SelectorBuilder options;
+public class PreviewConfig {
+    public final OptionsBundle options;
 
-    public SurfaceConfig(SelectorBuilder options) {
+    public PreviewConfig(OptionsBundle options) {
         this.options = options;
     }
 }

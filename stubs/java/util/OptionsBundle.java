@@ -3,11 +3,11 @@ package util;
 
 import java.util.HashMap;
 
-public final class SelectorBuilder {
+public final class OptionsBundle {
     public final HashMap<CaptureOptions, Object> options = new HashMap<>();
 
-    public static SelectorBuilder from(SelectorBuilder config) {
-        SelectorBuilder copy = new SelectorBuilder();
+    public static OptionsBundle from(OptionsBundle config) {
+        OptionsBundle copy = new OptionsBundle();
         copy.options.putAll(config.options);
         return copy;
     }

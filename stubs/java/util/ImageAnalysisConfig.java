@@ -1,8 +1,8 @@
 // Stand-in for CameraX's ImageAnalysisConfig (an image-output use-case config over an options bundle).
 package util;
 
-public final class ImageCaptureConfig extends SurfaceConfig {
-    public ImageCaptureConfig(SelectorBuilder options) {
+public final class ImageAnalysisConfig extends PreviewConfig {
+    public ImageAnalysisConfig(OptionsBundle options) {
         super(options);
     }
 }

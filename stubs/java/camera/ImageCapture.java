@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import app.capture.CaptureRequest;
 import app.capture.CaptureTask;
-import util.SelectorBuilder;
+import util.OptionsBundle;
 
 import tasks.TaskExecutor;
 
@@ -19,10 +19,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-public final class UseCaseGroup extends UseCase {
-    public final SelectorBuilder config;
+public final class ImageCapture extends UseCase {
+    public final OptionsBundle config;
 
-    public UseCaseGroup(SelectorBuilder config) {
+    public ImageCapture(OptionsBundle config) {
         this.config = config;
     }
 
@@ -33,7 +33,7 @@ public final class UseCaseGroup extends UseCase {
             try (FileOutputStream out = new FileOutputStream(options.file)) {
                 frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
             }
-            executor.execute(new CaptureTask(request, 6, new BrushOverlayView(Uri.fromFile(options.file))));
+            executor.execute(new CaptureTask(request, 6, new OutputFileResults(Uri.fromFile(options.file))));
         } catch (IOException | IllegalStateException e) {
             executor.execute(new CaptureTask(request, 5, new CaptureException("Failed to write the picture", e)));
         }
@@ -57,9 +57,9 @@ public final class UseCaseGroup extends UseCase {
         int width = 1;
         int height = 1;
         for (UseCase useCase : camera.lifecycleRepository.useCases) {
-            if (useCase instanceof PreviewBuilder && ((PreviewBuilder) useCase).surfaceProvider != null) {
-                width = Math.max(1, ((PreviewBuilder) useCase).surfaceProvider.getWidth());
-                height = Math.max(1, ((PreviewBuilder) useCase).surfaceProvider.getHeight());
+            if (useCase instanceof Preview && ((Preview) useCase).surfaceProvider != null) {
+                width = Math.max(1, ((Preview) useCase).surfaceProvider.getWidth());
+                height = Math.max(1, ((Preview) useCase).surfaceProvider.getHeight());
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
