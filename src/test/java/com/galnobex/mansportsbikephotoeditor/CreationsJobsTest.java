@@ -112,10 +112,14 @@ public class CreationsJobsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want to delete all selected photos?", shadowOf(confirm).getMessage());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // Let the list finish rebuilding off the main thread before the next layout pass.
+        // The button's listener runs from a queued message. Run the queue only up to it, then let
+        // the list finish rebuilding off the main thread before the next layout pass.
+        for (int i = 0; i < 50 && !"Deleted".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         screen.executor.submit(() -> null).get();
         TestSupport.idle();
-        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         TestSupport.waitFor(() -> screen.items.size() == 1 && !screen.progressDialog.isShowing());
         assertArrayEquals(new String[]{green.getName(), "notes.webp"}, sorted(folder.list()));
         assertEquals(View.GONE, selectionBar.getVisibility());
