@@ -119,7 +119,6 @@ public class CreationsJobsTest {
         }
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         screen.executor.submit(() -> null).get();
-        TestSupport.idle();
         TestSupport.waitFor(() -> screen.items.size() == 1 && !screen.progressDialog.isShowing());
         assertArrayEquals(new String[]{green.getName(), "notes.webp"}, sorted(folder.list()));
         assertEquals(View.GONE, selectionBar.getVisibility());
